@@ -1,0 +1,47 @@
+package com.bumptech.glide.load;
+
+import com.bumptech.glide.load.engine.eKAKCj;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+
+public class xOurZ<T> implements T4REBf<T>
+{
+    private final Collection<? extends T4REBf<T>> TsCNwL;
+    private String X7Jtfr;
+    
+    @SafeVarargs
+    public xOurZ(final T4REBf<T>... transformations) {
+        if (transformations.length < 1) {
+            throw new IllegalArgumentException("MultiTransformation must contain at least one Transformation");
+        }
+        this.TsCNwL = Arrays.asList(transformations);
+    }
+    
+    @Override
+    public eKAKCj<T> TsCNwL(final eKAKCj<T> resource, final int width, final int height) {
+        eKAKCj<T> current = resource;
+        for (final T4REBf<T> transformation : this.TsCNwL) {
+            final eKAKCj<T> transformed = transformation.TsCNwL(current, width, height);
+            if (current != null && !current.equals(resource) && !current.equals(transformed)) {
+                current.drXS2();
+            }
+            current = transformed;
+        }
+        return current;
+    }
+    
+    @Override
+    public String TsCNwL() {
+        if (this.X7Jtfr == null) {
+            final StringBuilder sb = new StringBuilder();
+            final Iterator<? extends T4REBf<T>> iterator = this.TsCNwL.iterator();
+            while (iterator.hasNext()) {
+                sb.append(iterator.next().TsCNwL());
+            }
+            this.X7Jtfr = sb.toString();
+        }
+        return this.X7Jtfr;
+    }
+}

@@ -1,0 +1,4 @@
+package com.calleto.utils;
+
+public final class R {
+}

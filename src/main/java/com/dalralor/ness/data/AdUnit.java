@@ -1,0 +1,4 @@
+package com.dalralor.ness.data;
+
+public class AdUnit {
+}

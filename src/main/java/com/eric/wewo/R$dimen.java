@@ -1,0 +1,4 @@
+package com.eric.wewo;
+
+public final class R$dimen {
+}

@@ -1,0 +1,80 @@
+package com.mopub.a;
+
+import android.content.Context;
+
+import com.core.StringDecoder;
+import com.calleto.android.DebugLog;
+import com.calleto.android.PrefsHelper;
+
+import unnamed.ErrorCodes;
+
+public class e {
+
+    public static j a(Context context, boolean startTooLong, int errorCode) {
+
+        if (ErrorCodes.isRetryable(errorCode)) {
+            if (errorCode == 22012) {
+                if (com.airbnb.lottie.model.b.a().c()) {
+                    return new a(context);
+                }
+                return new b(context);
+            }
+            if (errorCode == 22014) {
+                return new m(context);
+            }
+            if (errorCode == 22016) {
+                return new g(context);
+            }
+        }
+
+        if (!startTooLong) {
+            return new h(context);
+        }
+
+        com.mopub.mobileads.b data = c.a(context);
+
+        if (c.c(context)) {
+            if (!c.a(c.n)) {
+                PrefsHelper.getInstance(context).putInt(StringDecoder.decode(""), 0);
+                PrefsHelper.getInstance(context).putInt(StringDecoder.decode(""), 0);
+                PrefsHelper.getInstance(context).putInt(StringDecoder.decode(""), 0);
+                PrefsHelper.getInstance(context).putInt(StringDecoder.decode(""), 0);
+                PrefsHelper.getInstance(context).putInt(StringDecoder.decode(""), 0);
+            }
+
+            if (data.p > 0) {
+                if (DebugLog.isEnabled())
+                    DebugLog.log(com.airbnb.lottie.model.a.a, StringDecoder.decode("") + data.p + StringDecoder.decode("")
+                            + PrefsHelper.getInstance(context).getInt(StringDecoder.decode(""), 0)
+                            + StringDecoder.decode("") + StringDecoder.decode("")
+                    );
+                // stop showing once the stored count has reached the limit
+                if (PrefsHelper.getInstance(context).getInt(StringDecoder.decode(""), 0) >= data.p) {
+                    return new h(context);
+                }
+            }
+
+            if (c.a(data, context, errorCode)) {
+                return new f(context);
+            }
+
+            if (c.a(data)) {
+                return new i(context);
+            }
+
+            if (c.b(data)) {
+                return new l(context);
+            }
+
+            if (c.c(data)) {
+                return new k(context);
+            }
+
+            return new l(context);
+
+        } else {
+            return new h(context);
+        }
+
+    }
+}

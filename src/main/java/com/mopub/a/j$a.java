@@ -1,0 +1,6 @@
+package com.mopub.a;
+
+public interface j$a {
+    void a();
+    void b();
+}

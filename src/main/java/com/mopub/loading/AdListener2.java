@@ -1,0 +1,49 @@
+package com.mopub.loading;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.core.R;
+import com.core.StringDecoder;
+
+import defpackage.NativeAdContainer;
+
+import unnamed.NoOpAdListener;
+import unnamed.QueuedTask;
+import unnamed.EventQueue;
+import unnamed.AdInstance;
+
+class AdListener2 extends NoOpAdListener {
+    final AdActivityController owner;
+
+    AdListener2(AdActivityController adActivityController) {
+        this.owner = adActivityController;
+    }
+
+    @Override
+    public void onAdClick(AdInstance oaid, QueuedTask task) {
+        if (!TextUtils.isEmpty(owner.extraTagD)) {
+            EventQueue.getInstance().newRequest(owner.extraTagD)
+                    .param(StringDecoder.decode(""), owner.adFormat).submit();
+        }
+        owner.onDelayElapsed();
+    }
+
+    @Override
+    public void onAdFinish(boolean finished, AdInstance oaid, QueuedTask task) {
+        owner.pendingAd = task;
+        ViewGroup container = owner.adView.getAdViewContainer();
+        ((NativeAdContainer) LayoutInflater.from(owner.activity).inflate(R.layout.sjugNN,
+                container, false))
+                .bindAd(owner.pendingAd, 0, container, 1, 1);
+    }
+
+    @Override
+    public void onAdShow(AdInstance oaid, QueuedTask task) {
+        if (!TextUtils.isEmpty(owner.extraTagE)) {
+            EventQueue.getInstance().newRequest(owner.extraTagE)
+                    .param(StringDecoder.decode(""), owner.adFormat).submit();
+        }
+    }
+}

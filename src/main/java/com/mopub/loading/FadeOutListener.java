@@ -1,0 +1,18 @@
+package com.mopub.loading;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+class FadeOutListener extends com.airbnb.lottie.a.a {
+    final InterstitialView owner;
+
+    FadeOutListener(InterstitialView interstitialView) {
+        owner = interstitialView;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        owner.leftImage.setVisibility(View.GONE);
+        owner.fadeSet.cancel();
+    }
+}

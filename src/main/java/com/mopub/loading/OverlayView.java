@@ -1,0 +1,36 @@
+package com.mopub.loading;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.core.R;
+import com.core.StringDecoder;
+
+public class OverlayView extends BaseAdView {
+
+    private String messageText;
+    protected TextView messageView;
+    protected TextView titleView;
+
+    public OverlayView(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        addView(LayoutInflater.from(getContext()).inflate(R.layout.eKAKCj, this, false));
+        this.adViewContainer = (ViewGroup) findViewById(R.id.X7Jtfr);
+        this.titleView = (TextView) findViewById(R.id.GonJtK);
+        this.titleView.setText(getResources().getString(R.string.c6lLoD));
+        this.messageView = (TextView) findViewById(R.id.QxCyD);
+        this.messageText = getResources().getString(R.string.F5WJUH);
+        this.messageText = this.messageText.replace(StringDecoder.decode("WA=="), String.valueOf(com.airbnb.lottie.model.b.a().b()));
+        this.messageView.setText(this.messageText);
+        this.closeView = findViewById(R.id.bmiKTA);
+        this.closeView.setOnClickListener(new PromptClickListener(this));
+    }
+}

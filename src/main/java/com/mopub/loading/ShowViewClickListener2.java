@@ -1,0 +1,18 @@
+package com.mopub.loading;
+
+import android.view.View;
+
+import com.core.R;
+
+class ShowViewClickListener2 implements View.OnClickListener {
+    final PromoSimpleView owner;
+
+    ShowViewClickListener2(PromoSimpleView promoSimpleView) {
+        this.owner = promoSimpleView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.owner.findViewById(R.id.zpdFp4).setVisibility(View.VISIBLE);
+    }
+}

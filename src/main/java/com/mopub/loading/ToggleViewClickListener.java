@@ -1,0 +1,25 @@
+package com.mopub.loading;
+
+import android.view.View;
+
+import com.core.R;
+
+class ToggleViewClickListener implements View.OnClickListener {
+
+    final PromoSimpleView promoSimpleView;
+
+    ToggleViewClickListener(PromoSimpleView promoSimpleView) {
+        this.promoSimpleView = promoSimpleView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.promoSimpleView.findViewById(R.id.zpdFp4).getVisibility() == 0) {
+            this.promoSimpleView.findViewById(R.id.zpdFp4).setVisibility(8);
+            return;
+        }
+        if (this.promoSimpleView.listener != null) {
+            this.promoSimpleView.listener.onRetry();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package defpackage;
+
+import android.graphics.Bitmap;
+
+import com.app.ness.StringDecoder;
+import com.calleto.android.DebugLog;
+
+import unnamed.DrawableTransition;
+
+class AwkIconTarget extends com.bumptech.glide.request.target.F5WJUH {
+    final ImageLoadLayoutListener layoutListener;
+    AwkIconTarget(ImageLoadLayoutListener listener) {
+        this.layoutListener = listener;
+    }
+
+    @Override
+    public void TsCNwL(Object resource, DrawableTransition animation) {
+        TsCNwL((Bitmap) resource,animation);
+    }
+
+    public void TsCNwL(Bitmap resource, DrawableTransition<? super Bitmap> transition) {
+        if(DebugLog.isEnabled()){
+            NativeAdContainer container = layoutListener.renderer.container;
+            DebugLog.log(StringDecoder.decode(""),StringDecoder.decode(""));
+        }
+        layoutListener.renderer.container.imageView.setImageBitmap(resource);
+        layoutListener.renderer.container.imageView.setLayoutParams(layoutListener.renderer.container.computeLayoutParams(layoutListener.renderer.container.imageView,layoutListener.renderer.container.imageView.getWidth(),resource.getWidth(),resource.getHeight()));
+    }
+}

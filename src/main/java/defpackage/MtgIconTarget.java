@@ -1,0 +1,29 @@
+package defpackage;
+
+import android.graphics.Bitmap;
+
+import com.app.ness.StringDecoder;
+import com.calleto.android.DebugLog;
+
+import unnamed.DrawableTransition;
+
+class MtgIconTarget extends com.bumptech.glide.request.target.F5WJUH {
+    final MtgIconLayoutListener layoutListener;
+    MtgIconTarget(MtgIconLayoutListener listener) {
+        this.layoutListener = listener;
+    }
+
+    @Override
+    public void TsCNwL(Object resource, DrawableTransition animation) {
+        TsCNwL((Bitmap) resource,animation);
+    }
+
+    public void TsCNwL(Bitmap resource, DrawableTransition<? super Bitmap> transition) {
+        if(DebugLog.isEnabled()){
+            NativeAdContainer container = layoutListener.binder.container;
+            DebugLog.log(StringDecoder.decode(""),StringDecoder.decode(""));
+        }
+        layoutListener.binder.container.imageView.setImageBitmap(resource);
+        layoutListener.binder.container.imageView.setLayoutParams(layoutListener.binder.container.computeLayoutParams(layoutListener.binder.container.imageView,layoutListener.binder.container.imageView.getWidth(),resource.getWidth(),resource.getHeight()));
+    }
+}

@@ -1,0 +1,6 @@
+package defpackage;
+
+public class Placeholder {
+    public Placeholder() {
+    }
+}

@@ -1,0 +1,8 @@
+package io.fabric.sdk.android;
+
+public interface T4REBf<T> {
+  public static final T4REBf drXS2 = new oQTi();
+  
+     void TsCNwL(T result);
+     void TsCNwL(Exception e);
+}

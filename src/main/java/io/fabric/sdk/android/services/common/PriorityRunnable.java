@@ -1,0 +1,17 @@
+package io.fabric.sdk.android.services.common;
+
+import android.os.Process;
+
+public abstract class PriorityRunnable implements Runnable {
+    /**
+     * Final, so no subclass can skip lowering the thread priority before its work runs.
+     */
+    @Override
+    public final void run() {
+        // 10 is the background thread priority
+        Process.setThreadPriority(10);
+        runInBackground();
+    }
+
+    protected abstract void runInBackground();
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+import com.app.ness.StringDecoder;
+import com.dalralor.ness.request.base.AdRequest;
+import com.calleto.android.DebugLog;
+import com.calleto.android.DeviceIds;
+
+public class AdController extends AdRequest{
+    PublisherAdView publisherAdView;
+    AdView adView;
+    InterstitialAd interstitialAd;
+    PublisherInterstitialAd publisherInterstitialAd;
+    boolean testMode;
+    AdListener adListener;
+    public AdController(AdConfig3 adConfig) {
+        adInfo = adConfig;
+        com.bumptech.glide.request.TsCNwL settings = com.facebook.internal.TsCNwL.xOurZ();
+        if (settings != null && settings.drXS2) {
+            testMode = true;
+        }
+        DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + testMode);
+
+        adListener = new AdListenerImpl(this, adConfig);
+    }
+
+    @Override
+    protected boolean isAdEnabled() {
+
+        if (!NetworkUtils.isConnected()) {
+            DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
+            callback.onResult(null);
+            return false;
+        } else if (!DeviceIds.initialized) {
+            if (DebugLog.isEnabled()) {
+                DebugLog.log(StringDecoder.decode(""),
+                        StringDecoder.decode("") + adSettings.getId(), StringDecoder.decode(""));
+            }
+            callback.onResult(null);
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected void loadBannerAd() {
+        handler.post(new AdLoadedTask(this));
+    }
+
+    @Override
+    protected void loadNativeAd() {
+        handler.post(new AdFailedTask(this));
+    }
+
+    @Override
+    protected void loadInterstitialAd() {
+        handler.post(new InterstitialLoadTask(this));
+    }
+
+    @Override
+    protected void loadRewardedAd() {
+        handler.post(new AdClosedTask(this));
+    }
+
+}

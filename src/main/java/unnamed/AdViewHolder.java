@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.android.gms.ads.AdView;
+import com.dalralor.ness.data.AdStyle;
+
+public class AdViewHolder extends AdAdapter<AdView> {
+
+    @Override
+    public Object getAdObject() {
+        return getAdView();
+    }
+
+    public AdViewHolder(AdView adView) {
+        style = AdStyle.admob_banner;
+        view = adView;
+    }
+
+    public AdView getAdView() {
+        AdView adView = view;
+
+        return adView;
+    }
+
+    @Override
+    public void destroy() {
+        AdView adView = getAdView();
+        if (adView == null) { return; }
+        adView.destroy();
+    }
+
+}

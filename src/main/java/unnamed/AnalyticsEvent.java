@@ -1,0 +1,76 @@
+package unnamed;
+
+import java.util.Date;
+
+import com.talrabex.watcher.event.EventManager;
+
+import org.json.JSONObject;
+
+public class AnalyticsEvent extends AttributionEvent {
+
+    public AnalyticsEvent(int leve, String eventName) {
+        super(leve, eventName);
+    }
+
+    public static void enqueue(AnalyticsEvent event) {
+        if (event.isValid()) {
+            event.fillDefaults();
+            EventManager.getInstance().addCommonEvent(event);
+        }
+        EventQueue.getInstance().enqueue(event);
+        event.putBoolean(true);
+    }
+
+    public static void flushImmediately(AnalyticsEvent event) {
+        if (event.isValid()) {
+            event.fillDefaults();
+            EventManager.getInstance().addRealtimeEvent(event);
+        }
+        EventQueue.getInstance().enqueue(event);
+        event.putBoolean(true);
+    }
+
+    public static void dispatch(AnalyticsEvent event) {
+        if (event.isValid()) {
+            event.fillDefaults();
+            EventManager.getInstance().addLazyEvent(event);
+        }
+        EventQueue.getInstance().enqueue(event);
+        event.putBoolean(true);
+    }
+
+    public AnalyticsEvent putNumber(String name, Number value) {
+        super.putNumber(name, value);
+        return this;
+    }
+
+    public AnalyticsEvent putString(String name, String value) {
+        super.putString(name, value);
+        return this;
+    }
+
+    public AnalyticsEvent putDate(String name, Date value) {
+        super.putDate(name, value);
+        return this;
+    }
+
+    public AnalyticsEvent putBoolean(boolean newEvent) {
+        super.putBoolean(newEvent);
+        return this;
+    }
+
+    @Override
+    public JSONObject toJson() {
+        putString("event", eventName);
+        return super.toJson();
+    }
+
+    public void send() {
+        if (isValid()) {
+            fillDefaults();
+            EventManager.getInstance().dispatch(this);
+        }
+        EventQueue.getInstance().enqueue(this);
+        putBoolean(true);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public interface AppEnvironment {
+
+    EventRouter getTaskRunner();
+
+    ActivityChecker getNetworkInfo();
+
+    Context getContext();
+
+    EventTracker getClock();
+
+    LocationProvider getLogger();
+
+    SharedPreferences getPreferences();
+
+    Preferences getBuildInfo();
+
+    StorageHelper getStorage();
+
+    CrashHelper getDeviceInfo();
+
+    TrackInfo getAccountStore();
+
+    PacketFilter getIdentity();
+
+    SensorHelper getSessionInfo();
+
+    boolean isDebuggable();
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+
+class AppLovinLoadListener implements AppLovinAdLoadListener {
+    final AdHost loader;
+    final AppLovinAdHolder holder;
+
+    AppLovinLoadListener(AdHost loader, AppLovinAdHolder holder) {
+        this.loader = loader;
+        this.holder = holder;
+    }
+
+    @Override
+    public void adReceived(AppLovinAd appLovinAd) {
+        if (loader.received) {
+            return;
+        }
+        loader.received = true;
+        holder.ad = appLovinAd;
+
+        loader.holder = holder;
+        loader.onAdLoaded();
+    }
+
+    @Override
+    public void failedToReceiveAd(int i) {
+        if (loader.received) {
+            return;
+        }
+        loader.received = true;
+        loader.onAdFailed(loader.errorMessage(i));
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.mopub.mobileads.MoPubView;
+
+class BannerAdRunnable implements Runnable {
+    final MoPubRewardedRequest host;
+
+    BannerAdRunnable(MoPubRewardedRequest requester) {
+        host = requester;
+    }
+
+    @Override
+    public void run() {
+        MoPubView moPubView = new MoPubView(host.settings.getContext());
+        moPubView.setAdUnitId(host.adUnit.getId());
+        moPubView.setBannerAdListener(new BannerListener(this, moPubView));
+        moPubView.loadAd();
+    }
+
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Source;
+import okio.Timeout;
+
+class CacheWritingSource implements Source {
+    boolean closed;
+    final BufferedSink cacheSink;
+    final CacheEditor editor;
+    final CacheRequestHandle cacheRequest;
+    final BufferedSource upstream;
+
+    CacheWritingSource(CacheEditor editor,
+                       BufferedSource upstream,
+                       CacheRequestHandle cacheRequest,
+                       BufferedSink cacheSink) {
+        this.editor = editor;
+        this.upstream = upstream;
+        this.cacheRequest = cacheRequest;
+        this.cacheSink = cacheSink;
+    }
+
+    @Override
+    public long read(Buffer sink, long byteCount) throws IOException {
+        long bytesRead;
+        try {
+            bytesRead = this.upstream.read(sink, byteCount);
+        } catch (IOException e) {
+            if (!this.closed) {
+                this.closed = true;
+                this.cacheRequest.abort();
+            }
+            throw e;
+        }
+        if (bytesRead == -1) {
+            if (!this.closed) {
+                this.closed = true;
+                this.cacheSink.close();
+            }
+            return -1;
+        }
+        sink.copyTo(this.cacheSink.buffer(), sink.size() - bytesRead, bytesRead);
+        this.cacheSink.emitCompleteSegments();
+        return bytesRead;
+    }
+
+    @Override
+    public Timeout timeout() {
+        return this.upstream.timeout();
+    }
+
+    @Override
+    public void close() throws IOException {
+        if (!(this.closed || SourceDiscarder.discard(this, 100, TimeUnit.MILLISECONDS))) {
+            this.closed = true;
+            this.cacheRequest.abort();
+        }
+        this.upstream.close();
+    }
+}

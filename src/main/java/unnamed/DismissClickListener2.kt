@@ -1,0 +1,14 @@
+package unnamed
+
+import android.view.View
+
+internal class DismissClickListener2(
+        private val dialog: TwoButtonDialog,
+        private val callback: Transformer?) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Dismiss runs first; the callback gets the cancel button and throws if it is null.
+        dialog.dismiss()
+        callback?.invoke(dialog.getCancelButton()!!)
+    }
+}

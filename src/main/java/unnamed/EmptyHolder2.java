@@ -1,0 +1,9 @@
+package unnamed;
+
+class EmptyHolder2 {
+
+    EmptyHolder2()
+    {
+
+    }
+}

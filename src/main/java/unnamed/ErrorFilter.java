@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ErrorFilter {
+    boolean accept(Throwable throwable);
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class EventRouter {
+	List<EventListener2> listeners = new ArrayList<>();
+ 
+	static List<EventListener2> pendingListeners = new ArrayList<>();
+	
+	public EventRouter(AppEnvironment env) {
+		// 添加默认监听器
+		addListener(new StatsBasicInfoReporter(env));
+		listeners.addAll(pendingListeners);
+		pendingListeners.clear();
+	}
+
+	// 只分发带有 src 和 event 的 JSON 记录
+	public void dispatchJson(StatRecord record) {
+		JSONObject json = record.getJson();
+		if (json == null)
+			return;
+		
+		int type = json.optInt("src", 0);
+		String name = json.optString("event", "");
+		if (type == 0 || TextUtils.isEmpty(name)) {
+			return;
+		}
+
+		for (EventListener2 l : listeners) {
+			if (l.matches(type, name)) {
+				l.handleJson(record, json);
+			}
+		}
+	}
+
+	public void addListener(EventListener2 l) {
+		if (l == null || listeners.contains(l)) {
+			return;
+		}
+
+		listeners.add(l);
+	}
+
+
+	public void dispatchEvent(AttributionEvent event) {
+		int type = event.getType();
+		String name = event.getName();
+		for (EventListener2 l : listeners) {
+			if (l.matches(type, name))
+				l.onEvent(event);
+		}
+	}
+	
+	
+	public void notifyEvent(AttributionEvent event) {
+		int type = event.getType();
+		String name = event.getName();
+		for (EventListener2 l : listeners) {
+			if (l.matches(type, name))
+				l.onNotify(event);
+		}
+	}
+}

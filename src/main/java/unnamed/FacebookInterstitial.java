@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.facebook.ads.InterstitialAd;
+import com.dalralor.ness.data.AdStyle;
+
+public class FacebookInterstitial extends
+        AdAdapter<InterstitialAd> {
+
+    @Override
+    public Object getAd() {
+        return getInterstitialAd();
+    }
+
+    public FacebookInterstitial(InterstitialAd ad) {
+        this.adObject = ad;
+        adStyle = AdStyle.fb_interstitial;
+    }
+
+    @Override
+    public boolean show() {
+        boolean result = false;
+        InterstitialAd interstitialAd = getInterstitialAd();
+        if (interstitialAd == null) {
+            return false;
+        }
+        try {
+            result = interstitialAd.show();
+        } catch (Exception e) {
+            result = false;
+        }
+        return result;
+    }
+
+    public InterstitialAd getInterstitialAd() {
+        return this.adObject;
+
+    }
+
+    @Override
+    public void destroy() {
+    }
+}

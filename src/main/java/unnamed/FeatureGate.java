@@ -1,0 +1,7 @@
+package unnamed;
+
+public class FeatureGate {
+    public static boolean isEnabled(){
+        return true;
+    }
+}

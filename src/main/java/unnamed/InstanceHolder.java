@@ -1,0 +1,15 @@
+package unnamed;
+
+final class InstanceHolder {
+
+    public static final InstanceHolder instance = new InstanceHolder();
+
+    private final static CourseDataManager value = new CourseDataManager(null);
+
+    private InstanceHolder() {
+    }
+
+    public final CourseDataManager getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface LifecycleComponent {
+	String getKey();
+
+	void onStart();
+
+	void onStop();
+
+	void onDestroy();
+}

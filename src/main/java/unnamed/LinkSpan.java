@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.gogo.desktop.TextDecoder;
+
+class LinkSpan extends ClickableSpan {
+
+
+    final PrivacyPolicyDialog owner;
+
+    LinkSpan(PrivacyPolicyDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AdSdkBridge.onLinkClicked(owner.getContext());
+        LogFacade.debug(TextDecoder.decode(""));
+    }
+}

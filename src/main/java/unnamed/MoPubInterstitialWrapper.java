@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.mopub.mobileads.MoPubInterstitial;
+import com.dalralor.ness.data.AdStyle;
+
+public class MoPubInterstitialWrapper extends AdAdapter<MoPubInterstitial> {
+
+  /**
+   * The interstitial is stored as the adapter tag, which getInterstitial() and getAd() both
+   * return.
+   */
+  public MoPubInterstitialWrapper(MoPubInterstitial interstitial) {
+    super.tag = interstitial;
+    super.adStyle = AdStyle.mopub_interstitial;
+  }
+
+  @Override
+  public Object getAd() {
+    return getInterstitial();
+  }
+
+  @Override
+  public boolean show() {
+    MoPubInterstitial interstitial = getInterstitial();
+    // With no interstitial attached, this reports false rather than throwing.
+    if (interstitial != null) {
+      return interstitial.show();
+    }
+    else {
+      return false;
+    }
+  }
+
+  @Override
+  public void destroy() {
+  }
+
+  /**
+   * 이 객체와 연결된 {@link MoPubInterstitial} 객체를 반환합니다.
+   * @return {@link MoPubInterstitial} 객체
+   */
+  public MoPubInterstitial getInterstitial() {
+    return tag;
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.mopub.nativeads.NativeAd;
+
+class NativeAdEventListener implements NativeAd.MoPubNativeEventListener {
+
+    final NativeAdCallback owner;
+
+    NativeAdEventListener(NativeAdCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onImpression(View view) {
+        MoPubRewardedRequest.handleImpression(this.owner.request);
+    }
+
+    @Override
+    public void onClick(View view) {
+        MoPubRewardedRequest.handleClick(this.owner.request);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.mintegral.msdk.out.Campaign;
+import com.mintegral.msdk.out.Frame;
+import com.mintegral.msdk.out.NativeListener;
+
+import java.util.List;
+
+/**
+ * Forwards Mintegral native ad events to the owning request.
+ */
+class NativeAdLoadListener2 implements NativeListener.NativeAdListener {
+    final MintegralNativeRequest owner;
+    final AdHolder2 adHolder;
+
+    NativeAdLoadListener2(MintegralNativeRequest owner, AdHolder2 adHolder) {
+        this.owner = owner;
+        this.adHolder = adHolder;
+    }
+
+    @Override
+    public void onLoggingImpression(int i) {
+
+    }
+
+    @Override
+    public void onAdLoaded(List<Campaign> resultList, int templateType) {
+        // Only the first campaign is kept. The holder is set on the owner before notifying.
+        adHolder.campaign = resultList.get(0);
+        owner.holder = adHolder;
+        MintegralNativeRequest.notifyAdLoaded(owner);
+
+    }
+
+    @Override
+    public void onAdLoadError(String s) {
+        MintegralNativeRequest.notifyAdLoadError(owner, s);
+    }
+
+    @Override
+    public void onAdClick(Campaign campaign) {
+        // The clicked campaign replaces the stored one before the owner is notified.
+        adHolder.campaign = campaign;
+        MintegralNativeRequest.notifyAdClicked(owner);
+
+    }
+
+    @Override
+    public void onAdFramesLoaded(List<Frame> list) {
+
+    }
+}

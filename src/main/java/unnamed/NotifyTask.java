@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.evronia.tikit.TikitText;
+import com.evronia.tikit.scheduler.PersistentTask;
+import com.calleto.android.DebugLog;
+
+import java.util.Iterator;
+
+class NotifyTask extends PersistentTask {
+    final ABTestManager owner;
+
+    NotifyTask(ABTestManager abTestManager2, Context context) {
+        super(context);
+        this.owner = abTestManager2;
+    }
+
+    @Override
+    public void execute() {
+
+        ABTestManager.getInstance().refresh();
+
+        Iterator iterator = owner.listeners.iterator();
+        while (iterator.hasNext()) {
+            ((EventListener3) iterator.next()).onUpdate();
+        }
+
+        if (DebugLog.isEnabled()) {
+            DebugLog.print(TikitText.decode(""),
+                    TikitText.decode(""));
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.io.File;
+
+public class OverridingLoadProvider<A, T, Z, R> implements LoaderRegistry<A,T,Z,R>, Cloneable {
+    private final LoaderRegistry<A, T, Z, R> loadProvider;
+    private com.bumptech.glide.load.PgARr0<File, Z> cacheDecoder;
+    private com.bumptech.glide.load.PgARr0<T, Z> sourceDecoder;
+    private com.bumptech.glide.load.v0mfPQ<T> sourceEncoder;
+    private com.bumptech.glide.load.ZZ3rF<Z> transformation;
+    private ResourceTransformer<Z, R> transcoder;
+
+    public OverridingLoadProvider(LoaderRegistry<A, T, Z, R> provider) {
+        this.loadProvider = provider;
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return copy();
+    }
+
+    @Override
+    public Loader<A, T> getModelLoader() {
+        return this.loadProvider.getModelLoader();
+    }
+
+    public void setSourceDecoder(com.bumptech.glide.load.PgARr0<T, Z> sourceDecoder) {
+        this.sourceDecoder = sourceDecoder;
+    }
+
+    public void setSourceEncoder(com.bumptech.glide.load.v0mfPQ<T> sourceEncoder) {
+        this.sourceEncoder = sourceEncoder;
+    }
+
+    @Override
+    public com.bumptech.glide.load.PgARr0<File, Z> getSourceDecoder() {
+        return this.cacheDecoder != null ? this.cacheDecoder : this.loadProvider.getSourceDecoder();
+    }
+
+    @Override
+    public com.bumptech.glide.load.PgARr0<T, Z> getCacheDecoder() {
+        return this.sourceDecoder != null ? this.sourceDecoder : this.loadProvider.getCacheDecoder();
+    }
+
+    @Override
+    public com.bumptech.glide.load.v0mfPQ<T> getSourceEncoder() {
+        return this.sourceEncoder != null ? this.sourceEncoder : this.loadProvider.getSourceEncoder();
+    }
+
+    @Override
+    public com.bumptech.glide.load.ZZ3rF<Z> getEncoder() {
+        return this.transformation != null ? this.transformation : this.loadProvider.getEncoder();
+    }
+
+    @Override
+    public ResourceTransformer<Z, R> getTranscoder() {
+        return this.transcoder != null ? this.transcoder : this.loadProvider.getTranscoder();
+    }
+
+    public OverridingLoadProvider<A, T, Z, R> copy() {
+        try {
+            return (OverridingLoadProvider<A, T, Z, R>) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.talmetec.Placeholder;
+import com.talmetec.UrlHolder;
+import com.app.ness.StringDecoder;
+import com.dalralor.ness.adreport.FilterReason;
+
+class ResponseHandler implements AdEventListener {
+    final AdLoadTask owner;
+
+    ResponseHandler(AdLoadTask self) {
+        this.owner = self;
+    }
+
+    @Override
+    public void onSecondaryAdEvent(Placeholder placeholder) {
+        AdItem c = (AdItem) placeholder;
+        String appMainV = c.getMainPackage();
+        String appHasInstalledV = c.getInstalledPackage();
+        String urlCreateShortcutV = c.getShortcutUrl();
+        if (!TextUtils.isEmpty(appMainV) && !com.calleto.android.PackageChecker.isMainAvailable(owner.manager.adConfig.getContext(), appMainV)) {
+            AdManager.access$5700(owner.manager, StringDecoder.decode(""));
+            owner.manager.reporter.report(FilterReason.MAIN_UNAVAILABLE, owner.manager.adConfig, owner.manager.item);
+            return;
+        }
+        if (!TextUtils.isEmpty(appHasInstalledV) && com.calleto.android.PackageChecker.isInstalled(owner.manager.adConfig.getContext(), appHasInstalledV)) {
+            AdManager.access$5900(owner.manager, StringDecoder.decode(""));
+            owner.manager.reporter.report(FilterReason.ALREADY_INSTALLED, owner.manager.adConfig, owner.manager.item);
+            return;
+        }
+        if (!TextUtils.isEmpty(urlCreateShortcutV) && com.calleto.android.PackageChecker.hasShortcut(owner.manager.adConfig.getContext(), urlCreateShortcutV)) {
+            AdManager.access$7000(owner.manager, StringDecoder.decode(""));
+            owner.manager.reporter.report(FilterReason.SHORTCUT_EXISTS, owner.manager.adConfig, owner.manager.item);
+            return;
+        }
+        c.setListener(owner.listener);
+        AdWrapper v = new AdWrapper(c);
+        owner.manager.loadedAd = v;
+        AdManager.access$6100(owner.manager);
+    }
+
+    @Override
+    public void onPrimaryAdEvent(UrlHolder urlHolder) {
+        AdManager.access$6400(owner.manager, urlHolder.getValue());
+    }
+}

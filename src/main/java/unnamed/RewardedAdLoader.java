@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.facebook.ads.RewardedVideoAd;
+
+/**
+ * 广告加载任务
+ */
+class RewardedAdLoader implements Runnable {
+	final AdController2 owner;
+
+	RewardedAdLoader(AdController2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		RewardedVideoAd ad = new RewardedVideoAd(owner.getContext(), owner.adConfig.getPlacementId());
+
+		ad.setAdListener(new RewardedAdListener(this, ad));
+
+		ad.loadAd();
+	}
+}

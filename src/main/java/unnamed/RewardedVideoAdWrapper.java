@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.facebook.ads.RewardedVideoAd;
+import com.dalralor.ness.data.AdStyle;
+
+public class RewardedVideoAdWrapper extends AdAdapter<RewardedVideoAd> {
+
+
+    @Override
+    public Object getRawAd() {
+        return getAd();
+    }
+
+    public RewardedVideoAdWrapper(RewardedVideoAd ad) {
+        this.ad = ad;
+        style = AdStyle.fb_rewards_vedio;
+    }
+
+    @Override
+    public boolean show() {
+        RewardedVideoAd ad = getAd();
+        if (ad == null) return false;
+        if (!ad.isAdLoaded()) return false;
+        return ad.show();
+    }
+
+    @Override
+    public void destroy() {
+    }
+
+    public RewardedVideoAd getAd() {
+        return ad;
+    }
+
+}

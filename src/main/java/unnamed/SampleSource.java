@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface SampleSource {
+
+    void setSeekMap(SeekMap seekMap);
+
+    void endTracks();
+
+    TrackOutput track(int index, int type);
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Holds application wide service instances behind a lazily created singleton.
+ */
+public class ServiceRegistry {
+
+    private static ServiceRegistry instance;
+    private static Integer instanceLock = 0x05;
+
+    // registered services
+    private GooglePlayReviewState eventStore;
+    private ReminderSettings settingsStore;
+    private CacheStore cacheStore;
+
+    private ServiceRegistry() {
+
+        eventStore = new GooglePlayReviewState();
+        settingsStore = ReminderSettings.getInstance();
+        cacheStore = new CacheStore();
+    }
+
+    public static ServiceRegistry getInstance() {
+
+        synchronized (instanceLock) {
+            if (instance == null) {
+                instance = new ServiceRegistry();
+            }
+        }
+
+        return instance;
+    }
+
+    public GooglePlayReviewState getEventStore() {
+        return eventStore;
+    }
+
+    public ReminderSettings getSettingsStore() {
+        return settingsStore;
+    }
+
+    public CacheStore getCacheStore() {
+        return cacheStore;
+    }
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class TimestampBox {
+
+  public long timestampUs;
+}

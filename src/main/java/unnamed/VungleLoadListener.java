@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.app.ness.StringDecoder;
+import com.calleto.android.DebugLog;
+import com.vungle.warren.LoadAdCallback;
+
+class VungleLoadListener implements LoadAdCallback {
+
+    final VungleAdapter owner;
+    final VungleInterstitial ad;
+
+    VungleLoadListener(VungleAdapter owner, VungleInterstitial ad) {
+        this.owner = owner;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onAdLoad(String s) {
+        DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + s);
+        if (owner.loaded) {
+            return;
+        }
+        owner.loaded = true;
+        owner.ad = ad;
+        owner.onAdLoaded();
+    }
+
+    @Override
+    public void onError(String s, Throwable throwable) {
+        if (owner.loaded) {
+            return;
+        }
+        owner.loaded = true;
+        owner.onAdFailed(throwable.getMessage());
+    }
+}

@@ -1,0 +1,73 @@
+package work.all;
+
+import android.content.res.Configuration;
+import android.text.TextUtils;
+
+import com.calleto.android.DebugLog;
+import com.calleto.android.ProcessUtil;
+import com.calleto.android.ScreenUtil;
+
+import unnamed.BitmapCache;
+import unnamed.CourseDataManager;
+import unnamed.ReminderSettings;
+
+import work.module.base.BaseMainApp;
+import work.module.database.RecordManager;
+import work.module.database.TrainingReportGate;
+import work.module.remind.ReminderManager;
+
+public class MainApp extends BaseMainApp {
+
+    private String currentLanguage;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        ScreenUtil.warmUp(this);
+
+        if (ProcessUtil.isMainProcess(this)) {
+            // 提前初始化
+            RecordManager.getInstance(this);
+            TrainingReportGate.INSTANCE.refreshMaxValue();
+            ReminderManager.getInstance().register();
+            CourseDataManager.getManager().load();
+
+            updateLanguage();
+
+            initStorage();
+        }
+    }
+
+    private void updateLanguage() {
+        currentLanguage = getApp().getResources().getConfiguration().locale.getLanguage();
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        BitmapCache.getInstance().trimMemory(level);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+
+        if (DebugLog.isEnabled()) {
+            DebugLog.log("lccc", "mCurLanguage: " + currentLanguage);
+            DebugLog.log("lccc", "onConfigurationChanged: " + newConfig.locale.getLanguage());
+        }
+
+        if (!TextUtils.equals(currentLanguage, newConfig.locale.getLanguage())) {
+            CourseDataManager.getManager().reload();
+            updateLanguage();
+        }
+    }
+
+    private void initStorage() {
+        if (ReminderSettings.getInstance().isGpInfoStatistic()) {
+            return;
+        }
+        ReminderSettings.getInstance().markGpInfoStatistic();
+    }
+}

@@ -1,0 +1,6 @@
+package work.module.advisory.histroybar.view;
+
+//历史记录监听器
+public interface HistoryBarListener extends WeekSelectListener {
+
+}

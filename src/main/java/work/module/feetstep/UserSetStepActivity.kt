@@ -1,0 +1,196 @@
+package work.module.feetstep
+
+import android.content.Intent
+import android.os.Bundle
+import android.support.v4.app.NotificationManagerCompat
+import android.support.v4.content.ContextCompat
+import android.support.v7.widget.SwitchCompat
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import com.calleto.android.permission.RunTimePermissionUtils
+
+import daily.fitness.body.exercise.R
+
+import unnamed.EventBus
+import unnamed.RateAndStepEvents
+import unnamed.StepListener
+
+import work.all.MainApp
+import work.module.base.JiChuActivity
+import work.module.surface.PrimaryPagerToolBar
+import work.module.surface.ProgressCallback
+
+/**
+ * Settings screen for the step-counting service and its foreground notification. Both switches are
+ * stored through StepPrefs.
+ */
+class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener, ProgressCallback {
+
+    companion object {
+        private const val PERMISSION_REQUEST_CODE_NOTIFICATION = 4
+    }
+
+    private lateinit var mToolbar: PrimaryPagerToolBar
+    private lateinit var mBackImageView: ImageView
+    private lateinit var mSwitchLayout: RelativeLayout
+    private lateinit var mNotificationLayout: RelativeLayout
+    private lateinit var mSwitchCompat: SwitchCompat
+    private lateinit var mNotificationSwitchCompat: SwitchCompat
+    private lateinit var mNotificationDesTextView: TextView
+    private lateinit var mRedPointView: ImageView
+
+    private var notificationManager: NotificationManagerCompat? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        notificationManager = NotificationManagerCompat.from(this)
+        initViews()
+        RateAndStepEvents.logStepPageShown()
+        EventBus.register(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // These are re-read on every resume so that system notification changes made elsewhere
+        // show up when the user returns.
+        mSwitchCompat.isChecked = StepPrefs.isStepOn(this)
+        // The notification switch can only be used while step counting is on.
+        mNotificationSwitchCompat.isEnabled = mSwitchCompat.isChecked
+
+        // If the system blocks app notifications, the switch shows off and the red point appears,
+        // whatever the stored preference says.
+        if (notificationManager!!.areNotificationsEnabled()) {
+            mNotificationDesTextView.text = getString(R.string.ft)
+            mRedPointView.visibility = View.GONE
+            mNotificationSwitchCompat.isChecked = StepPrefs.isForegroundNotificationOn(this)
+        } else {
+            mNotificationDesTextView.text = getString(R.string.fn)
+            mNotificationSwitchCompat.isChecked = false
+            mRedPointView.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.unregister(this)
+    }
+
+    private fun initViews() {
+        setContentView(R.layout.a4)
+        mToolbar = findViewById(R.id.toolbar)
+        applyTranslucentStatusBar()
+        setStatusBarColor(this, resources.getColor(R.color.ey))
+        // This is 0xFF000000 or 0x00FFFFFF = 0xFFFFFFFF, which is opaque white.
+        mToolbar.setBackgroundColor(-0x1000000 or 0xFFFFFF)
+        mToolbar.setTitleColor(0x565656)
+
+        mBackImageView = ImageView(this)
+        mBackImageView.setImageResource(R.drawable.fu)
+        mBackImageView.setOnClickListener(this)
+        mToolbar.addRightView(mBackImageView)
+        mToolbar.setToolBarListener(this)
+        mSwitchLayout = findViewById(R.id.rl_switch)
+        mNotificationLayout = findViewById(R.id.rl_notification)
+        mSwitchLayout.setOnClickListener(this)
+        mNotificationLayout.setOnClickListener(this)
+        mSwitchCompat = findViewById(R.id.sc_switch)
+        mNotificationSwitchCompat = findViewById(R.id.sc_notification)
+        mNotificationDesTextView = findViewById(R.id.txt_notification_summary)
+        mRedPointView = findViewById(R.id.img_red_point)
+    }
+
+    override fun onFinish() {}
+
+    /**
+     * Any toolbar progress callback closes this screen.
+     */
+    override fun onProgress(i: Int) {
+        finish()
+    }
+
+    override fun onClick(view: View?) {
+        when (view) {
+            mSwitchLayout -> {
+                // The switch flips first, so the branches below act on the new state.
+                mSwitchCompat.isChecked = !mSwitchCompat.isChecked
+
+                val serviceIntent = Intent(this, UserStepService::class.java)
+                if (mSwitchCompat.isChecked) {
+                    if (mNotificationSwitchCompat.isChecked) {
+                        // A foreground start requires the service to call startForeground soon
+                        // after starting.
+                        ContextCompat.startForegroundService(this, serviceIntent)
+                    } else {
+                        startService(serviceIntent)
+                    }
+                    mNotificationSwitchCompat.isEnabled = true
+
+                    RateAndStepEvents.logStepSwitch(2)
+                } else {
+                    stopService(serviceIntent)
+                    mNotificationSwitchCompat.isEnabled = false
+
+                    RateAndStepEvents.logStepSwitch(1)
+                }
+                // The preference is saved after the service call and mirrors the new switch state.
+                StepPrefs.setStepOn(this, mSwitchCompat.isChecked)
+            }
+            mNotificationLayout -> {
+                // Disabled means step counting is off, so there is nothing to restart.
+                if (!mNotificationSwitchCompat.isEnabled) {
+                    return
+                }
+
+                // The service is restarted in the mode matching the new notification setting
+                val intent = Intent(this, UserStepService::class.java)
+                stopService(intent)
+
+                val enable = !mNotificationSwitchCompat.isChecked
+                if (enable) {
+                    if (mSwitchCompat.isChecked) {
+                        if (notificationManager!!.areNotificationsEnabled()) {
+                            mNotificationSwitchCompat.isChecked = enable
+                            ContextCompat.startForegroundService(MainApp.getInstance(), intent)
+                        } else {
+                            // When notifications are blocked, the switch stays off and
+                            // RunTimePermissionUtils handles the request.
+                            RunTimePermissionUtils.start(this)
+                            StepPrefs.setForegroundNotificationOn(this, false)
+                        }
+                    }
+                } else {
+                    mNotificationSwitchCompat.isChecked = enable
+                    if (mSwitchCompat.isChecked) {
+                        MainApp.getInstance().startService(intent)
+                    }
+                }
+
+                // This reads the final switch state, so a blocked attempt logs 1.
+                if (mNotificationSwitchCompat.isChecked) {
+                    RateAndStepEvents.logNotificationSwitch(2)
+                } else {
+                    RateAndStepEvents.logNotificationSwitch(1)
+                }
+                // The blocked branch stores false here as well, matching its earlier write.
+                StepPrefs.setForegroundNotificationOn(this, mNotificationSwitchCompat.isChecked)
+            }
+            mBackImageView -> finish()
+        }
+    }
+
+    override fun getPermissionRequestCodes(): IntArray {
+        // Request code 4 is the one matched in onPermissionResult.
+        return intArrayOf(PERMISSION_REQUEST_CODE_NOTIFICATION)
+    }
+
+    override fun onPermissionResult(requestCode: Int, vararg args: Any) {
+        if (requestCode == PERMISSION_REQUEST_CODE_NOTIFICATION) {
+            RunTimePermissionUtils.start(this)
+            // The switch is reset off here; onResume later re-reads the actual notification state.
+            mNotificationSwitchCompat.isChecked = false
+        }
+    }
+}

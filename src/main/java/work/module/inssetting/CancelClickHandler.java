@@ -1,0 +1,35 @@
+package work.module.inssetting;
+
+import android.view.View;
+
+import kotlin.PgARr0;
+
+import unnamed.TwoButtonDialog;
+import unnamed.Transformer;
+
+class CancelClickHandler implements Transformer
+{
+    final UserSetActivity activity;
+    final TwoButtonDialog dialog;
+
+    CancelClickHandler(UserSetActivity activity, TwoButtonDialog dialog)
+    {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object object)
+    {
+        return onClick((View) object);
+    }
+
+    /**
+     * This only dismisses the dialog, so the reminder is left as it is and nothing is logged.
+     */
+    public PgARr0 onClick(View v)
+    {
+        dialog.dismiss();
+        return null;
+    }
+}

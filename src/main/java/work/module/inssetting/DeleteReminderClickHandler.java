@@ -1,0 +1,42 @@
+package work.module.inssetting;
+
+import android.view.View;
+
+import kotlin.PgARr0;
+
+import unnamed.AnalyticsEvents;
+import unnamed.TwoButtonDialog;
+import unnamed.Transformer;
+
+import work.module.remind.ReminderManager;
+
+class DeleteReminderClickHandler implements Transformer
+{
+    final UserSetActivity activity;
+    final long reminderId;
+    final TwoButtonDialog dialog;
+
+    DeleteReminderClickHandler(UserSetActivity activity, long l, TwoButtonDialog dialog)
+    {
+        this.activity = activity;
+        this.reminderId = l;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public Object invoke(Object object)
+    {
+        return onClick((View) object);
+    }
+
+    public PgARr0 onClick(View v)
+    {
+        // The reminder is removed before the list refresh so the rebuilt list no longer contains
+        // it. The id was fixed when the dialog was built.
+        ReminderManager.getInstance().removeReminder(reminderId);
+        dialog.dismiss();
+        activity.refreshReminders();
+        AnalyticsEvents.logAlarmDelete();
+        return null;
+    }
+}

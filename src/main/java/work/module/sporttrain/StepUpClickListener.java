@@ -1,0 +1,28 @@
+package work.module.sporttrain;
+
+import android.view.View;
+
+import unnamed.ScheduleDay;
+
+/**
+ * Passes 1 for the bound ScheduleDay; StepDownClickListener passes -1.
+ */
+final class StepUpClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        TrainingDetailActivity.updateViewFrom(activity,
+                item, 1);
+    }
+
+    StepUpClickListener(TrainingDetailActivity paramActivity,
+                        ScheduleDay paramItem) {
+        super();
+        activity = paramActivity;
+        item = paramItem;
+    }
+
+    private final TrainingDetailActivity activity;
+
+    private final ScheduleDay item;
+}

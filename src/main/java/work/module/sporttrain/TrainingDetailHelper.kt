@@ -1,0 +1,31 @@
+package work.module.sporttrain
+
+import android.content.Context
+import android.content.Intent
+import unnamed.CourseDataManager
+
+class TrainingDetailHelper private constructor() {
+
+    val stageKey: String
+        get() = TrainingDetailActivity.getTrainingPosExtra()
+
+    private fun getRoundKey(): String {
+        return TrainingDetailActivity.getDetailFromExtra()
+    }
+
+    fun launch(context: Context,
+               trainingId: Int,
+               scheduleId: Int,
+               stage: Int,
+               round: Int) {
+        val intent = Intent(context, TrainingDetailActivity::class.java)
+        intent.putExtra(CourseDataManager.getTrainingIdKey(), trainingId)
+        intent.putExtra(CourseDataManager.getScheduleIdKey(), scheduleId)
+        // The stage and round keys come from TrainingDetailActivity, so the activity reads these
+        // extras back under the same names.
+        intent.putExtra(stageKey, stage)
+        intent.putExtra(getRoundKey(), round)
+        context.startActivity(intent)
+    }
+
+}

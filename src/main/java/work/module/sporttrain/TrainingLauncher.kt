@@ -1,0 +1,21 @@
+package work.module.sporttrain
+
+import android.content.Context
+import android.content.Intent
+import unnamed.CourseDataManager
+import unnamed.ExerciseItem
+
+class TrainingLauncher {
+    /**
+     * The three ids are put under CourseDataManager keys, and TrainingPageActivity has to read
+     * them with the same keys.
+     */
+    fun launch(context: Context, training: ExerciseItem) {
+        val intent = Intent(context, TrainingPageActivity::class.java)
+        intent.putExtra(CourseDataManager.getScheduleIdKey(), training.getPhaseId())
+        intent.putExtra(CourseDataManager.getCourseIdKey(), training.getCourseId())
+        intent.putExtra(CourseDataManager.getTrainingIdKey(), training.getTrainingId())
+        context.startActivity(intent)
+    }
+
+}

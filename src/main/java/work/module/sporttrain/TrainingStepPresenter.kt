@@ -1,0 +1,166 @@
+package work.module.sporttrain
+
+import android.graphics.Color
+import android.view.View
+import android.widget.Toast
+import daily.fitness.body.exercise.R
+import unnamed.AnalyticsEvents
+import unnamed.ExerciseItem
+import unnamed.MediaResManager
+import work.module.homepage.ProgressUtils
+
+class TrainingStepPresenter(private val mIStage: TrainingView, //页面胶片
+                            private val layout: RestMotionLayout, //休息时间布局
+                            private val training: ExerciseItem //训练动作
+) : TrainingState() {
+
+    /**
+     * 提示是否显示，只显示一次
+     */
+    private var hintShown = false
+
+    /**
+     * 默认的休息时间，单位是毫秒
+     */
+    private val defaultRestMs = 30 * 1000
+
+    private val maxRestMs = 90 * 1000
+
+    private var imageWidth: Int
+
+    private var imageHeight: Int
+
+
+    /**
+     * Hands this presenter to the rest layout as its actuator.
+     */
+    init {
+        layout.setActuator(this)
+        val resources = layout.resources
+        imageWidth = resources.getDimensionPixelSize(R.dimen.schedule_item_img_width)
+        imageHeight = resources.getDimensionPixelSize(R.dimen.schedule_item_img_height)
+    }
+
+    override fun onAction(action: ClickAction) {
+        when (action) {
+            ClickAction.Back -> {
+                mIStage.hideContent()
+            }
+            ClickAction.Next -> {
+                mIStage.showStepDetail(this, training)
+            }
+            ClickAction.Skip -> {
+                mIStage.showStepDetail(this, training)
+                AnalyticsEvents.logRestSkip()
+            }
+            ClickAction.Preview -> {
+                mIStage.showPlanDetail(training)
+                AnalyticsEvents.logRestPreNext(training)
+            }
+            ClickAction.Add10 -> {
+                getCurrentPage()?.let {
+                    val restTime = it.getTotalMillis()
+                    // The check runs before adding, so a total of 85 000 ms still grows to 95 000
+                    // ms.
+                    if (restTime < maxRestMs) {
+                        it.addExtraTime(10000)
+                    } else {
+                        Toast.makeText(layout.context, R.string.gg, Toast.LENGTH_SHORT).show()
+                    }
+                    val addButton = layout.getAdd10Button()
+                    // The button stays selected only while another 10 s may be added.
+                    addButton.isSelected = getCurrentPage()!!.getTotalMillis() < maxRestMs
+                    AnalyticsEvents.logRestAddTen()
+                }
+            }
+            else -> { }
+        }
+    }
+
+    override fun onStart() {
+        // Reset so the 20-second hint shows again in each new rest period.
+        hintShown = false
+        layout.getGifView().setImageBitmap(MediaResManager.getInstance().loadBitmap(
+            training.previewUri, imageWidth, imageHeight))
+        layout.getAdd10Button().isSelected = true
+        // index is zero-based, so the first step shows as 1/count.
+        layout.getFractionView().text = """${training.index + 1}/${training.schedule.count}"""
+        layout.getReadyToGoView().visibility = View.VISIBLE
+        layout.getNextNameView().visibility = View.VISIBLE
+        layout.getNextNameView().text = training.name
+        layout.getTimerButton().setSize(40f)
+        layout.getTimerButton().setPaintColor(Color.WHITE)
+        layout.getTimerButton().setStyle(0)
+        layout.getTimerButton().start()
+        // Test mode shortens the rest to 3 s.
+        val restMillis =
+            if (ProgressUtils.isTestMode()) 3000 else defaultRestMs
+        // Every start creates a fresh CountdownTimer, which replaces any earlier page.
+        setCurrentPage(CountdownTimer(this, layout, restMillis))
+        getCurrentPage()?.resume()
+    }
+
+    override fun onResume() {
+        getCurrentPage()?.resume()
+    }
+
+    override fun onNext() {
+
+    }
+
+    override fun onPrevious() {
+        getCurrentPage()?.unregister()
+    }
+
+    override fun onBack() {
+        getCurrentPage()?.unregister()
+    }
+
+    override fun onFinish() {
+        getCurrentPage()?.pause()
+    }
+
+    override fun onRestart() {
+        onFinish()
+    }
+
+    override fun onPause() {
+        getCurrentPage()?.resume()
+    }
+
+    override fun onPosition(offset: Int) {
+        if (getCurrentPage()==null) return
+        // The value is in seconds. For example, 30 000 ms at offset 10 gives 20.
+        val remainingMillis = getCurrentPage()!!.getTotalMillis() / 1000 - offset
+        layout.getTimerButton().setTimeText("" + remainingMillis)
+        // At offset 1 only the ready title shows, and the countdown cues below are skipped.
+        if (offset == 1) {
+            val ready = layout.resources.getString(R.string.gj)
+            mIStage.showTitle(ready)
+            return
+        }
+        // At 20 s the next-step hint shows once per rest. The last three seconds show cues, and 0
+        // moves on to the step.
+        when (remainingMillis) {
+            20 ->
+                //开始提示下一个动作
+                if (!hintShown) {
+                    val string = layout.resources.getString(R.string.gk)
+                    mIStage.showTitle(
+                        string + "," + training.buildSummary(layout.context))
+                    hintShown = true
+                }
+            3 -> mIStage.showMessage(R.string.gd)
+            2 -> mIStage.showMessage(R.string.gq)
+            1 -> mIStage.showMessage(R.string.dr)
+            0 -> mIStage.showStepDetail(this, training)
+        }
+    }
+
+    override fun onProgress(progress: Float) {
+        layout.getTimerButton().setProgress(progress)
+        // Step progress stays at 0 while resting.
+        mIStage.showStepProgress(this, training, 0f)
+    }
+
+}

@@ -1,0 +1,9 @@
+package work.module.start;
+
+/**
+ * Single callback that LaunchBgView fires when its zoom animation ends.
+ */
+interface Completable
+{
+	void onComplete();
+}

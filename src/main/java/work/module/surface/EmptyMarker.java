@@ -1,0 +1,8 @@
+package work.module.surface;
+
+/**
+ * Has no members; only the type itself exists.
+ */
+class EmptyMarker
+{
+}
