@@ -1,0 +1,34 @@
+package work.module.base;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * The application base: it keeps the running instance for the code that has no Context at hand.
+ */
+public class BaseMainApp extends Application {
+
+    private static BaseMainApp app;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        app = this;
+    }
+
+    public static BaseMainApp getApp() {
+        return app;
+    }
+
+    public static BaseMainApp getInstance() {
+        return app;
+    }
+
+    public static Context getContext() {
+        return app;
+    }
+
+    public static Context getAppContext() {
+        return app;
+    }
+}
