@@ -16,8 +16,8 @@ class AdImageLayoutListener implements View.OnLayoutChangeListener {
   @Override
   public void onLayoutChange(final View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
     // Load the ad image as a bitmap once the layout is known, then stop listening.
-    com.bumptech.glide.T4REBf.X7Jtfr(renderer.container.getContext()).TsCNwL(ad.getImageUrl()).hDtKjb().TsCNwL(new BitmapTarget(this));
+    com.bumptech.glide.Glide.with(renderer.container.getContext()).load(ad.getImageUrl()).asBitmap().into(new BitmapTarget(this));
 
-    renderer.container.view.removeOnLayoutChangeListener(this);
+    renderer.container.imageView.removeOnLayoutChangeListener(this);
   }
 }

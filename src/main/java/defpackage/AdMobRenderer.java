@@ -54,7 +54,7 @@ public class AdMobRenderer {
         NativeAppInstallAdView adView = this.container.admobInstallView != null ? this.container.admobInstallView : new NativeAppInstallAdView(this.container.getContext());
         this.container.admobInstallView = adView;
         NativeAdContainer nativeAdContainer = this.container;
-        NativeAdContainer.detachView(adView);
+        NativeAdContainer.removeFromParent(adView);
         adView.setHeadlineView(this.container.titleView);
         adView.setBodyView(this.container.bodyView);
         adView.setIconView(this.container.iconView);
@@ -80,7 +80,7 @@ public class AdMobRenderer {
         NativeContentAdView adView = this.container.admobContentView != null ? this.container.admobContentView : new NativeContentAdView(this.container.getContext());
         this.container.admobContentView = adView;
         NativeAdContainer nativeAdContainer = this.container;
-        NativeAdContainer.detachView(adView);
+        NativeAdContainer.removeFromParent(adView);
         updateMediaVisibility();
         if (this.container.isVisible(this.container.admobMediaView)) {
             this.container.admobContentView.setMediaView(this.container.admobMediaView);
@@ -106,7 +106,7 @@ public class AdMobRenderer {
             if (drawable != null) {
                 iconView.setImageDrawable(drawable);
             } else if (ico.getUri() != null) {
-                com.bumptech.glide.T4REBf.X7Jtfr(this.container.getContext()).TsCNwL(ico.getUri()).hDtKjb().TsCNwL(iconView);
+                com.bumptech.glide.Glide.with(this.container.getContext()).load(ico.getUri()).asBitmap().into(iconView);
             } else if (DebugLog.isEnabled()) {
                 NativeAdContainer nativeAdContainer = this.container;
                 DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -26,7 +26,7 @@ public class AppLovinAdRenderer {
     }
 
     public void showAppLovinNativeAd(AppLovinNativeAd nativeAd, ViewGroup parentView, AppLovinNativeData listener) {
-        com.bumptech.glide.T4REBf.X7Jtfr(this.container.getContext()).TsCNwL(nativeAd.getIconUrl()).hDtKjb().TsCNwL(this.container.iconView);
+        com.bumptech.glide.Glide.with(this.container.getContext()).load(nativeAd.getIconUrl()).asBitmap().into(this.container.iconView);
         this.container.titleView.setText(nativeAd.getTitle());
         this.container.bodyView.setText(nativeAd.getDescriptionText());
         this.container.callToActionView.setText(nativeAd.getCtaText());

@@ -2,12 +2,12 @@ package defpackage;
 
 import android.graphics.Bitmap;
 
-import unnamed.DrawableTransition;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
 import com.app.ness.StringDecoder;
 import com.calleto.android.DebugLog;
 
-class BitmapTarget extends com.bumptech.glide.request.target.F5WJUH {
+class BitmapTarget extends com.bumptech.glide.request.target.SimpleTarget {
     final AdImageLayoutListener layoutListener;
 
     BitmapTarget(AdImageLayoutListener layoutListener) {
@@ -15,16 +15,16 @@ class BitmapTarget extends com.bumptech.glide.request.target.F5WJUH {
     }
 
     @Override
-    public void TsCNwL(Object resource, DrawableTransition drawableTransition) {
+    public void onResourceReady(Object resource, GlideAnimation drawableTransition) {
         onBitmapLoaded((Bitmap) resource, drawableTransition);
     }
 
-    public void onBitmapLoaded(Bitmap resource, DrawableTransition<? super Bitmap> glideAnimation) {
+    public void onBitmapLoaded(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
         if (DebugLog.isEnabled()) {
-            NativeAdContainer nativeAdContainer = this.layoutListener.owner.container;
+            NativeAdContainer nativeAdContainer = this.layoutListener.renderer.container;
             DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
         }
-        this.layoutListener.owner.container.imageView.setImageBitmap(resource);
-        this.layoutListener.owner.container.imageView.setLayoutParams(this.layoutListener.owner.container.computeLayoutParams(this.layoutListener.owner.container.imageView, this.layoutListener.owner.container.imageView.getWidth(), resource.getWidth(), resource.getHeight()));
+        this.layoutListener.renderer.container.imageView.setImageBitmap(resource);
+        this.layoutListener.renderer.container.imageView.setLayoutParams(this.layoutListener.renderer.container.computeLayoutParams(this.layoutListener.renderer.container.imageView, this.layoutListener.renderer.container.imageView.getWidth(), resource.getWidth(), resource.getHeight()));
     }
 }

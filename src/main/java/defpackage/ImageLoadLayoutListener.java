@@ -15,7 +15,7 @@ class ImageLoadLayoutListener implements View.OnLayoutChangeListener {
 
     @Override // android.view.View.OnLayoutChangeListener
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        com.bumptech.glide.T4REBf.X7Jtfr(this.renderer.container.getContext()).TsCNwL(this.nativeAd.getImageUrl()).hDtKjb().TsCNwL(new AwkIconTarget(this));
+        com.bumptech.glide.Glide.with(this.renderer.container.getContext()).load(this.nativeAd.getImageUrl()).asBitmap().into(new AwkIconTarget(this));
         this.renderer.container.imageView.removeOnLayoutChangeListener(this);
     }
 }

@@ -13,6 +13,6 @@ class LayoutParamsUpdater2 implements Runnable {
 
   @Override
   public void run() {
-    listener.parent.ad.owner.setLayoutParams(listener.parent.ad.createLayoutParams(listener.parent.ad.owner, listener.parent.ad.owner.getWidth(), bitmap.getWidth(),  bitmap.getHeight()));
+    listener.adMobRenderer.container.imageView.setLayoutParams(listener.adMobRenderer.container.computeLayoutParams(listener.adMobRenderer.container.imageView, listener.adMobRenderer.container.imageView.getWidth(), bitmap.getWidth(),  bitmap.getHeight()));
   }
 }

@@ -15,7 +15,7 @@ class MtgIconLayoutListener implements View.OnLayoutChangeListener {
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        com.bumptech.glide.T4REBf.X7Jtfr(binder.container.getContext()).TsCNwL(campaign.getImageUrl()).hDtKjb().TsCNwL(new MtgIconTarget(MtgIconLayoutListener.this));
+        com.bumptech.glide.Glide.with(binder.container.getContext()).load(campaign.getImageUrl()).asBitmap().into(new MtgIconTarget(MtgIconLayoutListener.this));
         binder.container.imageView.removeOnLayoutChangeListener(MtgIconLayoutListener.this);
     }
 }

@@ -5,20 +5,20 @@ import android.graphics.Bitmap;
 import com.app.ness.StringDecoder;
 import com.calleto.android.DebugLog;
 
-import unnamed.DrawableTransition;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
-class MtgIconTarget extends com.bumptech.glide.request.target.F5WJUH {
+class MtgIconTarget extends com.bumptech.glide.request.target.SimpleTarget {
     final MtgIconLayoutListener layoutListener;
     MtgIconTarget(MtgIconLayoutListener listener) {
         this.layoutListener = listener;
     }
 
     @Override
-    public void TsCNwL(Object resource, DrawableTransition animation) {
+    public void onResourceReady(Object resource, GlideAnimation animation) {
         TsCNwL((Bitmap) resource,animation);
     }
 
-    public void TsCNwL(Bitmap resource, DrawableTransition<? super Bitmap> transition) {
+    public void TsCNwL(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         if(DebugLog.isEnabled()){
             NativeAdContainer container = layoutListener.binder.container;
             DebugLog.log(StringDecoder.decode(""),StringDecoder.decode(""));

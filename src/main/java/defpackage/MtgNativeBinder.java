@@ -20,7 +20,7 @@ public class MtgNativeBinder {
         handler.setTrackingListener(new RedirectionTrackingListener(this));
 
         Campaign campaign=adHolder.campaign;
-        com.bumptech.glide.T4REBf.X7Jtfr(container.getContext()).TsCNwL(campaign.getIconUrl()).hDtKjb().TsCNwL(container.iconView);
+        com.bumptech.glide.Glide.with(container.getContext()).load(campaign.getIconUrl()).asBitmap().into(container.iconView);
         container.titleView.setText(campaign.getAppName());
         container.bodyView.setText(campaign.getAppDesc());
         container.callToActionView.setText(campaign.getAdCall());

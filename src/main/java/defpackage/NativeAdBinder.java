@@ -16,7 +16,7 @@ public class NativeAdBinder {
     }
 
     public void bindNativeAd(AdItem ad, ViewGroup view) {
-        com.bumptech.glide.T4REBf.X7Jtfr(this.container.getContext()).TsCNwL(ad.getIconUrl()).hDtKjb().TsCNwL(this.container.iconView);
+        com.bumptech.glide.Glide.with(this.container.getContext()).load(ad.getIconUrl()).asBitmap().into(this.container.iconView);
         this.container.titleView.setText(ad.getTitle());
         this.container.bodyView.setText(ad.getBody());
         this.container.callToActionView.setText(ad.getCallToAction());

@@ -217,10 +217,11 @@ public class NativeAdContainer extends LinearLayout{
         }
     }
 
-    com.bumptech.glide.request.target.hDtKjb progressDialog;
+    android.app.ProgressDialog progressDialog;
     public void showProgress(){
         if(progressDialog==null)
-            progressDialog=new com.bumptech.glide.request.target.hDtKjb(getContext(),false);
+            progressDialog=new android.app.ProgressDialog(getContext());
+        progressDialog.setCancelable(false);
         progressDialog.show();
     }
 

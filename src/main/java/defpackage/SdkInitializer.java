@@ -18,7 +18,7 @@ import com.core.StringDecoder;
 import com.mopub.common.SVAVBZQt;
 import com.calleto.android.ConfigReader;
 import com.calleto.android.DebugLog;
-import com.calleto.android.Preferences;
+import com.calleto.android.PrefsHelper;
 
 import org.json.JSONObject;
 
@@ -88,7 +88,7 @@ public class SdkInitializer {
 
     }
     public static boolean checkFlag() {
-        boolean flag = Preferences.getInstance(appContext.getApplicationContext()).getBoolean(StringDecoder.decode(""), false);
+        boolean flag = PrefsHelper.getInstance(appContext.getApplicationContext()).getBoolean(StringDecoder.decode(""), false);
         if (!flag) {
             DebugLog.print(StringDecoder.decode(""), StringDecoder.decode("") + flag);
         }

@@ -135,11 +135,11 @@ public final class Ac3Reader implements ElementaryStreamReader {
   private void parseHeader() {
     byte[] frame = headerBuffer.data;
     if (format == null) {
-      format = com.google.android.exoplayer2.audio.qCaTq.TsCNwL(frame, formatId, language, null);
+      format = com.google.android.exoplayer2.audio.DtsUtil.parseDtsFormat(frame, formatId, language, null);
       output.setFormat(format);
     }
-    frameSize = com.google.android.exoplayer2.audio.qCaTq.X7Jtfr(frame);
-    sampleDurationUs = (int) (1000000L * com.google.android.exoplayer2.audio.qCaTq.TsCNwL(frame) / format.zk1Pd);
+    frameSize = com.google.android.exoplayer2.audio.DtsUtil.getDtsFrameSize(frame);
+    sampleDurationUs = (int) (1000000L * com.google.android.exoplayer2.audio.DtsUtil.parseDtsAudioSampleCount(frame) / format.sampleRate);
   }
 
 }

@@ -37,7 +37,7 @@ public class ActiveBuyAttribution implements PacketFilter {
      */
     boolean updateAttribution(AttributionEvent event) {
         String url = event.params().getString("attr_url");
-        PropertyStore buildInfo = host.getBuildInfo().toJson();
+        PropertyStore buildInfo = host.getBuildInfo().getSession();
         String mediaSource = buildInfo.getString("media_source");
         String campaign = buildInfo.getString("campaign");
         String channel = buildInfo.getString("channel");

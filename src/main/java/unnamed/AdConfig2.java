@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.dalralor.ness.data.AdUnit;
+
 import java.util.List;
 
 /**

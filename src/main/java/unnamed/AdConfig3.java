@@ -19,6 +19,12 @@ public class AdConfig3 {
     public AdConfig3() {
     }
 
+    public AdConfig3(AdStyle style, String adUnitId) {
+        this.style = style;
+        this.placementId = style.getName();
+        this.adUnitId = adUnitId;
+    }
+
     public AdConfig3(JSONObject data) {
         sequence = data.optInt(StringDecoder.decode(""));
         placementId = data.optString(StringDecoder.decode(""));

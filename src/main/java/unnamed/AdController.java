@@ -17,6 +17,10 @@ public class AdController extends AdRequest{
     PublisherInterstitialAd publisherInterstitialAd;
     boolean testMode;
     AdListener adListener;
+    static void access$8200(AdController controller) {
+        controller.notifyAdLoaded();
+    }
+
     public AdController(AdConfig3 adConfig) {
         adInfo = adConfig;
         com.bumptech.glide.request.TsCNwL settings = com.facebook.internal.TsCNwL.xOurZ();
@@ -38,7 +42,7 @@ public class AdController extends AdRequest{
         } else if (!DeviceIds.initialized) {
             if (DebugLog.isEnabled()) {
                 DebugLog.log(StringDecoder.decode(""),
-                        StringDecoder.decode("") + adSettings.getId(), StringDecoder.decode(""));
+                        StringDecoder.decode("") + adSettings.getUnitId(), StringDecoder.decode(""));
             }
             callback.onResult(null);
             return false;

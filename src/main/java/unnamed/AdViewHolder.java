@@ -12,11 +12,11 @@ public class AdViewHolder extends AdAdapter<AdView> {
 
     public AdViewHolder(AdView adView) {
         style = AdStyle.admob_banner;
-        view = adView;
+        payload = adView;
     }
 
     public AdView getAdView() {
-        AdView adView = view;
+        AdView adView = payload;
 
         return adView;
     }

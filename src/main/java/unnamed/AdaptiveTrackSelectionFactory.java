@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 
 public final class AdaptiveTrackSelectionFactory implements TrackSelectionFactory {

@@ -17,7 +17,7 @@ public class AnalyticsEvent extends AttributionEvent {
             event.fillDefaults();
             EventManager.getInstance().addCommonEvent(event);
         }
-        EventQueue.getInstance().enqueue(event);
+        EventQueue.getInstance().remove(event);
         event.putBoolean(true);
     }
 
@@ -26,7 +26,7 @@ public class AnalyticsEvent extends AttributionEvent {
             event.fillDefaults();
             EventManager.getInstance().addRealtimeEvent(event);
         }
-        EventQueue.getInstance().enqueue(event);
+        EventQueue.getInstance().remove(event);
         event.putBoolean(true);
     }
 
@@ -35,27 +35,27 @@ public class AnalyticsEvent extends AttributionEvent {
             event.fillDefaults();
             EventManager.getInstance().addLazyEvent(event);
         }
-        EventQueue.getInstance().enqueue(event);
+        EventQueue.getInstance().remove(event);
         event.putBoolean(true);
     }
 
     public AnalyticsEvent putNumber(String name, Number value) {
-        super.putNumber(name, value);
+        super.put(name, value);
         return this;
     }
 
     public AnalyticsEvent putString(String name, String value) {
-        super.putString(name, value);
+        super.put(name, value);
         return this;
     }
 
     public AnalyticsEvent putDate(String name, Date value) {
-        super.putDate(name, value);
+        super.put(name, value);
         return this;
     }
 
     public AnalyticsEvent putBoolean(boolean newEvent) {
-        super.putBoolean(newEvent);
+        super.setFinished(newEvent);
         return this;
     }
 
@@ -70,7 +70,7 @@ public class AnalyticsEvent extends AttributionEvent {
             fillDefaults();
             EventManager.getInstance().dispatch(this);
         }
-        EventQueue.getInstance().enqueue(this);
+        EventQueue.getInstance().remove(this);
         putBoolean(true);
     }
 }

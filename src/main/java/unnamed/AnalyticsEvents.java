@@ -31,7 +31,7 @@ public final class AnalyticsEvents extends StatsReporter {
      */
     public static void logHomeSchedule(ScheduleDay scheduleDay) {
         int percent = 0;
-        if (!scheduleDay.hasNoActions()) {
+        if (!scheduleDay.getHasNoActions()) {
             percent = (int) ((scheduleDay.getCompletedCount() * 1.0 / scheduleDay.getActionCount()) * 100);
         }
 
@@ -94,7 +94,7 @@ public final class AnalyticsEvents extends StatsReporter {
     private static void logAlarmEvent(String event, Reminder reminder) {
         try {
             event(event)
-                    .param("week", reminder.getWeekDays().format(false, ","))
+                    .param("week", reminder.getRepeatDays().joinDayNames(false, ","))
                     .param("time", reminder.formatTime(MainApp.getAppContext()))
                     .send();
         } catch (Exception e) {
@@ -260,5 +260,25 @@ public final class AnalyticsEvents extends StatsReporter {
     public static void logRestNoAdFrame() {
         event("rest_no_ad_f")
                 .send();
+    }
+
+    // Rate dialog: the gp_rate events of RateAndStepEvents
+    public static void logRateShow(String from) {
+        RateAndStepEvents.rateShow(from);
+    }
+
+    public static void logRateConfirm() {
+        RateAndStepEvents.rateGp();
+    }
+
+    /**
+     * Returned unsent: the dialog sends the last rating when it is dismissed.
+     */
+    public static AnalyticsEvent logRateStar(int star) {
+        return RateAndStepEvents.rateStar(star);
+    }
+
+    public static void logFeedbackClick() {
+        RateAndStepEvents.rateContact();
     }
 }

@@ -23,7 +23,7 @@ public class AnalyticsTracker {
     public static final String callbackKey = StringDecoder.decode("");
     public static final String loaderKey = StringDecoder.decode("");
 
-    public static void track(String eventName) {
+    public static void trackEvent(String eventName) {
         com.bumptech.glide.request.TsCNwL config = com.facebook.internal.TsCNwL.xOurZ();
 
         if (config != null && config.TsCNwL_2) {

@@ -18,9 +18,9 @@ class AppLovinLoadListener implements AppLovinAdLoadListener {
             return;
         }
         loader.received = true;
-        holder.ad = appLovinAd;
+        holder.payload = appLovinAd;
 
-        loader.holder = holder;
+        loader.loadedAd = holder;
         loader.onAdLoaded();
     }
 

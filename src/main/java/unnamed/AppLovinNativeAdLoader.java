@@ -20,8 +20,8 @@ class AppLovinNativeAdLoader implements AppLovinNativeAdLoadListener {
             return;
         }
         loader.callbackHandled = true;
-        adSlot.nativeAd = nativeAds.get(0);
-        loader.nativeData = adSlot;
+        adSlot.payload = nativeAds.get(0);
+        loader.loadedAd = adSlot;
         loader.onLoad();
     }
 

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Parses a continuous H264 byte stream and extracts individual frames.
  */
-public final class AvcReader implements StreamReader {
+public final class AvcReader implements ElementaryStreamReader {
 
   private final UserDataReader userDataReader;
   private final boolean idrOnly;
@@ -46,8 +46,8 @@ public final class AvcReader implements StreamReader {
   }
 
   @Override
-  public void reset() {
-    NalUnitUtil.TsCNwL(prefixFlags);
+  public void seek() {
+    NalUnitUtil.clearPrefixFlags(prefixFlags);
     spsBuffer.reset();
     ppsBuffer.reset();
     seiBuffer.reset();
@@ -71,32 +71,32 @@ public final class AvcReader implements StreamReader {
   }
 
   @Override
-  public void seek(long pesTimeUs, boolean allowEndOfStream) {
+  public void setTimestamp(long pesTimeUs, boolean allowEndOfStream) {
     this.timeUs = pesTimeUs;
   }
 
   @Override
   public void consume(ParsableByteArray data) {
-    int offset = data.drXS2();
-    int limit = data.v0mfPQ();
-    final byte[] dataArray = data.TsCNwL_2;
+    int offset = data.getPosition();
+    int limit = data.limit();
+    final byte[] dataArray = data.data;
 
     // Append the data to the buffer.
-    bytesRead += data.X7Jtfr();
+    bytesRead += data.bytesLeft();
     // All bytes go to the track output first. NAL boundaries found below are reported as absolute
     // positions counted by bytesRead.
-    trackOutput.appendSampleData(data, data.X7Jtfr());
+    trackOutput.appendSampleData(data, data.bytesLeft());
 
     // Scan the appended data, processing NAL units as they are encountered
     while (true) {
-      int nalUnitOffset = NalUnitUtil.TsCNwL(dataArray, offset, limit, prefixFlags);
+      int nalUnitOffset = NalUnitUtil.findNalUnit(dataArray, offset, limit, prefixFlags);
       if (nalUnitOffset == limit) {
         // We've scanned to the end of the data without finding the start of another NAL unit.
         appendNalData(dataArray, offset, limit);
         return;
       }
 
-      int nalUnitType = NalUnitUtil.X7Jtfr(dataArray, nalUnitOffset);
+      int nalUnitType = NalUnitUtil.getNalUnitType(dataArray, nalUnitOffset);
       int lengthToNalUnit = nalUnitOffset - offset;
       if (lengthToNalUnit > 0) {
         appendNalData(dataArray, offset, nalUnitOffset);
@@ -152,13 +152,13 @@ public final class AvcReader implements StreamReader {
           // The copies keep the start code. Parsing begins at offset 3 to skip it.
           initializationData.add(Arrays.copyOf(spsBuffer.buffer, spsBuffer.length));
           initializationData.add(Arrays.copyOf(ppsBuffer.buffer, ppsBuffer.length));
-          com.google.android.exoplayer2.util.qEe1iZ spsData = NalUnitUtil.TsCNwL(spsBuffer.buffer,
+          NalUnitUtil.SpsData spsData = NalUnitUtil.parseSpsNalUnit(spsBuffer.buffer,
               3, spsBuffer.length);
-          com.google.android.exoplayer2.util.c6lLoD ppsData = NalUnitUtil.X7Jtfr(ppsBuffer.buffer,
+          NalUnitUtil.PpsData ppsData = NalUnitUtil.parsePpsNalUnit(ppsBuffer.buffer,
               3, ppsBuffer.length);
 
-          trackOutput.setFormat(Format.TsCNwL(trackId, "video/avc", null, -1, -1,
-              spsData.X7Jtfr, spsData.v0mfPQ, -1.0F, initializationData, -1, spsData.drXS2, null));
+          trackOutput.setFormat(Format.createVideoSampleFormat(trackId, "video/avc", null, -1, -1,
+              spsData.width, spsData.height, -1.0F, initializationData, -1, spsData.pixelWidthAspectRatio, null));
           // The format is set once. Later SPS or PPS units only update sampleReader.
           formatSent = true;
           sampleReader.putSps(spsData);
@@ -167,12 +167,12 @@ public final class AvcReader implements StreamReader {
           ppsBuffer.reset();
         }
       } else if (spsBuffer.isFinished()) {
-        com.google.android.exoplayer2.util.qEe1iZ spsData = NalUnitUtil.TsCNwL(spsBuffer.buffer,
+        NalUnitUtil.SpsData spsData = NalUnitUtil.parseSpsNalUnit(spsBuffer.buffer,
             3, spsBuffer.length);
         sampleReader.putSps(spsData);
         spsBuffer.reset();
       } else if (ppsBuffer.isFinished()) {
-        com.google.android.exoplayer2.util.c6lLoD ppsData = NalUnitUtil.X7Jtfr(ppsBuffer.buffer,
+        NalUnitUtil.PpsData ppsData = NalUnitUtil.parsePpsNalUnit(ppsBuffer.buffer,
             3, ppsBuffer.length);
         sampleReader.putPps(ppsData);
         ppsBuffer.reset();
@@ -180,10 +180,10 @@ public final class AvcReader implements StreamReader {
     }
 
     if (seiBuffer.endSection(bytesBufferedPastPosition)) {
-      int unescapedSeiLength = NalUnitUtil.TsCNwL(seiBuffer.buffer,
+      int unescapedSeiLength = NalUnitUtil.unescapeStream(seiBuffer.buffer,
           seiBuffer.length);
-      seiScratch.TsCNwL(seiBuffer.buffer, unescapedSeiLength);
-      seiScratch.v0mfPQ(4); // NAL prefix and nal_unit() header.
+      seiScratch.reset(seiBuffer.buffer, unescapedSeiLength);
+      seiScratch.setPosition(4); // NAL prefix and nal_unit() header.
       userDataReader.consume(timeUs, seiScratch);
     }
 

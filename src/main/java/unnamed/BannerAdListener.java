@@ -21,7 +21,7 @@ class BannerAdListener implements AdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        this.controller.adWrapper = new AdViewWrapper(this.adView);
+        this.controller.loadedAd = new AdViewWrapper(this.adView);
         AdController2.onLoaded(this.controller);
     }
 

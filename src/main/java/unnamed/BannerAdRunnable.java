@@ -11,8 +11,8 @@ class BannerAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        MoPubView moPubView = new MoPubView(host.settings.getContext());
-        moPubView.setAdUnitId(host.adUnit.getId());
+        MoPubView moPubView = new MoPubView(host.getContext());
+        moPubView.setAdUnitId(host.adInfo.getAdUnitId());
         moPubView.setBannerAdListener(new BannerListener(this, moPubView));
         moPubView.loadAd();
     }

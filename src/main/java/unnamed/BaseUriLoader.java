@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 /**
  * A {@link Loader} for {@link Uri}s that handles local schemes itself and passes http and https
  * uris on to a url loader.

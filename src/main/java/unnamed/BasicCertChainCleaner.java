@@ -11,6 +11,8 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
+import okhttp3.internal.tls.TrustRootIndex;
+
 public final class BasicCertChainCleaner extends CertificateChainCleaner {
 
     private final TrustRootIndex trustRootIndex;
@@ -32,7 +34,7 @@ public final class BasicCertChainCleaner extends CertificateChainCleaner {
         search:
         for (int c = 0; c < 9; c++) { //最长循环9次
             X509Certificate toVerify = (X509Certificate) result.get(result.size() - 1);      //获取验证列表中最后一个证书
-            X509Certificate trustedCert = trustRootIndex.findTrustRoot(toVerify);   //查找可验证上述证书的根证书
+            X509Certificate trustedCert = trustRootIndex.findByIssuerAndSignature(toVerify);   //查找可验证上述证书的根证书
             if (trustedCert != null) {
                 if (result.size() > 1 || !toVerify.equals(trustedCert)) {
                     result.add(trustedCert);     //证书链最后面加入根证书

@@ -16,12 +16,12 @@ public final class BufferedExtractorInput implements ExtractorInput {
     private static final byte[] scratchSpace = new byte[4096];
     private int peekPosition;
     private int bufferLength;
-    private final com.google.android.exoplayer2.upstream.xOurZ dataSource;
+    private final com.google.android.exoplayer2.upstream.DataSource dataSource;
     private long position;
     private final long streamLength;
     private byte[] peekBuffer;
 
-    public BufferedExtractorInput(com.google.android.exoplayer2.upstream.xOurZ source, long startPosition, long streamLength) {
+    public BufferedExtractorInput(com.google.android.exoplayer2.upstream.DataSource source, long startPosition, long streamLength) {
         this.dataSource = source;
         this.position = startPosition;
         this.streamLength = streamLength;
@@ -29,7 +29,7 @@ public final class BufferedExtractorInput implements ExtractorInput {
     }
 
     @Override
-    public int peek(byte[] target, int offset, int length) throws IOException, InterruptedException {
+    public int read(byte[] target, int offset, int length) throws IOException, InterruptedException {
         // Buffered bytes are served first. The source is read only when nothing is buffered, so
         // one call returns data from one of the two.
         int bytesRead = readFromBuffer(target, offset, length);
@@ -42,7 +42,7 @@ public final class BufferedExtractorInput implements ExtractorInput {
     }
 
     @Override
-    public boolean peekFullyOptional(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException, InterruptedException {
+    public boolean readFullyOptional(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException, InterruptedException {
         int totalBytesRead = readFromBuffer(target, offset, length);
         // Keeps reading until length is reached or an allowed end of input gives -1.
         while (totalBytesRead < length && totalBytesRead != -1) {
@@ -54,7 +54,7 @@ public final class BufferedExtractorInput implements ExtractorInput {
 
     @Override
     public void readFully(byte[] target, int offset, int length) throws IOException, InterruptedException {
-        peekFullyOptional(target, offset, length, false);
+        readFullyOptional(target, offset, length, false);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class BufferedExtractorInput implements ExtractorInput {
     }
 
     @Override
-    public boolean readFullyOptional(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException, InterruptedException {
+    public boolean peekFullyOptional(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException, InterruptedException {
         if (!tryAdvancePeekPosition(length, allowEndOfInput)) {
             return false;
         }
@@ -95,7 +95,7 @@ public final class BufferedExtractorInput implements ExtractorInput {
 
     @Override
     public void peekFully(byte[] target, int offset, int length) throws IOException, InterruptedException {
-        readFullyOptional(target, offset, length, false);
+        peekFullyOptional(target, offset, length, false);
     }
 
     public boolean tryAdvancePeekPosition(int length, boolean allowEndOfInput) throws IOException, InterruptedException {
@@ -128,23 +128,23 @@ public final class BufferedExtractorInput implements ExtractorInput {
 
     @Override
     public long getPosition() {
-        return this.position + peekPosition;
-    }
-
-    @Override
-    public long getLength() {
         return this.position;
     }
 
     @Override
-    public long getPeekPosition() {
+    public long getLength() {
         return this.streamLength;
+    }
+
+    @Override
+    public long getPeekPosition() {
+        return this.position + peekPosition;
     }
 
     private void ensureCapacity(int length) {
         int requiredCapacity = peekPosition + length;
         if (requiredCapacity > peekBuffer.length) {
-            int newCapacity = com.google.android.exoplayer2.util.v6bEwE.TsCNwL(peekBuffer.length * 2, 65536 + requiredCapacity, requiredCapacity + 524288);
+            int newCapacity = com.google.android.exoplayer2.util.Util.constrainValue(peekBuffer.length * 2, 65536 + requiredCapacity, requiredCapacity + 524288);
             // copyOf keeps the buffered bytes at the same indices.
             peekBuffer = Arrays.copyOf(peekBuffer, newCapacity);
         }

@@ -2,27 +2,27 @@ package unnamed;
 
 import java.io.IOException;
 
-abstract class ByteCountingSource implements okio.scAutQ {
+abstract class ByteCountingSource implements okio.Source {
     protected boolean closed;
     final DownloadStream connection;
-    protected final okio.oQTi sourceTimeout;
+    protected final okio.ForwardingTimeout sourceTimeout;
     protected long bytesRead;
 
     ByteCountingSource(DownloadStream source) {
         this.connection = source;
-        this.sourceTimeout = new okio.oQTi(source.source.TsCNwL());
+        this.sourceTimeout = new okio.ForwardingTimeout(source.source.timeout());
         this.bytesRead = 0L;
     }
 
     @Override
-    public okio.bQ2uDN TsCNwL() {
+    public okio.Timeout timeout() {
         return this.sourceTimeout;
     }
 
     @Override
-    public long TsCNwL(okio.PgARr0 sink, long byteCount) throws IOException {
+    public long read(okio.Buffer sink, long byteCount) throws IOException {
         try {
-            long count = this.connection.source.TsCNwL(sink, byteCount);
+            long count = this.connection.source.read(sink, byteCount);
             if (count > 0L) {
                 this.bytesRead += count;
             }

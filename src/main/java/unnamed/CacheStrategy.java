@@ -33,7 +33,7 @@ public final class CacheStrategy {
             case 302:
             case 307:
                 // Temporary redirects are cacheable only with explicit expiration or cache-control.
-                if(response.header("Expires") == null && response.cacheControl().v0mfPQ() == -1 && !response.cacheControl().xOurZ() && !response.cacheControl().drXS2()) {
+                if(response.header("Expires") == null && response.cacheControl().maxAgeSeconds() == -1 && !response.cacheControl().isPublic() && !response.cacheControl().isPrivate()) {
                     return false;
                 }
                 break;
@@ -41,6 +41,6 @@ public final class CacheStrategy {
                 return false;
         }
 
-        return !response.cacheControl().X7Jtfr() && !request.cacheControl().X7Jtfr();
+        return !response.cacheControl().noStore() && !request.cacheControl().noStore();
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.internal.Util;
+import okhttp3.internal.cache.CacheRequest;
+import okhttp3.internal.cache.DiskLruCache;
+
 import okio.Buffer;
 import okio.BufferedSink;
 import okio.BufferedSource;
@@ -12,13 +16,13 @@ import okio.Timeout;
 class CacheWritingSource implements Source {
     boolean closed;
     final BufferedSink cacheSink;
-    final CacheEditor editor;
-    final CacheRequestHandle cacheRequest;
+    final DiskLruCache.Editor editor;
+    final CacheRequest cacheRequest;
     final BufferedSource upstream;
 
-    CacheWritingSource(CacheEditor editor,
+    CacheWritingSource(DiskLruCache.Editor editor,
                        BufferedSource upstream,
-                       CacheRequestHandle cacheRequest,
+                       CacheRequest cacheRequest,
                        BufferedSink cacheSink) {
         this.editor = editor;
         this.upstream = upstream;
@@ -57,7 +61,7 @@ class CacheWritingSource implements Source {
 
     @Override
     public void close() throws IOException {
-        if (!(this.closed || SourceDiscarder.discard(this, 100, TimeUnit.MILLISECONDS))) {
+        if (!(this.closed || Util.discard(this, 100, TimeUnit.MILLISECONDS))) {
             this.closed = true;
             this.cacheRequest.abort();
         }

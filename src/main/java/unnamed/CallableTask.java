@@ -3,10 +3,10 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 class CallableTask implements Callable {
-    final DiskStore owner;
+    final DiskLruCache owner;
 
 
-    CallableTask(DiskStore httpdownloader) {
+    CallableTask(DiskLruCache httpdownloader) {
         this.owner = httpdownloader;
     }
 
@@ -18,16 +18,16 @@ class CallableTask implements Callable {
 
     public Void runOnce()
             throws Exception {
-        DiskStore httpdownloader = owner;
+        DiskLruCache httpdownloader = owner;
         synchronized (httpdownloader) {
-            if (owner.writer == null) {
+            if (owner.journalWriter == null) {
                 return null;
             }
 
-            owner.trimToLimit();
-            if (owner.needsCompaction()) {
-                owner.compact();
-                owner.pendingOps = 0;
+            owner.trimToSize();
+            if (owner.journalRebuildRequired()) {
+                owner.rebuildJournal();
+                owner.redundantOpCount = 0;
             }
             return null;
         }

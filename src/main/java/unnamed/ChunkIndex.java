@@ -26,7 +26,7 @@ public final class ChunkIndex implements SeekMap {
   }
 
   public int indexFor(long timeUs) {
-    return Util.TsCNwL(timesUs, timeUs, true, true);
+    return Util.binarySearchFloor(timesUs, timeUs, true, true);
   }
 
   @Override
@@ -40,7 +40,7 @@ public final class ChunkIndex implements SeekMap {
   }
 
   @Override
-  public long getOffsetForTime(long timeUs) {
+  public long getPosition(long timeUs) {
     int index = indexFor(timeUs);
     return offsets[index];
   }

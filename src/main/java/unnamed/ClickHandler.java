@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.gogo.desktop.DesktopText;
+import com.gogo.desktop.TextDecoder;
 
 class ClickHandler implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ class ClickHandler implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LogFacade.debug(DesktopText.decode(""));
+        LogFacade.debug(TextDecoder.decode(""));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.SparseArray;
 
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.util.EhtZt4;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +35,7 @@ public final class ClosedCaptionFactory implements EntryRegistry {
         if (hasFlag(32) || !formats.isEmpty()) {
             this.formats = formats;
         } else {
-            this.formats = Collections.singletonList(Format.TsCNwL(null, "application/cea-608", null, -1, 0,
+            this.formats = Collections.singletonList(Format.createTextSampleFormat(null, "application/cea-608", null, -1, 0,
                     null, null));
         }
     }
@@ -85,28 +85,28 @@ public final class ClosedCaptionFactory implements EntryRegistry {
             return new UserDataReader(formats);
         }
 
-        EhtZt4 sampleBytes = new EhtZt4(esInfo.descriptorBytes);
+        ParsableByteArray sampleBytes = new ParsableByteArray(esInfo.descriptorBytes);
         List<Format> formats = this.formats;
-        while (sampleBytes.X7Jtfr() > 0) {
-            int descriptorTag = sampleBytes.ZZ3rF();
-            int descriptorLength = sampleBytes.ZZ3rF();
-            int nextDescriptorPosition = sampleBytes.drXS2() + descriptorLength;
+        while (sampleBytes.bytesLeft() > 0) {
+            int descriptorTag = sampleBytes.readUnsignedByte();
+            int descriptorLength = sampleBytes.readUnsignedByte();
+            int nextDescriptorPosition = sampleBytes.getPosition() + descriptorLength;
             if (descriptorTag == 134) {
                 formats = new ArrayList<>();
-                int numberOfServices = sampleBytes.ZZ3rF() & 0x1F;
+                int numberOfServices = sampleBytes.readUnsignedByte() & 0x1F;
                 for (int i = 0; i < numberOfServices; i++) {
-                    String language = sampleBytes.xOurZ(3);
-                    int serviceNumber = sampleBytes.ZZ3rF();
+                    String language = sampleBytes.readString(3);
+                    int serviceNumber = sampleBytes.readUnsignedByte();
                     boolean isDigital = (serviceNumber & 0x80) != 0;
                     int accessibilityFlags = isDigital ? serviceNumber & 0x3F : 1;
                     String mimeType = isDigital ? "application/cea-708" : "application/cea-608";
                     formats.add(
-                            Format.TsCNwL(null, mimeType, null, -1, 0, language, accessibilityFlags, null));
+                            Format.createTextSampleFormat(null, mimeType, null, -1, 0, language, accessibilityFlags, null));
                     // Skip the remaining two bytes of the service entry
-                    sampleBytes.drXS2(2);
+                    sampleBytes.skipBytes(2);
                 }
             }
-            sampleBytes.v0mfPQ(nextDescriptorPosition);
+            sampleBytes.setPosition(nextDescriptorPosition);
         }
         return new UserDataReader(formats);
     }

@@ -4,7 +4,7 @@ import android.view.View
 
 internal class ConfirmClickListener(
     private val dialog: TwoButtonDialog,
-    private val callback: Transformer?
+    private val callback: ((View) -> Unit)?
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

@@ -26,6 +26,7 @@ class CourseDataManager private constructor() {
         val scheduleIdKey: String
             get() = "schedule_id"
 
+        @JvmStatic
         val courseIdKey: String
             get() = "course_id"
 

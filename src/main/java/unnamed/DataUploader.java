@@ -5,20 +5,20 @@ import android.content.Context;
 import com.evronia.tikit.TikitText;
 import com.calleto.android.DebugLog;
 import com.calleto.android.DeviceInfo;
-import com.calleto.android.PackageUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.FMJCoc;
-import okhttp3.RnbByE;
-import okhttp3.W71OPo;
-import okhttp3.edPfNF;
-import okhttp3.rbEy9Y;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import work.module.utls.VersionUtils;
 
 public class DataUploader {
 	public final static String CONST_ONE = TikitText.decode("");
@@ -31,7 +31,7 @@ public class DataUploader {
 	int retryCount;
 	boolean debug;
 	private int appVersion;
-	private rbEy9Y httpClient;
+	private OkHttpClient httpClient;
 	private Context appContext;
 	UploadListener listener;
 
@@ -43,15 +43,15 @@ public class DataUploader {
 	 *            callback
 	 */
 	public DataUploader(Context context, UploadListener listener) {
-		appVersion = PackageUtils.getVersionCode(context);
+		appVersion = VersionUtils.getVersionCode(context);
 		appContext = context;
 		this.listener = listener;
-		httpClient = new edPfNF()
-				.TsCNwL(new UploadInterceptor(this))
-				.TsCNwL(30, TimeUnit.SECONDS)
-				.v0mfPQ(30, TimeUnit.SECONDS)
-				.X7Jtfr(30, TimeUnit.SECONDS)
-				.TsCNwL();
+		httpClient = new OkHttpClient.Builder()
+				.addInterceptor(new UploadInterceptor(this))
+				.connectTimeout(30, TimeUnit.SECONDS)
+				.writeTimeout(30, TimeUnit.SECONDS)
+				.readTimeout(30, TimeUnit.SECONDS)
+				.build();
 	}
 
 	public void setDebug(boolean enabled) {
@@ -69,9 +69,9 @@ public class DataUploader {
 	 */
 	public void uploadIds(final int[] ids, String datas, final boolean forceUpload) {
 		final ArrayList uploadIds = new ArrayList();
-		FMJCoc requestBuilder = new FMJCoc();
-		requestBuilder.TsCNwL(datas)
-				.X7Jtfr(TikitText.decode(""), TikitText.decode(""));
+		Request.Builder requestBuilder = new Request.Builder();
+		requestBuilder.url(datas)
+				.addHeader(TikitText.decode(""), TikitText.decode(""));
 		try {
 			JSONObject obj = new JSONObject();
 			JSONArray array = new JSONArray();
@@ -91,11 +91,11 @@ public class DataUploader {
 			}
 			obj.put(TikitText.decode(""), array);
 			obj.put(TikitText.decode(""),
-					DeviceInfo.build(appContext, appVersion, "",
-							SdkInfo.getAppId(),
-							SdkInfo.getChannel(),
-							SdkInfo.getSubChannel(),
-							SdkInfo.getSdkVersion()));
+					DeviceInfo.buildAdInfo(appContext, appVersion, "",
+							AdParams.getFirst(),
+							AdParams.getSecond(),
+							AdParams.getThird(),
+							AdParams.getFourth()));
 			String stringData = obj.toString();
 			if (DebugLog.isEnabled()) {
 				DebugLog.d(TikitText.decode(""), TikitText.decode(""), stringData);
@@ -109,16 +109,16 @@ public class DataUploader {
 				e.printStackTrace();
 			}
 
-			W71OPo headers = DeviceInfo.buildHeaders(stringData, true);
+			Headers headers = DeviceInfo.buildSignedHeaders(stringData, true);
 
 			if (DebugLog.isEnabled()) {
 				DebugLog.d(TikitText.decode(""), TikitText.decode(""), headers.toString());
 				DebugLog.d(TikitText.decode(""), TikitText.decode(""), stringData);
 			}
-			RnbByE body = DeviceInfo.buildBody(stringData);
+			RequestBody body = RequestBody.create(null, stringData);
 			// 上传（异步）
-			httpClient.TsCNwL(requestBuilder.TsCNwL(headers).TsCNwL(body).TsCNwL())
-					.TsCNwL(new Loadable(this, uploadIds, ids, forceUpload));
+			httpClient.newCall(requestBuilder.headers(headers).post(body).build())
+					.enqueue(new Loadable(this, uploadIds, ids, forceUpload));
 
 		} catch (JSONException e) {
 			e.printStackTrace();

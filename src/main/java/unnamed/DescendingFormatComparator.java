@@ -11,6 +11,6 @@ final class DescendingFormatComparator implements Comparator {
     }
 
     public int compareFormats(Format format1, Format format2) {
-        return format2.X7Jtfr - format1.X7Jtfr;
+        return format2.bitrate - format1.bitrate;
     }
 }

@@ -8,7 +8,6 @@ import android.graphics.Point;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.calleto.android.DeviceIdReader;
 import com.calleto.android.DeviceIds;
 import com.calleto.android.InstallTracker;
 import com.calleto.android.MemoryInfo;
@@ -22,7 +21,7 @@ import java.util.Locale;
  * are refreshed or read lazily.
  */
 public class DeviceInfoProvider implements Preferences {
-    PropertyStore params = new PropertyStore();
+    Params params = new Params();
     String uuid;
     AppEnvironment host;
     String cachedDeviceId;
@@ -123,7 +122,7 @@ public class DeviceInfoProvider implements Preferences {
         if (!TextUtils.isEmpty(cachedDeviceId)) {
             return cachedDeviceId;
         }
-        cachedDeviceId = DeviceIdReader.read(host.getContext());
+        cachedDeviceId = DeviceIds.getDeviceId(host.getContext());
         return cachedDeviceId;
     }
 
@@ -145,7 +144,7 @@ public class DeviceInfoProvider implements Preferences {
     }
 
     @Override
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         params.put(key, value);
     }
 
@@ -178,7 +177,13 @@ public class DeviceInfoProvider implements Preferences {
 
     @Override
     public int getVersion() {
-        return InstallTracker.getValueAt(host.getContext(), System.currentTimeMillis());
+        return InstallTracker.getInstallDays(host.getContext(), System.currentTimeMillis());
     }
 
+    /** The device fields, put by name whatever their type. */
+    static class Params extends PropertyStore {
+        void put(String key, Object value) {
+            setValue(key, value);
+        }
+    }
 }

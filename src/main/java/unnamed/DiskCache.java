@@ -10,15 +10,15 @@ public interface DiskCache {
     /**
      * Returns the File stored for the given key.
      */
-    File get(com.bumptech.glide.load.drXS2 key);
+    File get(com.bumptech.glide.load.Key key);
 
     /**
      * Writes the data of the given writer under the given key.
      */
-    void put(com.bumptech.glide.load.drXS2 key, CacheWriter writer);
+    void put(com.bumptech.glide.load.Key key, CacheWriter writer);
 
     /**
      * Removes the entry for the given key.
      */
-    void delete(com.bumptech.glide.load.drXS2 key);
+    void delete(com.bumptech.glide.load.Key key);
 }

@@ -8,14 +8,14 @@ final class DiskCacheEntry {
 	/** Lengths of this entry's files. */
 	final long[] lengths;
 	final String key;
-	final DiskCache cacheConfig;
+	final DiskLruCache cacheConfig;
 	boolean readable;
 	DiskCacheEditor currentEditor;
 	long sequenceNumber;
 	File[] cleanFiles;
 	File[] dirtyFiles;
 
-	DiskCacheEntry(DiskCache cacheConfig, String key) {
+	DiskCacheEntry(DiskLruCache cacheConfig, String key) {
 		this.cacheConfig = cacheConfig;
 		this.key = key;
 		this.lengths = new long[cacheConfig.valueCount];

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
 
-import okio.F5WJUH;
+import okio.BufferedSink;
 
 public final class DiskLruCache implements Closeable, Flushable{
     static final Pattern LEGAL_KEY_PATTERN = Pattern.compile("[a-z0-9_-]{1,120}");
@@ -17,6 +17,7 @@ public final class DiskLruCache implements Closeable, Flushable{
     static final String REMOVE = "REMOVE";
 
     FileOperations fs;
+    File directory;
     //每个entry的读取文件个数
     int valueCount;
     private long maxSize;
@@ -26,9 +27,9 @@ public final class DiskLruCache implements Closeable, Flushable{
     private Executor executor;
     private Runnable cleanupRunnable;
 
-    synchronized void completeEdit(Editor editor, boolean success) throws IOException {
-        Entry entry = editor.entry;
-        if (entry.editor != editor) {
+    synchronized void completeEdit(DiskCacheEditor editor, boolean success) throws IOException {
+        DiskCacheEntry entry = editor.entry;
+        if (entry.currentEditor != editor) {
             throw new IllegalStateException();
         }
         //新建的entry必须给每个索引写入值，脏文件缺失则放弃编辑
@@ -63,15 +64,15 @@ public final class DiskLruCache implements Closeable, Flushable{
         }
         //编辑次数加一
         redundantOpCount++;
-        entry.editor = null;
+        entry.currentEditor = null;
         //如果是可读的即真实地，写狂日志吧
         if (entry.readable | success) {
             entry.readable = true;
-            F5WJUH sink = journalWriter;
-            sink.X7Jtfr(CLEAN).qEe1iZ(' ');
-            sink.X7Jtfr(entry.key);
-            entry.writeLengths(sink);
-            sink.qEe1iZ('\n');
+            BufferedSink sink = journalWriter;
+            sink.writeUtf8(CLEAN).writeByte(' ');
+            sink.writeUtf8(entry.key);
+            sink.writeUtf8(entry.getLengths());
+            sink.writeByte('\n');
             //成功的新的序列值
             if (success) {
                 entry.sequenceNumber = nextSequenceNumber++;
@@ -79,9 +80,9 @@ public final class DiskLruCache implements Closeable, Flushable{
         } else {
             //不可读，就是删除了吧，写去日志
             lruEntries.remove(entry.key);
-            journalWriter.X7Jtfr(REMOVE).qEe1iZ(' ');
-            journalWriter.X7Jtfr(entry.key);
-            journalWriter.qEe1iZ('\n');
+            journalWriter.writeUtf8(REMOVE).writeByte(' ');
+            journalWriter.writeUtf8(entry.key);
+            journalWriter.writeByte('\n');
         }
         journalWriter.flush();
 
@@ -94,12 +95,27 @@ public final class DiskLruCache implements Closeable, Flushable{
         return redundantOpCount >= REDUNDANT_OP_COMPACT_THRESHOLD //
                 && redundantOpCount >= lruEntries.size();
     }
+    // Writes a new journal that holds only the live entries, then appends to it from here on.
+    synchronized void rebuildJournal() throws IOException {
+        if (journalWriter != null) journalWriter.close();
+        File journal = new File(directory, "journal");
+        BufferedSink writer = okio.Okio.buffer(okio.Okio.sink(journal));
+        for (DiskCacheEntry entry : lruEntries.values()) {
+            if (entry.currentEditor != null) {
+                writer.writeUtf8("DIRTY ").writeUtf8(entry.key).writeByte('\n');
+            } else {
+                writer.writeUtf8(CLEAN).writeByte(' ').writeUtf8(entry.key).writeUtf8(entry.getLengths()).writeByte('\n');
+            }
+        }
+        writer.close();
+        journalWriter = okio.Okio.buffer(okio.Okio.appendingSink(journal));
+    }
     boolean mostRecentTrimFailed;
     int redundantOpCount;
     private long nextSequenceNumber;
-    boolean removeEntry(Entry entry) throws IOException {
-        if (entry.editor != null) {
-            entry.editor.detach();
+    boolean removeEntry(DiskCacheEntry entry) throws IOException {
+        if (entry.currentEditor != null) {
+            entry.currentEditor.detach();
         }
         for (int i = 0; i < valueCount; i++) {
             fs.delete(entry.cleanFiles[i]);
@@ -108,7 +124,7 @@ public final class DiskLruCache implements Closeable, Flushable{
         }
         //编辑次数加一
         redundantOpCount++;
-        journalWriter.X7Jtfr(REMOVE).qEe1iZ(' ').X7Jtfr(entry.key).qEe1iZ('\n');
+        journalWriter.writeUtf8(REMOVE).writeByte(' ').writeUtf8(entry.key).writeByte('\n');
         lruEntries.remove(entry.key);
         //又是重构
         if (journalRebuildRequired()) {
@@ -138,9 +154,9 @@ public final class DiskLruCache implements Closeable, Flushable{
             return;
         }
         // Copying for safe iteration.
-        for (Entry entry : lruEntries.values().toArray(new Entry[lruEntries.size()])) {
-            if (entry.editor != null) {
-                entry.editor.abort();
+        for (DiskCacheEntry entry : lruEntries.values().toArray(new DiskCacheEntry[lruEntries.size()])) {
+            if (entry.currentEditor != null) {
+                entry.currentEditor.abort();
             }
         }
         trimToSize();
@@ -148,14 +164,14 @@ public final class DiskLruCache implements Closeable, Flushable{
         journalWriter = null;
         closed = true;
     }
-    F5WJUH journalWriter;
+    BufferedSink journalWriter;
     void trimToSize() throws IOException {
         while (size > maxSize) {
-            Entry toEvict = lruEntries.values().iterator().next();
+            DiskCacheEntry toEvict = lruEntries.values().iterator().next();
             removeEntry(toEvict);
         }
         mostRecentTrimFailed = false;
     }
     private long size;
-    LinkedHashMap<String, Entry> lruEntries;
+    LinkedHashMap<String, DiskCacheEntry> lruEntries;
 }

@@ -4,11 +4,11 @@ import android.view.View
 
 internal class DismissClickListener2(
         private val dialog: TwoButtonDialog,
-        private val callback: Transformer?) : View.OnClickListener {
+        private val callback: ((View) -> Unit)?) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Dismiss runs first; the callback gets the cancel button and throws if it is null.
         dialog.dismiss()
-        callback?.invoke(dialog.getCancelButton()!!)
+        callback?.invoke(dialog.cancelButton!!)
     }
 }

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-public abstract class DrawableResource<T extends Drawable> implements com.bumptech.glide.load.engine.eKAKCj {
+public abstract class DrawableResource<T extends Drawable> implements com.bumptech.glide.load.engine.Resource<T> {
 
     protected final T drawable;
 
     @Override
-    public Object X7Jtfr() {
+    public T get() {
         return this.getDrawable();
     }
 

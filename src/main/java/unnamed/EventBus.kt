@@ -12,7 +12,7 @@ object EventBus {
 
     @Synchronized
     fun register(listener: StepListener?) {
-        val ids = listener?.eventIds() ?: return
+        val ids = listener?.eventTypes ?: return
         for (id in ids) {
             var set = listeners.get(id)
             if (set == null) {
@@ -26,7 +26,7 @@ object EventBus {
 
     @Synchronized
     fun unregister(listener: StepListener?) {
-        val ids = listener?.eventIds() ?: return
+        val ids = listener?.eventTypes ?: return
         for (id in ids) {
             // No duplicates are stored, so this removes the only entry. The emptied list stays in
             // the array.

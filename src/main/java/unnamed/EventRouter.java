@@ -32,8 +32,8 @@ public class EventRouter {
 		}
 
 		for (EventListener2 l : listeners) {
-			if (l.matches(type, name)) {
-				l.handleJson(record, json);
+			if (l.shouldCollect(type, name)) {
+				l.fillRecord(record, json);
 			}
 		}
 	}
@@ -51,8 +51,8 @@ public class EventRouter {
 		int type = event.getType();
 		String name = event.getName();
 		for (EventListener2 l : listeners) {
-			if (l.matches(type, name))
-				l.onEvent(event);
+			if (l.shouldCollect(type, name))
+				l.addAttributes(event);
 		}
 	}
 	
@@ -61,8 +61,8 @@ public class EventRouter {
 		int type = event.getType();
 		String name = event.getName();
 		for (EventListener2 l : listeners) {
-			if (l.matches(type, name))
-				l.onNotify(event);
+			if (l.shouldCollect(type, name))
+				l.addTimestamp(event);
 		}
 	}
 }

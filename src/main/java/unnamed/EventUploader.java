@@ -8,17 +8,16 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.F5WJUH;
-import okhttp3.FMJCoc;
-import okhttp3.I9nwA;
-import okhttp3.RnbByE;
-import okhttp3.ZZ3rF;
-import okhttp3.edPfNF;
-import okhttp3.rbEy9Y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 
-public class EventUploader implements F5WJUH {
+public class EventUploader implements Callback {
 
     private static String signSecret = "SIGN_SECRET_PLACEHOLDER";
 
@@ -29,25 +28,25 @@ public class EventUploader implements F5WJUH {
         this.listener = listener;
     }
 
-    private void sendRequest(RnbByE body, String signature, long timestamp) {
-        edPfNF clientBuilder = new edPfNF().TsCNwL(30, TimeUnit.SECONDS).X7Jtfr(30, TimeUnit.SECONDS).TsCNwL(true);
-        clientBuilder.TsCNwL(new GzipRequestInterceptor());
-        rbEy9Y okHttpClient = clientBuilder.TsCNwL();
-        FMJCoc builder = new FMJCoc();
-        String url = EventQueue.getInstance().getConfig().getServerConfig().getUploadUrl();
+    private void sendRequest(RequestBody body, String signature, long timestamp) {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).retryOnConnectionFailure(true);
+        clientBuilder.addInterceptor(new GzipRequestInterceptor());
+        OkHttpClient okHttpClient = clientBuilder.build();
+        Request.Builder builder = new Request.Builder();
+        String url = EventQueue.getInstance().getUploadUrl();
         if (TextUtils.isEmpty(url)) {
             if (listener != null) {
                 listener.onFailure(pendingItems, "url为空，无法执行");
             }
             return;
         }
-        builder.TsCNwL(url + "?timestamp=" + timestamp + "&encode=gzip" + "&sign=" + signature).X7Jtfr("Content-Type", "application/octet-stream");
-        okHttpClient.TsCNwL(builder.TsCNwL(body).TsCNwL()).TsCNwL(this);
+        builder.url(url + "?timestamp=" + timestamp + "&encode=gzip" + "&sign=" + signature).addHeader("Content-Type", "application/octet-stream");
+        okHttpClient.newCall(builder.post(body).build()).enqueue(this);
     }
 
     private JSONArray buildJsonArray(List<StatRecord> items) {
         DebugLog.i(EventQueue.TAG, "[网络操作:整理和完善数据]");
-        EventRouter router = EventQueue.getInstance().getConfig().getEventRouter();
+        EventRouter router = EventQueue.getInstance().getEnvironment().getTaskRunner();
         JSONArray jsonArray = new JSONArray();
         for (StatRecord item : items) {
             if (item != null) {
@@ -64,14 +63,14 @@ public class EventUploader implements F5WJUH {
         String data = buildJsonArray(items).toString();
         long timestamp = System.currentTimeMillis();
         // MD5 over the data and timestamp, each wrapped by the secret
-        String signature = Md5Hex.md5Hex((signSecret + data + signSecret + timestamp + signSecret).getBytes());
+        String signature = Md5Util.md5((signSecret + data + signSecret + timestamp + signSecret).getBytes());
         DebugLog.i(EventQueue.TAG, "[网络操作:", data, "]");
-        RnbByE body = RnbByE.TsCNwL(null, data.getBytes());
+        RequestBody body = RequestBody.create(null, data.getBytes());
         sendRequest(body, signature, timestamp);
     }
 
     @Override
-    public void TsCNwL(ZZ3rF call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         if (DebugLog.isEnabled()) {
             DebugLog.i(EventQueue.TAG, "onFailure():" + e);
         }
@@ -82,15 +81,15 @@ public class EventUploader implements F5WJUH {
     }
 
     @Override
-    public void TsCNwL(ZZ3rF call, I9nwA response) {
+    public void onResponse(Call call, Response response) {
         if (DebugLog.isEnabled()) {
-            DebugLog.i(EventQueue.TAG, "onResponse():" + response.X7Jtfr());
+            DebugLog.i(EventQueue.TAG, "onResponse():" + response.code());
         }
         if (listener != null) {
-            if (response.v0mfPQ()) {
+            if (response.isSuccessful()) {
                 listener.onSuccess(pendingItems);
             } else {
-                listener.onFailure(pendingItems, "onResponse:code=" + response.X7Jtfr());
+                listener.onFailure(pendingItems, "onResponse:code=" + response.code());
             }
         }
         pendingItems = null;

@@ -14,7 +14,7 @@ open class ExerciseItem(
     private val res: TrainingRes
 ) {
     val trainingId by lazy { if (res.id != 0) res.id else res.id }
-    val courseId by lazy { if (schedule.id != 0) schedule.id else schedule.id }
+    val courseId by lazy { if (schedule.scheduleId != 0) schedule.scheduleId else schedule.scheduleId }
     private var cachedDuration = 0
     val duration: Int
         get() {
@@ -59,7 +59,7 @@ open class ExerciseItem(
      * Only step 8 returns the TTS text; every other step gets an empty string.
      */
     fun getTtsText(step: Int): String =
-        if (step == 8) res.tts else ""
+        if (step == 8) res.tts ?: "" else ""
 
     fun saveRecord(): Boolean =
         RecordManager.getInstance()?.containsRecordWithFallback(this) ?: false

@@ -5,7 +5,7 @@ import java.io.IOException;
 public interface ExtractorInput {
 	int skip(int length) throws IOException, InterruptedException;
 
-	int peek(byte[] target, int offset, int length)
+	int read(byte[] target, int offset, int length)
 			throws IOException, InterruptedException;
 
 	void resetPeekPosition();

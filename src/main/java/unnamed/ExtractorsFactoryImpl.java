@@ -3,6 +3,6 @@ package unnamed;
 final class ExtractorsFactoryImpl implements ExtractorsFactory {
    @Override
    public Extractor[] createExtractors() {
-      return new Extractor[]{new StreamExtractor()};
+      return new Extractor[]{new TsExtractor()};
    }
 }

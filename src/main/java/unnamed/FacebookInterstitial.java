@@ -7,13 +7,13 @@ public class FacebookInterstitial extends
         AdAdapter<InterstitialAd> {
 
     @Override
-    public Object getAd() {
+    public Object getAdObject() {
         return getInterstitialAd();
     }
 
     public FacebookInterstitial(InterstitialAd ad) {
-        this.adObject = ad;
-        adStyle = AdStyle.fb_interstitial;
+        this.payload = ad;
+        style = AdStyle.fb_interstitial;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class FacebookInterstitial extends
     }
 
     public InterstitialAd getInterstitialAd() {
-        return this.adObject;
+        return this.payload;
 
     }
 

@@ -7,7 +7,7 @@ public class FacebookNativeAdItem extends AdAdapter<NativeAd> {
 
     public FacebookNativeAdItem(NativeAd object) {
         this.style = AdStyle.fb_native;
-        this.ad = object;
+        this.payload = object;
     }
 
     @Override
@@ -16,7 +16,7 @@ public class FacebookNativeAdItem extends AdAdapter<NativeAd> {
     }
 
     public NativeAd getAd() {
-        return ad;
+        return payload;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class FileRangeWriter extends ProxyCache {
                 stage += len;
             }
         } finally {
-            IoUtils.closeQuietly(file);
+            okhttp3.internal.Util.closeQuietly(file);
         }
 
         return written;

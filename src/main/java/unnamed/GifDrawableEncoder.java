@@ -11,9 +11,9 @@ public class GifDrawableEncoder implements ResourceEncoder<GifBitmapHolder> {
 
     private String id;
     private final ResourceEncoder<Bitmap> bitmapEncoder;
-    private final ResourceEncoder<com.bumptech.glide.load.resource.gif.X7Jtfr> gifEncoder;
+    private final ResourceEncoder<com.bumptech.glide.load.resource.gif.GifDrawable> gifEncoder;
 
-    public GifDrawableEncoder(ResourceEncoder<Bitmap> bitmapEncoder, ResourceEncoder<com.bumptech.glide.load.resource.gif.X7Jtfr> gifEncoder) {
+    public GifDrawableEncoder(ResourceEncoder<Bitmap> bitmapEncoder, ResourceEncoder<com.bumptech.glide.load.resource.gif.GifDrawable> gifEncoder) {
         this.bitmapEncoder = bitmapEncoder;
         this.gifEncoder = gifEncoder;
     }

@@ -27,12 +27,12 @@ class IndexSeekMap implements SeekMapSource, SeekMap {
     public void parseIndex(ParsableByteArray data) {
         data.skipBytes(1);
         // Each seek point takes 18 bytes
-        int count = data.qEe1iZ() / 18;
+        int count = data.readUnsignedInt24() / 18;
         timesUs = new long[count];
         offsets = new long[count];
         for (int i = 0; i < count; i++) {
-            timesUs[i] = data.GIiaXw();
-            offsets[i] = data.GIiaXw();
+            timesUs[i] = data.readLong();
+            offsets[i] = data.readLong();
             data.skipBytes(2);
         }
     }
@@ -51,15 +51,15 @@ class IndexSeekMap implements SeekMapSource, SeekMap {
     @Override
     public long getSeekPosition(long timeUs) {
         long adjustTimeUs = extractor.adjustTime(timeUs);
-        int index = Util.TsCNwL(timesUs, adjustTimeUs, true, true);
+        int index = Util.binarySearchFloor(timesUs, adjustTimeUs, true, true);
         pendingOffset = timesUs[index];
         return adjustTimeUs;
     }
 
     @Override
-    public long getOffsetTime(long timeUs) {
+    public long getPosition(long timeUs) {
         long adjustTimeUs = extractor.adjustTime(timeUs);
-        int index = Util.TsCNwL(timesUs, adjustTimeUs, true, true);
+        int index = Util.binarySearchFloor(timesUs, adjustTimeUs, true, true);
         return firstOffset + offsets[index];
     }
 

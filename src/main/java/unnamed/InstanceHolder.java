@@ -4,7 +4,7 @@ final class InstanceHolder {
 
     public static final InstanceHolder instance = new InstanceHolder();
 
-    private final static CourseDataManager value = new CourseDataManager(null);
+    private final static CourseDataManager value = CourseDataManager.getInstance();
 
     private InstanceHolder() {
     }

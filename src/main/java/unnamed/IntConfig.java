@@ -14,12 +14,12 @@ public class IntConfig implements JsonParsable {
     @Override
     public void parseJSON(JSONObject json) {
         if (json != null) {
-            value = json.optInt(TikitText.text("").trim(), 0);
+            value = json.optInt(TikitText.decode("").trim(), 0);
         }
     }
 
     @Override
     public String toString() {
-        return TikitText.text("") + value;
+        return TikitText.decode("") + value;
     }
 }

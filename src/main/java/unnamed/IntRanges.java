@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.ranges.IntProgression;
+
 class IntRanges extends RangesBase {
 
-	public static final ValueTriple downTo(int from, int to) {
-		return ValueTriple.Companion.fromClosedRange(from, to, -1);
+	public static final IntProgression downTo(int from, int to) {
+		return IntProgression.Companion.fromClosedRange(from, to, -1);
 	}
 
 	public static final int coerceIn(int value, int minimumValue, int maximumValue) {

@@ -29,7 +29,7 @@ class InterstitialAdListener implements InterstitialAdExtendedListener {
     public void onAdLoaded(final Ad ad) {
         // Stores a new FacebookInterstitial for the placement before notifying the controller,
         // replacing any earlier one.
-        adHolder.adAdapter.interstitialAd = new FacebookInterstitial(adHolder.placementId);
+        adHolder.adAdapter.loadedAd = new FacebookInterstitial(adHolder.ad);
 
         AdController2.access$5000(adHolder.adAdapter);
     }

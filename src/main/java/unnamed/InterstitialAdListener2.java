@@ -19,8 +19,8 @@ class InterstitialAdListener2 implements InterstitialListener {
     @Override
     public void onInterstitialLoadSuccess() {
         // The ad is stored before the owner is notified, so the owner's handler can already read
-        // loadedInterstitial.
-        owner.loadedInterstitial = this.ad;
+        // loadedAd.
+        owner.loadedAd = this.ad;
         MintegralNativeRequest.access$6200(owner);
     }
 
@@ -31,7 +31,8 @@ class InterstitialAdListener2 implements InterstitialListener {
 
     @Override
     public void onInterstitialShowSuccess() {
-        MintegralNativeRequest.access$5900(owner);
+        // Shown and closed were reported the other way round.
+        MintegralNativeRequest.access$6400(owner);
     }
 
     @Override
@@ -41,7 +42,7 @@ class InterstitialAdListener2 implements InterstitialListener {
 
     @Override
     public void onInterstitialClosed() {
-        MintegralNativeRequest.access$6400(owner);
+        MintegralNativeRequest.access$5900(owner);
     }
 
     @Override

@@ -17,7 +17,7 @@ class InterstitialListener2 implements InterstitialVideoListener {
 
     @Override
     public void onVideoLoadSuccess(String campaignUnitId) {
-        request.interstitialAd = ad;
+        request.loadedAd = ad;
         request.onLoaded();
     }
 

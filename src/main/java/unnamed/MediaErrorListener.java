@@ -11,9 +11,9 @@ final class MediaErrorListener implements MediaPlayer.OnErrorListener {
    public final boolean onError(MediaPlayer player, int what, int extra) {
       String tag = "MediaServerController";
       String message = "what:" + what + ",extra:" + extra;
-      DebugLog.error(tag, message);
-      if(!kotlin.text.bmiKTA.TsCNwL((CharSequence) VideoPlayerController.getSourceName(this.owner), (CharSequence)"_", false, 2, null)) {
-         this.owner.play(VideoPlayerController.getSourceName(this.owner) + "_b");
+      DebugLog.e(tag, message);
+      if(!kotlin.text.StringsKt.contains((CharSequence) this.owner.getCurrentPath(), (CharSequence)"_", false)) {
+         this.owner.play(this.owner.getCurrentPath() + "_b");
       }
 
       return true;

@@ -1,10 +1,10 @@
 package unnamed;
 
 final class MediaResInitTask implements Runnable {
-    final Transformer $onFinished;
+    final kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> $onFinished;
     final MediaResManager manager;
 
-    MediaResInitTask(MediaResManager mediaResManager, Transformer transformer) {
+    MediaResInitTask(MediaResManager mediaResManager, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> transformer) {
         this.manager = mediaResManager;
         this.$onFinished = transformer;
     }

@@ -14,6 +14,9 @@ class MediaResManager private constructor() {
         private val INSTANCE = ServiceLocator.instance
 
         @JvmStatic
+        fun checkAndValidate(manager: MediaResManager, dir: String): Boolean = manager.validateFile(dir)
+
+        @JvmStatic
         fun getInstance(): MediaResManager = INSTANCE
 
         /**
@@ -21,10 +24,13 @@ class MediaResManager private constructor() {
          */
         private val resDir =
             BaseMainApp.getContext().filesDir.toString() + "/res"
+
+        @JvmStatic
+        fun getResDir(): String = resDir
     }
 
     fun initAsync(callback: (Boolean) -> Unit) {
-        TaskRunner.execute(MediaResInitTask(this, callback))
+        ThreadUtils.execute(MediaResInitTask(this, callback))
     }
 
     private fun validateFile(uri: String): Boolean {
@@ -48,6 +54,10 @@ class MediaResManager private constructor() {
      * For example, "a/b.png" becomes filesDir + "/res/a/b.png".
      */
     fun getResPath(uri: String): String = resDir + File.separator + uri
+
+    private object ServiceLocator {
+        val instance = MediaResManager()
+    }
 
     fun loadBitmap(uri: String, width: Int, height: Int): Bitmap? =
         BitmapCache.getInstance().loadBitmap(getResPath(uri), width, height)

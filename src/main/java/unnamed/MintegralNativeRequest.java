@@ -65,6 +65,38 @@ public class MintegralNativeRequest extends AdRequest {
         request.superNotifyAdShown();
     }
 
+    static void notifyAdLoaded(MintegralNativeRequest request) {
+        request.superNotifyAdLoaded();
+    }
+
+    static void notifyAdLoadError(MintegralNativeRequest request, String message) {
+        request.superNotifyAdFailed(message);
+    }
+
+    static void notifyAdClicked(MintegralNativeRequest request) {
+        request.superNotifyAdClicked();
+    }
+
+    void onLoaded() {
+        superNotifyAdLoaded();
+    }
+
+    void onLoadFailed(String message) {
+        superNotifyAdFailed(message);
+    }
+
+    void onShown() {
+        superNotifyAdShown();
+    }
+
+    void onClicked() {
+        superNotifyAdClicked();
+    }
+
+    void onDismiss() {
+        superNotifyAdClosed();
+    }
+
     public MintegralNativeRequest(AdConfig3 adInfo) {
         this.adInfo = adInfo;
     }
@@ -122,7 +154,8 @@ public class MintegralNativeRequest extends AdRequest {
     }
 
     private void loadInterstitialVideo() {
-        Activity activity = new Activity();
+        // An activity made with new has no window to show on: the request's own is used.
+        Activity activity = adSettings.getContext() instanceof Activity ? (Activity) adSettings.getContext() : null;
 
         MTGInterstitialVideoHandler handler =
                 new MTGInterstitialVideoHandler(activity, adInfo.getAdUnitId());

@@ -8,13 +8,13 @@ import com.dalralor.ness.data.AdStyle;
  */
 public class MoPubBannerAdapter extends AdAdapter<MoPubView> {
     @Override
-    public Object getView() {
+    public Object getAdObject() {
         return getMoPubView();
     }
 
     public MoPubBannerAdapter(MoPubView moPubView) {
-        this.adView = moPubView;
-        this.adStyle = AdStyle.mopub_banner;
+        this.payload = moPubView;
+        this.style = AdStyle.mopub_banner;
     }
 
     @Override
@@ -22,6 +22,6 @@ public class MoPubBannerAdapter extends AdAdapter<MoPubView> {
     }
 
     public MoPubView getMoPubView() {
-     return adView;
+     return payload;
     }
 }

@@ -6,16 +6,16 @@ import com.dalralor.ness.data.AdStyle;
 public class MoPubInterstitialWrapper extends AdAdapter<MoPubInterstitial> {
 
   /**
-   * The interstitial is stored as the adapter tag, which getInterstitial() and getAd() both
+   * The interstitial is stored as the adapter payload, which getInterstitial() and getAdObject() both
    * return.
    */
   public MoPubInterstitialWrapper(MoPubInterstitial interstitial) {
-    super.tag = interstitial;
-    super.adStyle = AdStyle.mopub_interstitial;
+    super.payload = interstitial;
+    super.style = AdStyle.mopub_interstitial;
   }
 
   @Override
-  public Object getAd() {
+  public Object getAdObject() {
     return getInterstitial();
   }
 
@@ -40,6 +40,6 @@ public class MoPubInterstitialWrapper extends AdAdapter<MoPubInterstitial> {
    * @return {@link MoPubInterstitial} 객체
    */
   public MoPubInterstitial getInterstitial() {
-    return tag;
+    return payload;
   }
 }

@@ -21,6 +21,61 @@ public class MoPubRewardedRequest extends AdRequest {
         this.adInfo = adInfo;
     }
 
+    // Accessors that let the listener classes reach the callbacks of the base request.
+    static void handleLoadSuccess(MoPubRewardedRequest request) {
+        request.notifyAdLoaded();
+    }
+
+    static void handleLoadFailure(MoPubRewardedRequest request, String message) {
+        request.notifyAdFailed(message);
+    }
+
+    static void handleVideoStarted(MoPubRewardedRequest request) {
+        request.notifyAdShown();
+    }
+
+    static void handleVideoClicked(MoPubRewardedRequest request) {
+        request.notifyAdClicked();
+    }
+
+    static void handleVideoClosed(MoPubRewardedRequest request) {
+        request.notifyAdClosed();
+    }
+
+    static void handleVideoCompleted(MoPubRewardedRequest request, boolean skipped) {
+        if (!skipped) {
+            request.notifyRewarded();
+        }
+    }
+
+    static void notifyLoaded(MoPubRewardedRequest request) {
+        request.notifyAdLoaded();
+    }
+
+    static void notifyFailed(MoPubRewardedRequest request, String message) {
+        request.notifyAdFailed(message);
+    }
+
+    static void notifyShown(MoPubRewardedRequest request) {
+        request.notifyAdShown();
+    }
+
+    static void notifyClicked(MoPubRewardedRequest request) {
+        request.notifyAdClicked();
+    }
+
+    static void notifyDismissed(MoPubRewardedRequest request) {
+        request.notifyAdClosed();
+    }
+
+    static void handleImpression(MoPubRewardedRequest request) {
+        request.notifyAdShown();
+    }
+
+    static void handleClick(MoPubRewardedRequest request) {
+        request.notifyAdClicked();
+    }
+
     @Override
     protected boolean isAdEnabled() {
         if (!NetworkUtils.isConnected()) {
@@ -39,11 +94,11 @@ public class MoPubRewardedRequest extends AdRequest {
 
     @Override
     protected void loadNativeAd() {
-        NativeAdBuilder builder = adSettings.getNativeBuilder();
+        NativeAdBuilder builder = adSettings.getPolicy();
         String keywords = builder != null ? builder.keywords : null;
         MoPubAdRenderer renderer = builder != null ? builder.renderer : null;
         if (renderer == null) {
-            DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + adSettings.getName(), StringDecoder.decode(""));
+            DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + adSettings.getPlacement(), StringDecoder.decode(""));
             super.onAdFailed(StringDecoder.decode(""));
             return;
         }
@@ -71,7 +126,7 @@ public class MoPubRewardedRequest extends AdRequest {
         WaitingActivity activity = WaitingActivity.getInstance();
         if (activity == null) {
             if (DebugLog.isEnabled()) {
-                DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + adSettings.getName(), StringDecoder.decode(""));
+                DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + adSettings.getPlacement(), StringDecoder.decode(""));
             }
             super.show();
             return;
@@ -87,7 +142,7 @@ public class MoPubRewardedRequest extends AdRequest {
         }
 
         if (activity == null) {
-            DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + adSettings.getName(), StringDecoder.decode(""));
+            DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + adSettings.getPlacement(), StringDecoder.decode(""));
             super.onAdFailed(StringDecoder.decode(""));
             return;
         }

@@ -8,7 +8,7 @@ import java.io.IOException;
 
 public final class Mp3Extractor implements Extractor {
 
-    public static final ExtractorsFactory FACTORY = new ExtractorFactoryImpl();
+    public static final ExtractorsFactory FACTORY = new AudioExtractorsFactory();
 
     /**
      * Compared with the first three bytes of each peeked header to detect an ID3 tag.
@@ -94,9 +94,9 @@ public final class Mp3Extractor implements Extractor {
     @Override
     public void init(SampleSource output) {
         id3Reader = new Id3Reader(true);
-        id3Reader.createTracks(output, new TrackIds(0, 1));
+        id3Reader.createTracks(output, new TrackIdGenerator(0, 1));
         output.endTracks();
-        output.seekMap(new UnseekableSeekMap(-9223372036854775807L));
+        output.setSeekMap(new UnseekableSeekMap(-9223372036854775807L));
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class Mp3Extractor implements Extractor {
         scratchBuffer.setLimit(bytesRead);
         // The packet start is signalled once before the first bytes, and again after each seek.
         if (!outputStarted) {
-            id3Reader.packetStarted(startPosition, true);
+            id3Reader.setTimestamp(startPosition, true);
             outputStarted = true;
         }
         id3Reader.consume(scratchBuffer);

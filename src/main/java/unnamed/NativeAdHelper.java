@@ -49,7 +49,7 @@ public class NativeAdHelper {
         return false;
     }
 
-    private static NativeAdBuilder buildNativeRenderer(ConfigSnapshot config) {
+    private static NativeAdBuilder buildNativeRenderer(RendererConfig config) {
 
         if (config == null) {
             return null;

@@ -21,7 +21,7 @@ class NativeAdLoadListener implements NativeAdListener {
 
 	@Override
 	public void onAdLoaded(Ad ad) {
-		host.adHolder.item = new FacebookNativeAdItem(nativeAd);
+		host.adHolder.loadedAd = new FacebookNativeAdItem(nativeAd);
 		AdController2.access$5400(host.adHolder);
 	}
 

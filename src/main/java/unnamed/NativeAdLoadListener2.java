@@ -27,7 +27,7 @@ class NativeAdLoadListener2 implements NativeListener.NativeAdListener {
     public void onAdLoaded(List<Campaign> resultList, int templateType) {
         // Only the first campaign is kept. The holder is set on the owner before notifying.
         adHolder.campaign = resultList.get(0);
-        owner.holder = adHolder;
+        owner.loadedAd = adHolder;
         MintegralNativeRequest.notifyAdLoaded(owner);
 
     }

@@ -4,10 +4,10 @@ import java.io.File;
 
 public class OverridingLoadProvider<A, T, Z, R> implements LoaderRegistry<A,T,Z,R>, Cloneable {
     private final LoaderRegistry<A, T, Z, R> loadProvider;
-    private com.bumptech.glide.load.PgARr0<File, Z> cacheDecoder;
-    private com.bumptech.glide.load.PgARr0<T, Z> sourceDecoder;
-    private com.bumptech.glide.load.v0mfPQ<T> sourceEncoder;
-    private com.bumptech.glide.load.ZZ3rF<Z> transformation;
+    private com.bumptech.glide.load.ResourceDecoder<File, Z> cacheDecoder;
+    private com.bumptech.glide.load.ResourceDecoder<T, Z> sourceDecoder;
+    private com.bumptech.glide.load.Encoder<T> sourceEncoder;
+    private com.bumptech.glide.load.ResourceEncoder<Z> transformation;
     private ResourceTransformer<Z, R> transcoder;
 
     public OverridingLoadProvider(LoaderRegistry<A, T, Z, R> provider) {
@@ -24,31 +24,31 @@ public class OverridingLoadProvider<A, T, Z, R> implements LoaderRegistry<A,T,Z,
         return this.loadProvider.getModelLoader();
     }
 
-    public void setSourceDecoder(com.bumptech.glide.load.PgARr0<T, Z> sourceDecoder) {
+    public void setSourceDecoder(com.bumptech.glide.load.ResourceDecoder<T, Z> sourceDecoder) {
         this.sourceDecoder = sourceDecoder;
     }
 
-    public void setSourceEncoder(com.bumptech.glide.load.v0mfPQ<T> sourceEncoder) {
+    public void setSourceEncoder(com.bumptech.glide.load.Encoder<T> sourceEncoder) {
         this.sourceEncoder = sourceEncoder;
     }
 
     @Override
-    public com.bumptech.glide.load.PgARr0<File, Z> getSourceDecoder() {
+    public com.bumptech.glide.load.ResourceDecoder<File, Z> getSourceDecoder() {
         return this.cacheDecoder != null ? this.cacheDecoder : this.loadProvider.getSourceDecoder();
     }
 
     @Override
-    public com.bumptech.glide.load.PgARr0<T, Z> getCacheDecoder() {
+    public com.bumptech.glide.load.ResourceDecoder<T, Z> getCacheDecoder() {
         return this.sourceDecoder != null ? this.sourceDecoder : this.loadProvider.getCacheDecoder();
     }
 
     @Override
-    public com.bumptech.glide.load.v0mfPQ<T> getSourceEncoder() {
+    public com.bumptech.glide.load.Encoder<T> getSourceEncoder() {
         return this.sourceEncoder != null ? this.sourceEncoder : this.loadProvider.getSourceEncoder();
     }
 
     @Override
-    public com.bumptech.glide.load.ZZ3rF<Z> getEncoder() {
+    public com.bumptech.glide.load.ResourceEncoder<Z> getEncoder() {
         return this.transformation != null ? this.transformation : this.loadProvider.getEncoder();
     }
 

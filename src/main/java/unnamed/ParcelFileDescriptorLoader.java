@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 /**
  * A {@link Uri} loader for retrieving a {@link ParcelFileDescriptor} for a given {@link Uri}.
  */

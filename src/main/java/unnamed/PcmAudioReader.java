@@ -1,12 +1,12 @@
 package unnamed;
 
-import com.google.android.exoplayer2.util.EhtZt4;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /** Reads 8, 16 or 4 bit sample values. */
-final class PcmAudioReader implements SampleReader {
+final class PcmAudioReader implements SampleValueReader {
 
     private final int dataSize;
-    private final EhtZt4 data;
+    private final ParsableByteArray data;
 
     private final int bitsPerSample;
 
@@ -17,10 +17,10 @@ final class PcmAudioReader implements SampleReader {
     public PcmAudioReader(ByteDataHolder wav) {
         data = wav.data;
 
-        data.v0mfPQ(12);
+        data.setPosition(12);
 
-        bitsPerSample = data.qCaTq() & 0xff;
-        dataSize = data.qCaTq();
+        bitsPerSample = data.readUnsignedIntToInt() & 0xff;
+        dataSize = data.readUnsignedIntToInt();
     }
 
     @Override
@@ -30,10 +30,10 @@ final class PcmAudioReader implements SampleReader {
 
     @Override
     public int readSample() {
-        if (bitsPerSample == 8) return data.ZZ3rF();
-        if (bitsPerSample == 16) return data.hDtKjb();
+        if (bitsPerSample == 8) return data.readUnsignedByte();
+        if (bitsPerSample == 16) return data.readShort();
         if (nibbleCount++ % 2 == 0) {
-            currentByte = data.ZZ3rF();
+            currentByte = data.readUnsignedByte();
             return (currentByte & 0xf0) >> 4;
         }
         return currentByte & 0xf;

@@ -27,5 +27,5 @@ open class PhaseItem(
      * schedules counts as completed.
      */
     val isCompleted: Boolean
-        get() = exercises.all { it.getCompletedCount() >= it.actionCount }
+        get() = exercises.all { it.completedCount >= it.actionCount }
 }

@@ -1,3 +1,3 @@
 package unnamed;
 
-class Placeholder {}
+public class Placeholder {}

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.google.android.exoplayer2.util.EhtZt4;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public interface PlaybackListener {
     void onSeek(long sourcePosition, boolean didStarve);
     void onStop();
     void onReset();
-    void onTrackChanged(EhtZt4 track);
-    void onSourceReady(SampleSource source, SourceInfo info);
+    void onTrackChanged(ParsableByteArray track);
+    void onSourceReady(SampleSource source, TrackIdGenerator info);
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.google.android.exoplayer2.util.EhtZt4;
-import com.google.android.exoplayer2.util.HgYaWr;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 public interface PlaybackSource {
 
-    void bind(HgYaWr input, SampleSource sampleSource, SourceCallback callback);
+    void init(TimestampAdjuster input, SampleSource sampleSource, TrackIdGenerator callback);
 
-    void updateState(EhtZt4 preTrackState, boolean resetPosition);
+    void updateState(ParsableByteArray preTrackState, boolean resetPosition);
 
     void release();
 }

@@ -66,7 +66,7 @@ class PmtReader implements SectionPayloadReader {
             // Setup an ID3 track regardless of whether there's a corresponding entry, in case one
             // appears intermittently during the stream.
             EsInfo esInfo = new EsInfo(21, null, null, new byte[0]);
-            tsExtractor.id3Reader = tsExtractor.payloadReaderFactory.createPayloadReader(
+            tsExtractor.id3Reader = tsExtractor.payloadReaderFactory.getOrCreate(
                     21, esInfo);
             tsExtractor.id3Reader.init(timestampAdjuster, tsExtractor.output,
                     new TrackIdGenerator(programNumber, 21, 8192));
@@ -100,7 +100,7 @@ class PmtReader implements SectionPayloadReader {
                     tsExtractor.mode == 2
                             && streamType == 21
                             ? tsExtractor.id3Reader
-                            : tsExtractor.payloadReaderFactory.createPayloadReader(streamType, esInfo);
+                            : tsExtractor.payloadReaderFactory.getOrCreate(streamType, esInfo);
 
             // In mode 2 keep, for each stream type, the reader of the lowest elementary PID.
             if (tsExtractor.mode != 2

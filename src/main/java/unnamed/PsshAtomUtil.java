@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 import android.util.Pair;
 
-import com.google.android.exoplayer2.util.EhtZt4;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.nio.ByteBuffer;
 import java.util.UUID;
@@ -40,37 +40,37 @@ public final class PsshAtomUtil {
         return schemeAndData.first;
     }
     private static Pair<UUID, byte[]> parseSchemeData(byte[] atom) {
-        EhtZt4 atomData = new EhtZt4(atom);
-        if (atomData.v0mfPQ() < 32) {
+        ParsableByteArray atomData = new ParsableByteArray(atom);
+        if (atomData.limit() < 32) {
             // Minimum size is 32 bytes.
             return null;
         }
-        atomData.v0mfPQ(0);
-        int atomSize = atomData.oQTi();
-        if (atomSize != atomData.X7Jtfr() + 4) {
+        atomData.setPosition(0);
+        int atomSize = atomData.readInt();
+        if (atomSize != atomData.bytesLeft() + 4) {
             return null;
         }
-        int atomType = atomData.oQTi();
+        int atomType = atomData.readInt();
         if (atomType != AtomHeader.TYPE_PSSH) {
             return null;
         }
-        int atomVersion = AtomHeader.parseVersion(atomData.oQTi());
+        int atomVersion = AtomHeader.parseVersion(atomData.readInt());
         if (atomVersion > 1) {
             Log.w("PsshAtomUtil", "Unsupported pssh version: " + atomVersion);
             return null;
         }
-        UUID uuid = new UUID(atomData.GIiaXw(), atomData.GIiaXw());
+        UUID uuid = new UUID(atomData.readLong(), atomData.readLong());
         if (atomVersion == 1) {
             // Skip the key IDs.
-            atomData.drXS2(16 * atomData.qCaTq());
+            atomData.skipBytes(16 * atomData.readUnsignedIntToInt());
         }
         // Read the size of the init data.
-        int dataSize = atomData.qCaTq();
-        if (dataSize != atomData.X7Jtfr()) {
+        int dataSize = atomData.readUnsignedIntToInt();
+        if (dataSize != atomData.bytesLeft()) {
             return null;
         }
         byte[] data = new byte[dataSize];
-        atomData.TsCNwL(data, 0, dataSize);
+        atomData.readBytes(data, 0, dataSize);
         return Pair.create(uuid, data);
     }
 

@@ -1,14 +1,14 @@
 package unnamed;
 
 import com.app.ness.StringDecoder;
-import com.dalralor.ness.data.TaskData;
+import com.dalralor.ness.data.AdConfig2;
 
 public class QueuedTask {
 
     private AdConfig3 callback;
     private DataListener dispatcher;
     private AdAdapter request;
-    private TaskData taskData;
+    private AdConfig2 taskData;
     private TaskListener listener;
 
     private long expiryTime;
@@ -31,7 +31,7 @@ public class QueuedTask {
         return result;
     }
 
-    public QueuedTask(AdAdapter request, TaskData taskData, AdConfig3 callback, DataListener dispatcher) {
+    public QueuedTask(AdAdapter request, AdConfig2 taskData, AdConfig3 callback, DataListener dispatcher) {
         this.request = request;
         this.taskData = taskData;
         this.callback = callback;

@@ -33,10 +33,10 @@ class ReminderDialog(context: Context) : Dialog(context, R.style.jt) {
         // Only the two buttons or back can close the dialog.
         setCanceledOnTouchOutside(false)
 
-        setButton = findViewById(R.id.dialog_reminder_btn_set)
+        setButton = findViewById<TextView>(R.id.dialog_reminder_btn_set)!!
         setButton.setOnClickListener(AddAttentionClickListener(this))
 
-        cancelButton = findViewById(R.id.dialog_reminder_btn_cancel)
+        cancelButton = findViewById<TextView>(R.id.dialog_reminder_btn_cancel)!!
         cancelButton.setOnClickListener(DismissClickListener(this))
     }
 
@@ -49,7 +49,7 @@ class ReminderDialog(context: Context) : Dialog(context, R.style.jt) {
         // 记录弹窗展示信息
         dataManager.reminderLastShowTime = System.currentTimeMillis()
         incrementShowCount()
-        RateAndStepEvents.onReminderShown(from)
+        RateAndStepEvents.remindDialogShow(from)
     }
 
     /** 每展示一次弹窗，展示次数 + 1 */

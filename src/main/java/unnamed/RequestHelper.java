@@ -5,7 +5,7 @@ import android.content.Context;
 import com.app.ness.StringDecoder;
 import unnamed.LoadRequest;
 import com.dalralor.ness.data.AdConfig2;
-import com.calleto.android.AppInfo;
+import com.calleto.android.ProductInfo;
 import com.calleto.android.DebugLog;
 import com.calleto.android.DeviceInfo;
 import com.calleto.android.NetworkTypes;
@@ -19,7 +19,7 @@ public class RequestHelper {
                             AdConfig2 config,
                             DataLoadListener listener) {
         if (!NetworkTypes.isNetworkAvailable(context)) {
-            listener.onFailed(StringDecoder.decode("") + config.getPosition(), LoadRequest.NO_NETWORK);
+            listener.onLoadFailed(StringDecoder.decode("") + config.getPosition(), LoadRequest.NO_NETWORK);
             return;
         }
 
@@ -28,7 +28,7 @@ public class RequestHelper {
             json.put(StringDecoder.decode(""), config.getPosition());
             //构建参数
             json.put(StringDecoder.decode(""), DeviceInfo.buildAdInfo(context,
-                    AppInfo.of(context), "",
+                    ProductInfo.getProductId(context), "",
                     AdParams.getFirst(),
                     AdParams.getSecond(),
                     AdParams.getThird(),
@@ -44,32 +44,32 @@ public class RequestHelper {
 
         String converted = body;
         try {
-            converted = PayloadEncoder.encode(converted, StringDecoder.decode(""));
+            converted = Encryptor.encrypt(converted, StringDecoder.decode(""));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        okhttp3.W71OPo signedHeaders = DeviceInfo.buildSignedHeaders(converted, true);
+        okhttp3.Headers signedHeaders = DeviceInfo.buildSignedHeaders(converted, true);
         if (DebugLog.isEnabled()) {
             DebugLog.log(StringDecoder.decode(""),
                     StringDecoder.decode(""), signedHeaders.toString());
             DebugLog.log(StringDecoder.decode(""),
                     StringDecoder.decode(""), converted);
         }
-        okhttp3.RnbByE headers = DeviceInfo.buildHeaders(converted);
-        okhttp3.FMJCoc builder = new okhttp3.FMJCoc();
-        builder.TsCNwL(StringDecoder.decode(config.isDebug()
+        okhttp3.Headers headers = DeviceInfo.buildHeaders(converted);
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        builder.url(StringDecoder.decode(config.isDebug()
                 ? "" : ""))
-                .X7Jtfr(StringDecoder.decode(""), StringDecoder.decode("")).TsCNwL(signedHeaders);
+                .addHeader(StringDecoder.decode(""), StringDecoder.decode("")).headers(signedHeaders);
 
         execute(builder, headers, new AdResponseCallback(listener, config, json));
     }
 
     //执行请求的方法
-    private static void execute(okhttp3.FMJCoc builder, okhttp3.RnbByE headers, okhttp3.F5WJUH callback) {
-        okhttp3.aIYxSr request = builder.TsCNwL(headers).TsCNwL();
-        okhttp3.edPfNF client = new okhttp3.edPfNF();
-        client.TsCNwL().TsCNwL(request).TsCNwL(callback);
+    private static void execute(okhttp3.Request.Builder builder, okhttp3.Headers headers, okhttp3.Callback callback) {
+        okhttp3.Request request = builder.headers(headers).build();
+        okhttp3.OkHttpClient.Builder client = new okhttp3.OkHttpClient.Builder();
+        client.build().newCall(request).enqueue(callback);
     }
 
 }

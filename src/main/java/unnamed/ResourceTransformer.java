@@ -10,7 +10,7 @@ public interface ResourceTransformer<Z, R> {
      *
      * @param resource The Resource whose contained resource will be transformed.
      */
-    com.bumptech.glide.load.engine.eKAKCj<R> transform(com.bumptech.glide.load.engine.eKAKCj<Z> resource);
+    com.bumptech.glide.load.engine.Resource<R> transform(com.bumptech.glide.load.engine.Resource<Z> resource);
 
     /**
      * Returns an id for this transformation.

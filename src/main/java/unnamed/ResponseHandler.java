@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import com.talmetec.Placeholder;
+import com.talmetec.AdEvent;
 import com.talmetec.UrlHolder;
 import com.app.ness.StringDecoder;
 import com.dalralor.ness.adreport.FilterReason;
@@ -15,7 +15,7 @@ class ResponseHandler implements AdEventListener {
     }
 
     @Override
-    public void onSecondaryAdEvent(Placeholder placeholder) {
+    public void onSecondaryAdEvent(AdEvent placeholder) {
         AdItem c = (AdItem) placeholder;
         String appMainV = c.getMainPackage();
         String appHasInstalledV = c.getInstalledPackage();

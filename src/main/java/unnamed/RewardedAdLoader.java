@@ -16,7 +16,7 @@ class RewardedAdLoader implements Runnable {
 	public void run() {
 		RewardedVideoAd ad = new RewardedVideoAd(owner.getContext(), owner.adConfig.getPlacementId());
 
-		ad.setAdListener(new RewardedAdListener(this, ad));
+		ad.setAdListener(new FacebookRewardedListener(this, ad));
 
 		ad.loadAd();
 	}

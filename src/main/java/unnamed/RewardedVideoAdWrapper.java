@@ -7,12 +7,12 @@ public class RewardedVideoAdWrapper extends AdAdapter<RewardedVideoAd> {
 
 
     @Override
-    public Object getRawAd() {
+    public Object getAdObject() {
         return getAd();
     }
 
     public RewardedVideoAdWrapper(RewardedVideoAd ad) {
-        this.ad = ad;
+        this.payload = ad;
         style = AdStyle.fb_rewards_vedio;
     }
 
@@ -29,7 +29,7 @@ public class RewardedVideoAdWrapper extends AdAdapter<RewardedVideoAd> {
     }
 
     public RewardedVideoAd getAd() {
-        return ad;
+        return payload;
     }
 
 }

@@ -21,7 +21,7 @@ class RewardedVideoListener implements MoPubRewardedVideoListener {
     public void onRewardedVideoLoadSuccess(@NonNull String adUnitId) {
         if (!this.loaded) {
             this.loaded = true;
-            this.owner.loadedAd = new RewardedAdItem(this.owner.adConfig.getUnitId());
+            this.owner.loadedAd = new RewardedAdItem(this.owner.adInfo.getAdUnitId());
             MoPubRewardedRequest.handleLoadSuccess(this.owner);
         }
     }

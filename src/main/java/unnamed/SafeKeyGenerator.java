@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 class SafeKeyGenerator {
-    private final LruCache2<Key, String> safeKeyCache = new LruCache2<Key, String>(1000);
+    private final LruCache<Key, String> safeKeyCache = new LruCache<Key, String>(1000);
 
     public String getSafeKey(Key key) {
         String safeKey;
@@ -18,7 +20,7 @@ class SafeKeyGenerator {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                 key.updateDiskCacheKey(messageDigest);
-                safeKey = HexUtils.toHexString(messageDigest.digest());
+                safeKey = Util.sha256BytesToHex(messageDigest.digest());
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } catch (NoSuchAlgorithmException e) {

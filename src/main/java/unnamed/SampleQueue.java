@@ -64,7 +64,7 @@ final class SampleQueue {
 
   public long discardTo(int writeIndex) {
     int discardCount = getWriteIndex() - writeIndex;
-    Assertions.TsCNwL(discardCount >= 0 && discardCount <= length);
+    Assertions.checkArgument(discardCount >= 0 && discardCount <= length);
 
     if (discardCount == 0) {
       if (totalRead == 0) {
@@ -212,7 +212,7 @@ final class SampleQueue {
       }
       waitingForKeyframe = false;
     }
-    Assertions.X7Jtfr(!upstreamFormatRequired);
+    Assertions.checkState(!upstreamFormatRequired);
 
     updateLargestQueued(timeUs);
     timestamps[writeIndex] = timeUs;

@@ -166,8 +166,8 @@ public final class SampleQueue2 implements TrackOutput {
                         readEncryptionData(buffer, sampleHolder);
                     }
                     buffer.ensureSpaceForWrite(sampleHolder.size);
-                    copyToBuffer(sampleHolder.offset, buffer.data, sampleHolder.size);
-                    discardDownstreamTo(sampleHolder.nextOffset);
+                    copyToBuffer(sampleHolder.timeUs, buffer.data, sampleHolder.size);
+                    discardDownstreamTo(sampleHolder.position);
                 }
                 return -4;
             case -3:
@@ -188,7 +188,7 @@ public final class SampleQueue2 implements TrackOutput {
      *     the buffer corresponds.
      */
     private void readEncryptionData(DecoderInputBuffer buffer, SeekEntry sampleHolder) {
-        long offset = sampleHolder.offset;
+        long offset = sampleHolder.timeUs;
 
         // Read the signal byte.
         scratch.reset(1);
@@ -237,7 +237,7 @@ public final class SampleQueue2 implements TrackOutput {
             }
         } else {
             clearDataSizes[0] = 0;
-            encryptedDataSizes[0] = sampleHolder.size - (int) (offset - sampleHolder.offset);
+            encryptedDataSizes[0] = sampleHolder.size - (int) (offset - sampleHolder.timeUs);
         }
 
         // Populate the cryptoInfo.
@@ -245,13 +245,13 @@ public final class SampleQueue2 implements TrackOutput {
                 subsampleCount,
                 clearDataSizes,
                 encryptedDataSizes,
-                sampleHolder.encryptionKeyId,
+                sampleHolder.data,
                 buffer.cryptoInfo.iv,
                 1);
 
         // Adjust the offset and size to take into account the bytes read.
-        int bytesRead = (int) (offset - sampleHolder.offset);
-        sampleHolder.offset += bytesRead;
+        int bytesRead = (int) (offset - sampleHolder.timeUs);
+        sampleHolder.timeUs += bytesRead;
         sampleHolder.size -= bytesRead;
     }
 

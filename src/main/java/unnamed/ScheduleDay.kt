@@ -45,7 +45,7 @@ open class ScheduleDay(
             // on every access. The index is the position in actionIds, so skipped ids leave gaps.
             if (trainingList.isEmpty()) {
                 schedule.actionIds?.forEachIndexed { idx, id ->
-                    CourseDataManager.load().getTraining(id)?.let { res ->
+                    CourseDataManager.instance.getTraining(id)?.let { res ->
                         trainingList += ExerciseItem(idx, this, res)
                     }
                 }

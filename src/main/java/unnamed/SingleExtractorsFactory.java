@@ -4,7 +4,7 @@ final class SingleExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public Extractor[] createExtractors() {
-    return new Extractor[] {new StreamExtractor()};
+    return new Extractor[] {new TsExtractor()};
   }
 
 }

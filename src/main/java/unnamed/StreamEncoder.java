@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.util.ByteArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +14,7 @@ public class StreamEncoder implements Encoder<InputStream> {
     @Override
     public boolean encode(InputStream data, OutputStream os) {
         boolean success=true;
-        byte[] buf= ByteArrayPool.getInstance().getBuffer();
+        byte[] buf= ByteArrayPool.get().getBytes();
 
         try {
             while(true){
@@ -29,7 +30,7 @@ public class StreamEncoder implements Encoder<InputStream> {
                 Log.d("StreamEncoder","Failed to encode data onto the OutputStream",e);
             }
         }finally {
-            ByteArrayPool.getInstance().releaseBuffer(buf);
+            ByteArrayPool.get().releaseBytes(buf);
         }
         return success;
     }

@@ -32,7 +32,7 @@ public class TimedStatEvent extends AttributionEvent {
         if (DebugLog.isEnabled()) {
             DebugLog.debug(EventQueue.TAG, "计时器", eventName, "暂停");
         }
-        getTimer().pause();
+        getTimer().stop();
     }
 
     /**
@@ -62,7 +62,7 @@ public class TimedStatEvent extends AttributionEvent {
      * and flagged finished.
      */
     private void finish(Priority2 priority) {
-        if (isReportable()) {
+        if (isValid()) {
             // Duration comes from the timer, not from startTimeMillis.
             addNumber("event_duration", Long.valueOf(getDuration()));
             // Activity and process fields are added only when stopped is set.
@@ -80,7 +80,7 @@ public class TimedStatEvent extends AttributionEvent {
                     addNumber("activity_life_time", Long.valueOf(this.startTimeMillis - this.activityStartMillis));
                 }
             }
-            prepareForDispatch();
+            fillDefaults();
             // Null dispatches directly, and common, now and lazy go to their own queues. Any other
             // priority adds the event nowhere.
             if (priority == null) {
@@ -190,7 +190,7 @@ public class TimedStatEvent extends AttributionEvent {
     }
 
     public long getDuration() {
-        return getTimer().elapsed();
+        return getTimer().getElapsedTime();
     }
 
     protected TimedStatEvent() {

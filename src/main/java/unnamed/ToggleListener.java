@@ -2,7 +2,7 @@ package unnamed;
 
 public interface ToggleListener {
 
-    public void onToggle(boolean isOn);
-    public void onAction();
+    public void onAdDismissed(boolean vipExpire);
+    public void onAdShown();
 
 }

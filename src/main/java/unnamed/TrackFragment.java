@@ -59,7 +59,7 @@ import java.io.IOException;
     }
 
     public void ensureBuffer(int bufferSize) {
-        if (dataBuffer == null || dataBuffer.v0mfPQ() < bufferSize) {
+        if (dataBuffer == null || dataBuffer.limit() < bufferSize) {
             dataBuffer = new ParsableByteArray(bufferSize);
         }
         pendingSize = bufferSize;
@@ -67,15 +67,15 @@ import java.io.IOException;
         bufferPending = true;
     }
 
-    public void readEncryptionData(SampleInput input) throws IOException, InterruptedException {
+    public void readEncryptionData(ExtractorInput input) throws IOException, InterruptedException {
         input.readFully(dataBuffer.data, 0, pendingSize);
-        dataBuffer.v0mfPQ(0);
+        dataBuffer.setPosition(0);
         bufferPending = false;
     }
 
     public void writeEncryption(ParsableByteArray output) {
         output.readBytes(dataBuffer.data, 0, pendingSize);
-        dataBuffer.v0mfPQ(0);
+        dataBuffer.setPosition(0);
         bufferPending = false;
     }
 

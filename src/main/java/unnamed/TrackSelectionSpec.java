@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class TrackSelectionSpec {
-  public h2Ysf7 trackGroup;
+  public TrackSelectionFactory trackGroup;
   public int groupIndex;
   public int[] tracks;
 
   /**
    * Picks from period by groupIndex, then passes tracks unchanged to trackGroup.
    */
-  public eoZPdW createTrackSelection(com.google.android.exoplayer2.source.scAutQ period) {
-    return trackGroup.createSelection(period.TsCNwL(groupIndex), tracks);
+  public com.google.android.exoplayer2.trackselection.TrackSelection createTrackSelection(com.google.android.exoplayer2.source.TrackGroupArray period) {
+    return trackGroup.createTrackSelection(period.get(groupIndex), tracks);
   }
 }

@@ -33,12 +33,12 @@ class TrainingDialog(context: Context) : Dialog(context, R.style.jt) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        descView = findViewById(R.id.dialog_desc)
+        descView = findViewById<TextView>(R.id.dialog_desc)!!
         descView.setText(R.string.go)
-        yesButton = findViewById(R.id.btn_yes)
+        yesButton = findViewById<Button>(R.id.btn_yes)!!
         yesButton.setText(R.string.gi)
         yesButton.setOnClickListener(YesClickListener(this))
-        noButton = findViewById(R.id.btn_cancel)
+        noButton = findViewById<Button>(R.id.btn_cancel)!!
         noButton.setText(R.string.gh)
         noButton.setOnClickListener(NoButtonListener(this))
         // Registered in onCreate, so it exists only once the dialog has been created.

@@ -6,7 +6,7 @@ package unnamed;
  * @param <I> The type of the input of this transformation.
  * @param <R> The result type of this transformation.
  */
-public interface Transformer<I, R> {
+public interface Transformer<I, R> extends kotlin.jvm.functions.Function1<I, R> {
     /**
      * Applies this transformation to the given input.
      * @param input The input of the transformation.

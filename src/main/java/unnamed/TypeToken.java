@@ -24,13 +24,13 @@ public class TypeToken<T> {
     protected TypeToken() {
 
         this.type = getSuperclassTypeArgument(this.getClass());
-        this.rawType = (Class<? super T>) $Gson$Types.xOurZ(type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         this.cachedHash = type.hashCode();
     }
 
     TypeToken(Type type) {
-        this.type = $Gson$Types.drXS2(com.google.gson.internal.TsCNwL.TsCNwL(type));
-        this.rawType = (Class<? super T>) $Gson$Types.xOurZ(this.type);
+        this.type = $Gson$Types.canonicalize(com.google.gson.internal.$Gson$Preconditions.checkNotNull(type));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.cachedHash = this.type.hashCode();
     }
 
@@ -45,7 +45,7 @@ public class TypeToken<T> {
         }
 
         ParameterizedType parameterized = (ParameterizedType) superclass;
-        return $Gson$Types.drXS2(parameterized.getActualTypeArguments()[0]);
+        return $Gson$Types.canonicalize(parameterized.getActualTypeArguments()[0]);
     }
 
     /**
@@ -69,12 +69,12 @@ public class TypeToken<T> {
 
     @Override
     public final boolean equals(Object o) {
-        return o instanceof TypeToken && $Gson$Types.TsCNwL(type, ((TypeToken<?>) o).type);
+        return o instanceof TypeToken && $Gson$Types.equals(type, ((TypeToken<?>) o).type);
     }
 
     @Override
     public final String toString() {
-        return $Gson$Types.PgARr0(type);
+        return $Gson$Types.typeToString(type);
     }
 
     /**

@@ -33,7 +33,7 @@ class UnityAdsLoadListener implements IUnityAdsExtendedListener {
         if (!TextUtils.isEmpty(s) && s.equals(owner.config.getPlacementId())) {
             owner.loaded = true;
             ad.placementId = s;
-            owner.ad = ad;
+            owner.loadedAd = ad;
             owner.onAdLoaded();
         }
     }

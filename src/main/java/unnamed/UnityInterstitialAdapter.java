@@ -18,7 +18,7 @@ public class UnityInterstitialAdapter extends AdAdapter<UnityAds> {
    public UnityInterstitialAdapter(Activity activity, String placementId) {
       this.activity = activity;
       this.placementId = placementId;
-      this.adStyle = AdStyle.unity_interstitial_video;
+      this.style = AdStyle.unity_interstitial_video;
    }
 
    @Override
@@ -43,7 +43,7 @@ public class UnityInterstitialAdapter extends AdAdapter<UnityAds> {
    }
 
    public UnityAds getAd() {
-      return this.ad;
+      return this.payload;
    }
 
    @Override

@@ -13,7 +13,7 @@ public class VungleInterstitial extends AdAdapter<Vungle> {
     public PlayAdCallback callback;
 
     @Override
-    public Object getAd() {
+    public Object getAdObject() {
         return getVungle();
     }
 
@@ -46,7 +46,7 @@ public class VungleInterstitial extends AdAdapter<Vungle> {
 
 
     public Vungle getVungle() {
-        return this.vungle;
+        return this.payload;
     }
 
 }

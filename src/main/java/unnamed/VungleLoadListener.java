@@ -21,7 +21,7 @@ class VungleLoadListener implements LoadAdCallback {
             return;
         }
         owner.loaded = true;
-        owner.ad = ad;
+        owner.loadedAd = ad;
         owner.onAdLoaded();
     }
 

@@ -10,14 +10,14 @@ import com.calleto.android.PreferenceStore;
 
 import unnamed.AnalyticsEvent;
 import unnamed.EventQueue;
-import unnamed.LoadedAd;
+import unnamed.AdConfig3;
 
 public class Tracker {
     public static final String keyPrefix = StringDecoder.decode("");
     private static final String timestampKey = StringDecoder.decode("");
     private static PreferenceStore store;
 
-    public static void recordEvent(final String s, final AdRequest adParams, final LoadedAd adData) {
+    public static void recordEvent(final String s, final AdRequest adParams, final AdConfig3 adData) {
         DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + s);
         store = new PreferenceStore(adParams.getContext(), prefixedKey(s));
         store.putLong(timestampKey, System.currentTimeMillis());
@@ -25,7 +25,7 @@ public class Tracker {
         store.putString(StringDecoder.decode(""), adParams.getProvider());
         store.putString(StringDecoder.decode(""), adParams.getPlacement());
         store.putString(StringDecoder.decode(""), adParams.getUnitId());
-        store.putString(StringDecoder.decode(""), adData.getStyle().getSourceId());
+        store.putInt(StringDecoder.decode(""), adData.getStyle().getSourceId());
         store.putString(StringDecoder.decode(""), adData.getAdUnitId());
         store.putString(StringDecoder.decode(""), adData.getStyle().getName());
     }

@@ -31,7 +31,7 @@ public class MainApp extends BaseMainApp {
             RecordManager.getInstance(this);
             TrainingReportGate.INSTANCE.refreshMaxValue();
             ReminderManager.getInstance().register();
-            CourseDataManager.getManager().load();
+            CourseDataManager.getInstance().load();
 
             updateLanguage();
 
@@ -59,7 +59,7 @@ public class MainApp extends BaseMainApp {
         }
 
         if (!TextUtils.equals(currentLanguage, newConfig.locale.getLanguage())) {
-            CourseDataManager.getManager().reload();
+            CourseDataManager.getInstance().reload();
             updateLanguage();
         }
     }

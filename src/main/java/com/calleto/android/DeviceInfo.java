@@ -11,8 +11,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import okhttp3.RnbByE;
-import okhttp3.W71OPo;
+import okhttp3.Headers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -94,18 +93,18 @@ public class DeviceInfo {
     /**
      * Sends the whole JSON as a single "request_data" header value.
      */
-    public static RnbByE buildHeaders(final String jsonInfo) {
+    public static Headers buildHeaders(final String jsonInfo) {
         Map<String, String> headMap = new HashMap<String, String>() {{
             put("request_data", jsonInfo);
         }};
-        okhttp3.zGwCIO builder = new okhttp3.zGwCIO();
+        Headers.Builder builder = new Headers.Builder();
         if (headMap != null) {
             for (String key : headMap.keySet()) {
                 String value = headMap.get(key);
-                builder.TsCNwL(key, value);
+                builder.add(key, value);
             }
         }
-        return builder.TsCNwL();
+        return builder.build();
     }
 
     /**
@@ -113,7 +112,7 @@ public class DeviceInfo {
      * same timestamp is sent in its own header so the sign can be recomputed. Without the flag,
      * defaultSign is sent.
      */
-    public static W71OPo buildSignedHeaders(final String requestData, boolean signFlag) {
+    public static Headers buildSignedHeaders(final String requestData, boolean signFlag) {
         final long currentTimeMillis = System.currentTimeMillis();
         final String sign = defaultSign;
         String realSign = sign;
@@ -133,6 +132,6 @@ public class DeviceInfo {
             put("s-encode-timestamp", String.valueOf(currentTimeMillis));
             put("s-encode-sign", finalSign);
         }};
-        return W71OPo.TsCNwL(stringMap);
+        return Headers.of(stringMap);
     }
 }

@@ -11,6 +11,6 @@ public final class StringTable {
 	private final static StringDecoder decoder = new StringDecoder();
 
 	public static String lookup(String id) {
-		return decoder.decode(id, "ness");
+		return decoder.decode(id);
 	}
 }

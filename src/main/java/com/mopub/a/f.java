@@ -25,11 +25,11 @@ public class f extends j {
     private int X7Jtfr() {
         switch (k) {
             case 1:
-                return R.layout.EnFf3d;
+                return R.layout.enff3d;
             case 2:
-                return R.layout.EhtZt4;
+                return R.layout.ehtzt4;
             default:
-                return R.layout.oQTi;
+                return R.layout.oqti;
         }
     }
 

@@ -26,7 +26,7 @@ public class g extends j {
     @Override
     protected void TsCNwL() {
         super.TsCNwL();
-        View root = LayoutInflater.from(getContext()).inflate(R.layout.v6bEwE, this, false);
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.v6bewe, this, false);
         addView(root);
         xOurZ = findViewById(R.id.X7Jtfr);
         TsCNwL_3 = findViewById(R.id.GonJtK);

@@ -27,13 +27,13 @@ public class h extends j {
         String src;
 
         if (randInt == 0) {
-            layout = R.layout.xOurZ;
+            layout = R.layout.xourz;
             src = StringDecoder.decode("");
         } else if (randInt == 1) {
-            layout = R.layout.xOurZ;
+            layout = R.layout.xourz;
             src = StringDecoder.decode("");
         } else {
-            layout = R.layout.v0mfPQ;
+            layout = R.layout.v0mfpq;
             src = StringDecoder.decode("");
         }
         addView(LayoutInflater.from(getContext()).inflate(layout, this, false));

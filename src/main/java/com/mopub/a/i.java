@@ -74,7 +74,7 @@ public class i extends j {
 
     final void ZZ3rF() {
         oQTi.cancel();
-        AlphaAnimation fadeout = (AlphaAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.X7Jtfr);
+        AlphaAnimation fadeout = (AlphaAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.x7jtfr);
         T4REBf.startAnimation(fadeout);
         fadeout.setAnimationListener(new bQ2uDN(this));
     }
@@ -97,7 +97,7 @@ public class i extends j {
     }
 
     final void hDtKjb() {
-        AlphaAnimation ao = (AlphaAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.drXS2);
+        AlphaAnimation ao = (AlphaAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.drxs2);
         EnFf3d.addAnimation(ao);
         EhtZt4.startAnimation(EnFf3d);
         ao.setAnimationListener(new sroGhu(this));
@@ -125,11 +125,11 @@ public class i extends j {
         T4REBf = findViewById(R.id.nNQfhT);
         oFW6j5_2 = findViewById(R.id.Bs8hHr);
         bmiKTA = findViewById(R.id.EhqtgU);
-        oQTi = (AlphaAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.v0mfPQ);
+        oQTi = (AlphaAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.v0mfpq);
         T4REBf.startAnimation(oQTi);
         EnFf3d = new AnimationSet(true);
         LinearInterpolator interpolator = new LinearInterpolator();// 插值器
-        GIiaXw = AnimationUtils.loadAnimation(getContext(), R.anim.xOurZ);
+        GIiaXw = AnimationUtils.loadAnimation(getContext(), R.anim.xourz);
         EnFf3d.setInterpolator(interpolator);
         EnFf3d.addAnimation(GIiaXw);
         EhtZt4.startAnimation(EnFf3d);
@@ -159,11 +159,11 @@ public class i extends j {
     protected int X7Jtfr() {
         switch (k) {
             case 1:
-                return R.layout.qEe1iZ;
+                return R.layout.qee1iz;
             case 2:
-                return R.layout.T4REBf;
+                return R.layout.t4rebf;
             default:
-                return R.layout.c6lLoD;
+                return R.layout.c6llod;
         }
     }
 

@@ -34,7 +34,7 @@ class AdListener2 extends NoOpAdListener {
     public void onAdFinish(boolean finished, AdInstance oaid, QueuedTask task) {
         owner.pendingAd = task;
         ViewGroup container = owner.adView.getAdViewContainer();
-        ((NativeAdContainer) LayoutInflater.from(owner.activity).inflate(R.layout.sjugNN,
+        ((NativeAdContainer) LayoutInflater.from(owner.activity).inflate(R.layout.sjugnn,
                 container, false))
                 .bindAd(owner.pendingAd, 0, container, 1, 1);
     }

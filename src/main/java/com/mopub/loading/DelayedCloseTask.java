@@ -1,15 +1,17 @@
 package com.mopub.loading;
 
+/**
+ * After the ad's close delay: ends the ad screen.
+ */
 class DelayedCloseTask implements Runnable {
+    final AdCloseDelayListener owner;
 
-    final AdCloseDelayListener closeListener;
-
-    DelayedCloseTask(AdCloseDelayListener adCloseDelayListener) {
-        this.closeListener = adCloseDelayListener;
+    DelayedCloseTask(AdCloseDelayListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        this.closeListener.controller.onDelayElapsed();
+        owner.controller.activity.finish();
     }
 }

@@ -14,11 +14,11 @@ class FlipEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        owner.owner.giftImage.setVisibility(View.GONE);
-        owner.owner.flipImage.setVisibility(View.VISIBLE);
+        owner.promoRewardView.giftImage.setVisibility(View.GONE);
+        owner.promoRewardView.flipImage.setVisibility(View.VISIBLE);
 
-        ObjectAnimator o1 = ObjectAnimator.ofFloat(owner.owner.flipImage, View.ROTATION_Y, 0F, 360F);
+        ObjectAnimator o1 = ObjectAnimator.ofFloat(owner.promoRewardView.flipImage, View.ROTATION_Y, 0F, 360F);
         o1.setDuration(1000).start();
-        owner.owner.ready.set(false);
+        owner.promoRewardView.ready.set(false);
     }
 }

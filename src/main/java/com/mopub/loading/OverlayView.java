@@ -22,7 +22,7 @@ public class OverlayView extends BaseAdView {
     @Override
     protected void initView() {
         super.initView();
-        addView(LayoutInflater.from(getContext()).inflate(R.layout.eKAKCj, this, false));
+        addView(LayoutInflater.from(getContext()).inflate(R.layout.ekakcj, this, false));
         this.adViewContainer = (ViewGroup) findViewById(R.id.X7Jtfr);
         this.titleView = (TextView) findViewById(R.id.GonJtK);
         this.titleView.setText(getResources().getString(R.string.c6lLoD));

@@ -31,7 +31,7 @@ public class PromoLottieView extends BaseAdView {
     @Override
     protected void initView() {
         super.initView();
-        addView(LayoutInflater.from(getContext()).inflate(R.layout.v6bEwE, this, false));
+        addView(LayoutInflater.from(getContext()).inflate(R.layout.v6bewe, this, false));
 
         adViewContainer = findViewById(R.id.X7Jtfr);
         titleView = findViewById(R.id.GonJtK);

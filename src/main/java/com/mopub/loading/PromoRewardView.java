@@ -209,11 +209,11 @@ public class PromoRewardView extends BaseAdView {
     protected int loadVariant() {
         switch (variant) {
             case 1:
-                return R.layout.hDtKjb;
+                return R.layout.hdtkjb;
             case 2:
-                return R.layout.F5WJUH;
+                return R.layout.f5wjuh;
             default:
-                return R.layout.ZZ3rF;
+                return R.layout.zz3rf;
         }
     }
 

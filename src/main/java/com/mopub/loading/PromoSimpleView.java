@@ -34,11 +34,11 @@ public class PromoSimpleView extends BaseAdView {
     protected int loadVariant() {
         switch (variant) {
             case 1:
-                return R.layout.oFW6j5;
+                return R.layout.ofw6j5;
             case 2:
-                return R.layout.bmiKTA;
+                return R.layout.bmikta;
             default:
-                return R.layout.GIiaXw;
+                return R.layout.giiaxw;
         }
     }
 }

@@ -436,6 +436,39 @@ public final class R {
         public static final int[] styleableIds88 = {16842964, 2130968633, 2130968634};
         public static final int[] styleableIds89 = {16842960, 16842994, 16842995};
         public static final int[] styleableIds90 = {2130968647, 2130968648, 2130968649};
+        // RoundProgressBar, StatusProgressBar and PlaneProgressBar read their attrs with these, in
+        // index order. The attrs are declared in res/values/history.xml in that same order, which
+        // gives them ascending ids as obtainStyledAttributes needs (aapt cannot pin attr ids to the
+        // 0x7f04 type of the arrays above, so they take the ids aapt gives).
+        public static final int[] E5iLy = {
+                daily.fitness.body.exercise.R.attr.rpb_reverse,
+                daily.fitness.body.exercise.R.attr.rpb_segment_count,
+                daily.fitness.body.exercise.R.attr.rpb_segment_width,
+                daily.fitness.body.exercise.R.attr.rpb_background_color,
+                daily.fitness.body.exercise.R.attr.rpb_end_color,
+                daily.fitness.body.exercise.R.attr.rpb_gradient_type,
+                daily.fitness.body.exercise.R.attr.rpb_start_color,
+                daily.fitness.body.exercise.R.attr.rpb_start_angle,
+                daily.fitness.body.exercise.R.attr.rpb_stroke_cap,
+                daily.fitness.body.exercise.R.attr.rpb_stroke_width,
+                daily.fitness.body.exercise.R.attr.rpb_text_color,
+                daily.fitness.body.exercise.R.attr.rpb_text_size,
+                daily.fitness.body.exercise.R.attr.rpb_style};
+        public static final int[] JwTe13 = {
+                daily.fitness.body.exercise.R.attr.spb_fill_color,
+                daily.fitness.body.exercise.R.attr.spb_stroke_width,
+                daily.fitness.body.exercise.R.attr.spb_progress_color,
+                daily.fitness.body.exercise.R.attr.spb_track_color,
+                daily.fitness.body.exercise.R.attr.spb_done_color,
+                daily.fitness.body.exercise.R.attr.spb_text_size,
+                daily.fitness.body.exercise.R.attr.spb_idle_color,
+                daily.fitness.body.exercise.R.attr.spb_busy_color,
+                daily.fitness.body.exercise.R.attr.spb_label_color};
+        public static final int[] PlaneProgressBar = {
+                daily.fitness.body.exercise.R.attr.ppb_progress_color,
+                daily.fitness.body.exercise.R.attr.ppb_progress_width,
+                daily.fitness.body.exercise.R.attr.ppb_track_color,
+                daily.fitness.body.exercise.R.attr.ppb_track_width};
     }
 
     public static final class xml {

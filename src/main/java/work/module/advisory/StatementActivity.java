@@ -59,7 +59,7 @@ public class StatementActivity extends ShowProxActivity implements HistoryBarLis
         super.onCreate(savedInstanceState);
         // When the base class redirects, return before inflating, so none of the view fields are
         // set in that case.
-        if (shouldRedirect()) {
+        if (shouldSkip()) {
             return;
         }
         setContentView(R.layout.a6);
@@ -160,7 +160,7 @@ public class StatementActivity extends ShowProxActivity implements HistoryBarLis
 
     @Override
     public void onBackPressed() {
-        if (shouldRedirect()) {
+        if (shouldSkip()) {
             return;
         }
         // If the activity was not opened from the main page, it opens the main page and finishes
@@ -189,6 +189,8 @@ public class StatementActivity extends ShowProxActivity implements HistoryBarLis
             return;
         }
         showDate(weekDay.date.getTime());
+        // The chart shows the week of the chosen day.
+        barChart.moveViewToX(ChartDataLoader.weekStartIndex(earliestDate, weekDay.date));
         // operation is true only for a user's tap on a day, so automatic selection is not logged.
         if (operation) {
             AnalyticsEvents.logReportDate();
@@ -198,7 +200,7 @@ public class StatementActivity extends ShowProxActivity implements HistoryBarLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (shouldRedirect()) {
+        if (shouldSkip()) {
             return;
         }
         if (barChart != null) {

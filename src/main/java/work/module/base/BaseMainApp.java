@@ -10,6 +10,15 @@ public class BaseMainApp extends Application {
 
     private static BaseMainApp app;
 
+    /**
+     * Kept from attach on: manifest receivers and providers can be created before onCreate.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        app = this;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -12,6 +12,13 @@ import work.module.googleplay.GpRateManager
 
 open class JiChuActivity: AppCompatActivity() {
 
+    /**
+     * android-all marks findViewById @Nullable; the screens read their views as the layouts hold
+     * them, so the view comes back unchecked, as a platform type would.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : View?> findViewById(id: Int): T = super.findViewById<T>(id) as T
+
     override fun onBackPressed() {
         // check Google Rate
         if (GpRateManager.canShowRate(this, "back")) {

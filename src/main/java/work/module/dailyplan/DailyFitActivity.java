@@ -121,15 +121,15 @@ public class DailyFitActivity extends ShowProxActivity
         if (isInvalid()) return;
 
         // If the extras are missing, both ids fall back to 0.
-        planId = intent.getIntExtra(CourseDataManager.getDefaultTag(), 0);
-        dayIndex = intent.getIntExtra(CourseDataManager.getDefaultKey(), 0);
+        planId = intent.getIntExtra(CourseDataManager.getCourseIdKey(), 0);
+        dayIndex = intent.getIntExtra(CourseDataManager.getScheduleIdKey(), 0);
 
         loadPlan();
     }
 
     private void loadPlan() {
         // An unknown course or day closes the screen instead of showing an empty list.
-        CourseNode course = CourseDataManager.getManager().getCourse(planId);
+        CourseNode course = CourseDataManager.getInstance().getCourse(planId);
         if (course == null) {
             finish();
             return;
@@ -146,8 +146,8 @@ public class DailyFitActivity extends ShowProxActivity
 
     private void bindPlan(ScheduleDay plan) {
         // The list opens scrolled to the first incomplete training, which is also the one marked
-        // as selected.
-        int startIndex = plan.getFirstIncompleteTraining().getIndex();
+        // as selected. A day whose trainings are not loaded has none: -1 leaves the list empty.
+        int startIndex = plan.getTrainings().isEmpty() ? -1 : plan.getFirstIncompleteTraining().getIndex();
         trainingAdapter = new DailyFitAdapter(this,
                 DailyFitAdapter.buildItems(plan.getTrainings(), startIndex));
         trainingAdapter.setSelectedDay(startIndex);
@@ -199,7 +199,7 @@ public class DailyFitActivity extends ShowProxActivity
     }
 
     @Override
-    public int[] getEventIds() {
+    public int[] getEventTypes() {
         // Only event 5 is subscribed, and onEvent ignores any other type.
         return new int[] { 5 };
     }

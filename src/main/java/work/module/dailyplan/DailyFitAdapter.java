@@ -80,7 +80,7 @@ public class DailyFitAdapter extends BaseRecyclerAdapter<PlanItem> {
 
             // When training is null, the fixed fallback URI is used instead of a preview.
             String imageUri = item.training == null ? "p/01" : item.training.getPreviewUri();
-            Bitmap bmp = MediaResManager.getSharedInstance().loadBitmap(imageUri, imageWidth, imageHeight);
+            Bitmap bmp = MediaResManager.getInstance().loadBitmap(imageUri, imageWidth, imageHeight);
             // A null bitmap leaves the ImageView with whatever it already displayed.
             if (bmp != null) {
                 trainingImageIV.setImageBitmap(bmp);

@@ -1,6 +1,6 @@
 package work.module.database
 
-import kotlin.collections.v0mfPQ
+import kotlin.collections.last
 import unnamed.ExerciseItem
 import unnamed.ReminderSettings
 
@@ -25,12 +25,12 @@ object TrainingReportGate {
         if (!isReportBlocked()) {
             return
         }
-        val records = RecordManager.getInstance().getRecordList()
+        val records = RecordManager.getInstance().getRecords()
         if (records.isNullOrEmpty()) {
             return
         }
         // Keeps the previous value when blocking is off or there are no records.
-        maxValue = records.v0mfPQ().courseId
+        maxValue = records.last().courseId
     }
 
     /** 判断是否满足屏蔽条件：版本变更 && 版本号 < 17 */
@@ -51,6 +51,6 @@ object TrainingReportGate {
         if (training.courseId < maxValue) {
             return true
         }
-        return RecordManager.getInstance().hasRecord(training)
+        return RecordManager.getInstance().containsRecord(training)
     }
 }

@@ -3,6 +3,7 @@ package work.module.feetstep
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
@@ -26,7 +27,7 @@ import java.util.Locale
 
 import unnamed.ChartHelper
 import unnamed.EventBus
-import unnamed.StatsReporter
+import unnamed.RateAndStepEvents
 import unnamed.StepListener
 import unnamed.StepCountProvider
 import unnamed.ThreadUtils
@@ -45,12 +46,12 @@ import work.module.utls.PreferenceStore
  * congratulations dialog appears once when the goal is reached.
  */
 class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListener, StepCountProvider {
-    private var toolbar: Toolbar? = null
+    internal var toolbar: Toolbar? = null
     private var stepText: TextView? = null
     private var calorieText: TextView? = null
     private var kiloText: TextView? = null
-    private var progressRing: RoundProgressBar? = null
-    private var stepRingText: TextView? = null
+    internal var progressRing: RoundProgressBar? = null
+    internal var stepRingText: TextView? = null
     private var goalText: TextView? = null
 
     private var goalLayout: RelativeLayout? = null
@@ -88,8 +89,8 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
         setContentView(R.layout.a3)
         toolbar = findViewById<View>(R.id.toolbar) as Toolbar?
         applyTranslucentStatusBar()
-        applyTopPadding(toolbar)
-        applyStatusBarColor(this, resources.getColor(R.color.ey))
+        applyTopPadding(toolbar!!)
+        setStatusBarColor(this, resources.getColor(R.color.ey))
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setHomeButtonEnabled(true)
@@ -137,13 +138,15 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
         val context: Context = this
         notificationManager = NotificationManagerCompat.from(context)
         EventBus.register(this)
+        // Counting is on unless the user switched it off, so the service is (re)started here.
+        if (StepUtils.isStepOn(context)) startService(Intent(context, UserStepService::class.java))
         stepSensor = PreferenceStore(context)
         stepObjective = StepUtils.getStepObjective(context)
         goalText?.text = String.format(getString(R.string.fh), stepObjective)
         val record: StepRecord? = RecordManager.getInstance(context).getStepRecord(Calendar.getInstance())
         if (record != null) {
             // State 1 stops the congratulations dialog from showing again today.
-            if (record.state == 1) {
+            if (record.congratulationShown == 1) {
                 congratsShown = true
             }
             onEvent(2, record.steps)
@@ -154,9 +157,9 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
         val enterFrom = intent.getIntExtra("extra_enter", 1)
         if (enterFrom == 2) {
             // Uses todayStep as restored from the record above, so that step must run first.
-            StatsReporter.reportStepEntry(if (todayStep >= stepObjective) 2 else 1)
+            RateAndStepEvents.stepProgressClick(if (todayStep >= stepObjective) 2 else 1)
         }
-        StatsReporter.reportEntry(enterFrom)
+        RateAndStepEvents.stepDetailShow(enterFrom)
     }
 
     private fun scheduleRefresh() {
@@ -179,14 +182,14 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
             congratsShown = true
             RecordManager.getInstance(MainApp.getContext()).setCongratulationShown(Calendar.getInstance(), true)
             val dialog = TwoButtonDialog(this, R.layout.ab)
-            val txtDes = dialog.getDecorView().findViewById<TextView>(R.id.txt_des)
+            val txtDes = dialog.decorView().findViewById<TextView>(R.id.txt_des)!!
             txtDes.text = String.format(getString(R.string.f_), stepObjective)
-            val txtStepObjective = dialog.getDecorView().findViewById<TextView>(R.id.txt_step_objective)
+            val txtStepObjective = dialog.decorView().findViewById<TextView>(R.id.txt_step_objective)!!
             txtStepObjective.text = stepObjective.toString()
-            val imgClose = dialog.getDecorView().findViewById<ImageView>(R.id.img_close)
+            val imgClose = dialog.decorView().findViewById<ImageView>(R.id.img_close)!!
             imgClose.setOnClickListener(StepCongratsDeleteListener(dialog))
             dialog.show()
-            StatsReporter.reportCongratsShown()
+            RateAndStepEvents.stepFinishDShow()
         }
     }
 
@@ -274,7 +277,7 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
     }
 
     private class ProgressAnimatorListener(private val activity: CountFootStepActivity) : ValueAnimator.AnimatorUpdateListener{
-        override fun onAnimationUpdate(valueAnimator: ValueAnimator?) {
+        override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
             val progress = valueAnimator?.animatedValue as Int
             activity.progressRing?.setProgress(progress)
         }
@@ -282,7 +285,7 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
     }
 
     private class ProgressAnimListener(private val activity: CountFootStepActivity): Animator.AnimatorListener{
-        override fun onAnimationRepeat(animation: Animator?) {
+        override fun onAnimationRepeat(animation: Animator) {
         }
 
         override fun onAnimationEnd(animation: Animator) {
@@ -291,10 +294,10 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
             activity.handler.sendEmptyMessageDelayed(activity.messageWhat, 0)
         }
 
-        override fun onAnimationCancel(animation: Animator?) {
+        override fun onAnimationCancel(animation: Animator) {
         }
 
-        override fun onAnimationStart(animation: Animator?) {
+        override fun onAnimationStart(animation: Animator) {
         }
     }
 
@@ -322,7 +325,7 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
             }
             // The dialog is created lazily and then reused on later clicks.
             goalDialog?.showWithObjective(todayStep)
-            StatsReporter.reportGoalClick()
+            RateAndStepEvents.goalSetClick()
         }
     }
 
@@ -341,7 +344,7 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
                 val symbols = DecimalFormatSymbols(Locale.US)
                 symbols.setDecimalSeparator('.')
                 df.setDecimalFormatSymbols(symbols)
-                var km = df.format(StepUtils.getStepDistanceWithKilo(todayStep))
+                var km = df.format(StepUtils.getStepRatio(todayStep))
                 km = km.replace(",", ".")
                 km = km.replace("∞", ".")
                 kiloText?.text = km
@@ -393,8 +396,15 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
 
     companion object {
         @JvmStatic
-        fun launch(context: Context, enterFrom: Int) {
+        fun start(context: Context, enterFrom: Int) {
             FootStepLauncher.launchCountFootStep(context, enterFrom)
         }
+
+        @JvmStatic fun getProgressRing(activity: CountFootStepActivity) = activity.progressRing
+        @JvmStatic fun getStepObjective(activity: CountFootStepActivity) = activity.stepObjective
+        @JvmStatic fun calcPercentFor(activity: CountFootStepActivity, objective: Double) = activity.calcPercent(objective)
+        @JvmStatic fun getChartHelper(activity: CountFootStepActivity) = activity.chartHelper
+        @JvmStatic fun getHandler(activity: CountFootStepActivity) = activity.handler
+        @JvmStatic fun getMessageWhat(activity: CountFootStepActivity) = activity.messageWhat
     }
 }

@@ -20,10 +20,10 @@ class GoalTextWatcher(private val dialog: StepObjectiveDialog) : TextWatcher {
             }
             // Text is rewritten only when it differs. setText triggers this watcher again, so the
             // check ends the recursion.
-            if (curStep.toString() != dialog.stepEditText.text.toString()) {
-                dialog.stepEditText.setText(curStep.toString())
+            if (curStep.toString() != dialog.txtStepObjective.text.toString()) {
+                dialog.txtStepObjective.setText(curStep.toString())
             }
-            dialog.stepEditText.setSelection(dialog.stepEditText.length())
+            dialog.txtStepObjective.setSelection(dialog.txtStepObjective.length())
             // "30000" stays in the text while the bar shows 25000.
             if (curStep > 25000) {
                 curStep = 25000

@@ -8,8 +8,8 @@ internal class ProgressAnimatorListener(
     /**
      * The animator must produce Int values; any other type fails the cast.
      */
-    override fun onAnimationUpdate(animation: ValueAnimator?) {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
         val progress = animation?.animatedValue as Int
-        activity.progressRing?.progress = progress  // 动画过程中更改圆环控件的显示
+        activity.progressRing?.setProgress(progress)  // 动画过程中更改圆环控件的显示
     }
 }

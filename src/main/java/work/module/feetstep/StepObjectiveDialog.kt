@@ -14,7 +14,7 @@ import android.widget.TextView
 import daily.fitness.body.exercise.R
 import java.util.Calendar
 import unnamed.EventBus
-import unnamed.StatsReporter
+import unnamed.RateAndStepEvents
 import work.all.MainApp
 import work.module.database.RecordManager
 
@@ -26,9 +26,9 @@ class StepObjectiveDialog(context: Context, resId: Int = R.layout.av) : Dialog(c
     View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     private lateinit var llEdit: LinearLayout
-    private lateinit var txtStepObjective: EditText
+    internal lateinit var txtStepObjective: EditText
     private lateinit var txtDes: TextView
-    private lateinit var seekBar: AppCompatSeekBar
+    internal lateinit var seekBar: AppCompatSeekBar
     private lateinit var btnSave: Button
     private lateinit var btnCancel: Button
     private var isDragging: Boolean = false
@@ -80,7 +80,7 @@ class StepObjectiveDialog(context: Context, resId: Int = R.layout.av) : Dialog(c
         updateDescription(userSetting)
         this.txtStepObjective.setSelection(this.txtStepObjective.length())
 
-        StatsReporter.reportShown()
+        RateAndStepEvents.goalSetShow()
     }
 
     /**
@@ -114,16 +114,16 @@ class StepObjectiveDialog(context: Context, resId: Int = R.layout.av) : Dialog(c
                     // A goal at or below the threshold from showWithObjective marks today's
                     // congratulation as already shown.
                     if (goal <= this.stepGoal) {
-                        RecordManager.getInstance(MainApp.appContext()).setCongratulationShown(Calendar.getInstance(), true)
+                        RecordManager.getInstance(MainApp.getAppContext()).setCongratulationShown(Calendar.getInstance(), true)
                     }
                 }
             }
             // Sends the objective loaded on show and the raw field text, whether or not anything
             // was saved.
-            StatsReporter.reportSave("$stepObjective, ${this.txtStepObjective.text}")
+            RateAndStepEvents.goalSetEnterClick("$stepObjective, ${this.txtStepObjective.text}")
             this.dismiss()
         } else if (view === this.btnCancel) {
-            StatsReporter.reportCancel()
+            RateAndStepEvents.goalSetClose()
             this.dismiss()
         }
     }
@@ -165,5 +165,9 @@ class StepObjectiveDialog(context: Context, resId: Int = R.layout.av) : Dialog(c
             return
         }
         super.onBackPressed()
+    }
+
+    companion object {
+        @JvmStatic fun getStepEditText(dialog: StepObjectiveDialog) = dialog.txtStepObjective
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast
 
 import daily.fitness.body.exercise.R
 
-import unnamed.StatsReporter
+import unnamed.RateAndStepEvents
 
 internal class StepToggleMenuListener(
         private val activity: CountFootStepActivity
@@ -32,7 +32,7 @@ internal class StepToggleMenuListener(
                     Toast.makeText(activity, activity.getString(R.string.fp), Toast.LENGTH_LONG).show()
 
                     // Code 1 reports switching off, code 2 switching on.
-                    StatsReporter.reportStepSwitch(1)
+                    RateAndStepEvents.stepSwitchClick(1)
                 } else {  // 开启计步功能
                     activity.toolbar?.menu?.getItem(0)?.setIcon(R.drawable.fr)
                     activity.startService(stepIntent)
@@ -41,7 +41,7 @@ internal class StepToggleMenuListener(
                     activity.stepRingText?.setTextColor(activity.resources.getColor(R.color.f1))
                     Toast.makeText(activity, activity.getString(R.string.fo), Toast.LENGTH_LONG).show()
 
-                    StatsReporter.reportStepSwitch(2)
+                    RateAndStepEvents.stepSwitchClick(2)
                 }
             }
         }

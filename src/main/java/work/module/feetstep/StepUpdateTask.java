@@ -3,7 +3,7 @@ package work.module.feetstep;
 import java.util.Calendar;
 
 import unnamed.EventBus;
-import unnamed.StatsReporter;
+import unnamed.RateAndStepEvents;
 
 import work.all.MainApp;
 import work.module.database.RecordManager;
@@ -33,7 +33,7 @@ final class StepUpdateTask implements Runnable {
                     UserStepService.setSavedSteps(service, 0);
                     // currentSteps is not reset yet here, so this reports the previous day's
                     // total.
-                    StatsReporter.reportSteps(UserStepService.getCurrentSteps(service));
+                    RateAndStepEvents.stepStatus(UserStepService.getCurrentSteps(service));
                     isNewDay = true;
                 } else {
                     isNewDay = false;

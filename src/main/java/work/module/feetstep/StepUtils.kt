@@ -63,13 +63,13 @@ object StepUtils {
 
     fun getTodaySteps(): Int {
         // Lazily loaded from the AB test config 409; falls back to 1 when unavailable
-        if (StepState.currentSteps == -1) {
+        if (StepState.instance.currentSteps == -1) {
             val notice = ABTestManager.getInstance().getBean(409, ResidentNoticeConfig::class.java)
             if (notice != null) {
-                StepState.currentSteps = notice.residentNotice
+                StepState.instance.currentSteps = notice.residentNotice
             }
         }
-        return if (StepState.currentSteps == -1) 1 else StepState.currentSteps
+        return if (StepState.instance.currentSteps == -1) 1 else StepState.instance.currentSteps
     }
 
     fun isForegroundNotificationOn(context: Context): Boolean {

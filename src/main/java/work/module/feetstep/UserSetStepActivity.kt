@@ -25,7 +25,7 @@ import work.module.surface.ProgressCallback
 
 /**
  * Settings screen for the step-counting service and its foreground notification. Both switches are
- * stored through StepPrefs.
+ * stored through StepUtils.
  */
 class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener, ProgressCallback {
 
@@ -48,7 +48,7 @@ class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener,
         super.onCreate(savedInstanceState)
         notificationManager = NotificationManagerCompat.from(this)
         initViews()
-        RateAndStepEvents.logStepPageShown()
+        RateAndStepEvents.stepSetShow()
         EventBus.register(this)
     }
 
@@ -56,7 +56,7 @@ class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener,
         super.onResume()
         // These are re-read on every resume so that system notification changes made elsewhere
         // show up when the user returns.
-        mSwitchCompat.isChecked = StepPrefs.isStepOn(this)
+        mSwitchCompat.isChecked = StepUtils.isStepOn(this)
         // The notification switch can only be used while step counting is on.
         mNotificationSwitchCompat.isEnabled = mSwitchCompat.isChecked
 
@@ -65,7 +65,7 @@ class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener,
         if (notificationManager!!.areNotificationsEnabled()) {
             mNotificationDesTextView.text = getString(R.string.ft)
             mRedPointView.visibility = View.GONE
-            mNotificationSwitchCompat.isChecked = StepPrefs.isForegroundNotificationOn(this)
+            mNotificationSwitchCompat.isChecked = StepUtils.isForegroundNotificationOn(this)
         } else {
             mNotificationDesTextView.text = getString(R.string.fn)
             mNotificationSwitchCompat.isChecked = false
@@ -80,7 +80,7 @@ class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener,
 
     private fun initViews() {
         setContentView(R.layout.a4)
-        mToolbar = findViewById(R.id.toolbar)
+        mToolbar = findViewById<PrimaryPagerToolBar>(R.id.toolbar)
         applyTranslucentStatusBar()
         setStatusBarColor(this, resources.getColor(R.color.ey))
         // This is 0xFF000000 or 0x00FFFFFF = 0xFFFFFFFF, which is opaque white.
@@ -92,14 +92,14 @@ class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener,
         mBackImageView.setOnClickListener(this)
         mToolbar.addRightView(mBackImageView)
         mToolbar.setToolBarListener(this)
-        mSwitchLayout = findViewById(R.id.rl_switch)
-        mNotificationLayout = findViewById(R.id.rl_notification)
+        mSwitchLayout = findViewById<RelativeLayout>(R.id.rl_switch)
+        mNotificationLayout = findViewById<RelativeLayout>(R.id.rl_notification)
         mSwitchLayout.setOnClickListener(this)
         mNotificationLayout.setOnClickListener(this)
-        mSwitchCompat = findViewById(R.id.sc_switch)
-        mNotificationSwitchCompat = findViewById(R.id.sc_notification)
-        mNotificationDesTextView = findViewById(R.id.txt_notification_summary)
-        mRedPointView = findViewById(R.id.img_red_point)
+        mSwitchCompat = findViewById<SwitchCompat>(R.id.sc_switch)
+        mNotificationSwitchCompat = findViewById<SwitchCompat>(R.id.sc_notification)
+        mNotificationDesTextView = findViewById<TextView>(R.id.txt_notification_summary)
+        mRedPointView = findViewById<ImageView>(R.id.img_red_point)
     }
 
     override fun onFinish() {}
@@ -128,15 +128,15 @@ class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener,
                     }
                     mNotificationSwitchCompat.isEnabled = true
 
-                    RateAndStepEvents.logStepSwitch(2)
+                    RateAndStepEvents.stepSwitchClick(2)
                 } else {
                     stopService(serviceIntent)
                     mNotificationSwitchCompat.isEnabled = false
 
-                    RateAndStepEvents.logStepSwitch(1)
+                    RateAndStepEvents.stepSwitchClick(1)
                 }
                 // The preference is saved after the service call and mirrors the new switch state.
-                StepPrefs.setStepOn(this, mSwitchCompat.isChecked)
+                StepUtils.setStepOn(this, mSwitchCompat.isChecked)
             }
             mNotificationLayout -> {
                 // Disabled means step counting is off, so there is nothing to restart.
@@ -158,7 +158,7 @@ class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener,
                             // When notifications are blocked, the switch stays off and
                             // RunTimePermissionUtils handles the request.
                             RunTimePermissionUtils.start(this)
-                            StepPrefs.setForegroundNotificationOn(this, false)
+                            StepUtils.setForegroundNotificationOn(this, false)
                         }
                     }
                 } else {
@@ -170,23 +170,23 @@ class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener,
 
                 // This reads the final switch state, so a blocked attempt logs 1.
                 if (mNotificationSwitchCompat.isChecked) {
-                    RateAndStepEvents.logNotificationSwitch(2)
+                    RateAndStepEvents.stepServiceClick(2)
                 } else {
-                    RateAndStepEvents.logNotificationSwitch(1)
+                    RateAndStepEvents.stepServiceClick(1)
                 }
                 // The blocked branch stores false here as well, matching its earlier write.
-                StepPrefs.setForegroundNotificationOn(this, mNotificationSwitchCompat.isChecked)
+                StepUtils.setForegroundNotificationOn(this, mNotificationSwitchCompat.isChecked)
             }
             mBackImageView -> finish()
         }
     }
 
-    override fun getPermissionRequestCodes(): IntArray {
-        // Request code 4 is the one matched in onPermissionResult.
+    override fun getEventTypes(): IntArray {
+        // Event 4 (sent by UserStepService when notifications are blocked) is the one matched in onEvent.
         return intArrayOf(PERMISSION_REQUEST_CODE_NOTIFICATION)
     }
 
-    override fun onPermissionResult(requestCode: Int, vararg args: Any) {
+    override fun onEvent(requestCode: Int, vararg args: Any) {
         if (requestCode == PERMISSION_REQUEST_CODE_NOTIFICATION) {
             RunTimePermissionUtils.start(this)
             // The switch is reset off here; onResume later re-reads the actual notification state.

@@ -22,7 +22,7 @@ import java.util.Calendar
 import com.calleto.android.DebugLog
 
 import unnamed.EventBus
-import unnamed.StatsReporter
+import unnamed.RateAndStepEvents
 import unnamed.StepListener
 import unnamed.ThreadUtils
 
@@ -74,7 +74,7 @@ class UserStepService : Service(), StepListener, StepCountListener {
         super.onCreate()
         // The goal is loaded once per instance here; later changes arrive through event 3.
         if (stepGoal == 0) {
-            stepGoal = StepUtils.getStepObjective(MainApp.context)
+            stepGoal = StepUtils.getStepObjective(MainApp.getContext())
         }
         EventBus.register(this)
     }
@@ -83,7 +83,7 @@ class UserStepService : Service(), StepListener, StepCountListener {
         // Cleared first so the time receiver stops posting updates during teardown.
         running = false
         // Today's total is written under the current date before the sensor stops.
-        RecordManager.getInstance(MainApp.context).setSteps(Calendar.getInstance(), currentSteps)
+        RecordManager.getInstance(MainApp.getContext()).setSteps(Calendar.getInstance(), currentSteps)
         if (stepSensor != null) {
             stepSensor!!.stopListening()
         }
@@ -142,7 +142,7 @@ class UserStepService : Service(), StepListener, StepCountListener {
         // Reading the preference on every start lets a toggled setting take effect on the next
         // start.
         if (showNotification && !IS_EXTRA_TEMPORARY) { // 额外计数不显示前台服务
-            val contentIntent = Intent(NotifyBarReceiver.keys.notifyAction)
+            val contentIntent = Intent(NotifyBarReceiver.keys.getNotifyAction())
             contentIntent.putExtra("extra_msg_action_type", 3)
             contentIntent.setPackage(packageName)
             // The millisecond clock is truncated to 32 bits, giving a fresh request code for each
@@ -168,7 +168,7 @@ class UserStepService : Service(), StepListener, StepCountListener {
                 // A failure here is only logged; counting continues without the foreground
                 // notification.
                 startForeground(notificationId, notification)
-                StatsReporter.reportForeground()
+                RateAndStepEvents.stepProgressShow()
             } catch (e: Exception) {
                 DebugLog.e(e.message)
             }
@@ -227,7 +227,7 @@ class UserStepService : Service(), StepListener, StepCountListener {
     private fun updateNotification() {
         if (showNotification && remoteViews != null) {
             remoteViews?.setProgressBar(R.id.progress_horizontal, 100,
-                    StepUtils.getPercent(currentSteps, stepGoal), false)
+                    StepUtils.getPercent(currentSteps, stepGoal.toDouble()), false)
             remoteViews?.setTextViewText(R.id.txt_step_value, currentSteps.toString())
             remoteViews?.setTextViewText(R.id.txt_step_objective, "/$stepGoal")
 
@@ -241,7 +241,7 @@ class UserStepService : Service(), StepListener, StepCountListener {
      */
     private fun buildNotification() {
         if (showNotification) {
-            val contentIntent = Intent(NotifyBarReceiver.keys.notifyAction)
+            val contentIntent = Intent(NotifyBarReceiver.keys.getNotifyAction())
             contentIntent.putExtra("extra_msg_action_type", 3)
             contentIntent.setPackage(packageName)
             val pending = PendingIntent.getBroadcast(this, System.currentTimeMillis().toInt(), contentIntent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -269,7 +269,7 @@ class UserStepService : Service(), StepListener, StepCountListener {
      * tapped.
      */
     private fun showCompleteNotification() {
-        val contentIntent = Intent(NotifyBarReceiver.keys.notifyAction)
+        val contentIntent = Intent(NotifyBarReceiver.keys.getNotifyAction())
         contentIntent.putExtra("extra_msg_action_type", 4)
         contentIntent.setPackage(packageName)
         val pending = PendingIntent.getBroadcast(this, System.currentTimeMillis().toInt(), contentIntent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -284,10 +284,26 @@ class UserStepService : Service(), StepListener, StepCountListener {
                 .setWhen(System.currentTimeMillis())
         notificationManager?.notify(completeNotificationId, builder.build())
         // 记录目标达成
-        StatsReporter.reportStepComplete()
+        RateAndStepEvents.stepFinishShow()
     }
 
-    companion object
+    companion object {
+        // Accessors for StepUpdateTask, which updates the counters under the service's lock.
+        @JvmStatic fun getLock(service: UserStepService) = service.lock
+        @JvmStatic fun getLastSteps(service: UserStepService) = service.lastSteps
+        @JvmStatic fun setLastSteps(service: UserStepService, steps: Int) { service.lastSteps = steps }
+        @JvmStatic fun getCurrentSteps(service: UserStepService) = service.currentSteps
+        @JvmStatic fun setCurrentSteps(service: UserStepService, steps: Int) { service.currentSteps = steps }
+        @JvmStatic fun getStepOffset(service: UserStepService) = service.stepOffset
+        @JvmStatic fun setStepOffset(service: UserStepService, offset: Int) { service.stepOffset = offset }
+        @JvmStatic fun getSavedSteps(service: UserStepService) = service.savedSteps
+        @JvmStatic fun setSavedSteps(service: UserStepService, steps: Int) { service.savedSteps = steps }
+        @JvmStatic fun getLastDate(service: UserStepService) = service.lastDate
+        @JvmStatic fun setLastDate(service: UserStepService, date: Calendar) { service.lastDate = date }
+        @JvmStatic fun getStepGoal(service: UserStepService) = service.stepGoal
+        @JvmStatic fun refreshNotification(service: UserStepService) = service.updateNotification()
+        @JvmStatic fun showCompleteNotificationStatic(service: UserStepService) = service.showCompleteNotification()
+    }
 
 
     /**
@@ -296,7 +312,7 @@ class UserStepService : Service(), StepListener, StepCountListener {
     override fun onEvent(eventId: Int, vararg args: Any?) {
         when (eventId) {
             3 -> {
-                stepGoal = StepUtils.getStepObjective(MainApp.context)
+                stepGoal = StepUtils.getStepObjective(MainApp.getContext())
                 buildNotification()
             }
         }
@@ -305,7 +321,7 @@ class UserStepService : Service(), StepListener, StepCountListener {
     /**
      * Only event 3 is subscribed.
      */
-    override fun getEventIds(): IntArray? {
+    override fun getEventTypes(): IntArray? {
         return intArrayOf(3)
     }
 

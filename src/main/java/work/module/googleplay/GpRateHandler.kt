@@ -36,7 +36,7 @@ internal class GpRateHandler : Handler(Looper.getMainLooper()) {
         code = 1171
     }
 
-    override fun handleMessage(msg: Message?) {
+    override fun handleMessage(msg: Message) {
         super.handleMessage(msg)
         GpRateManager.run {
             // Other message codes are ignored. If the activity is already collected, nothing is
@@ -75,7 +75,7 @@ internal class GpRateHandler : Handler(Looper.getMainLooper()) {
         }
 
         //检测AB
-        val reviewConfig = ABTestManager.getInstance().getBean(code, RateBean::class.java)
+        val reviewConfig = ABTestManager.getInstance().getBean(code, ReviewConfig::class.java)
         if (reviewConfig == null) {
             DebugLog.log("GpReview", "AB " + "bean = null")
             ABTestManager.getInstance().reportMissing(code)
@@ -126,7 +126,7 @@ internal class GpRateHandler : Handler(Looper.getMainLooper()) {
     fun showRateDialog(context: Activity, from: String) {
         val dialog = RateDialog(context)
         // The config is read again here, so a caller that skipped canShowRate may pass null.
-        dialog.setBean(ABTestManager.getInstance().getBean(code, RateBean::class.java))
+        dialog.setBean(ABTestManager.getInstance().getBean(code, ReviewConfig::class.java))
         dialog.showFrom(from)
     }
 }

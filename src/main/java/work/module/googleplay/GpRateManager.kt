@@ -24,6 +24,7 @@ object GpRateManager {
     /**
      * showRightNow skips canShowRate and gives the dialog no config bean.
      */
+    @JvmStatic
     fun showRate(activity: Activity, from: String, delay: Long, showRightNow: Boolean) {
         if (activity.isFinishing) {
             return

@@ -46,13 +46,13 @@ class RateDialog(private val activity: Activity) : Dialog(activity, R.style.jt),
         // Stretch the window to full width. The height follows the content.
         window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        btnRate = findViewById(R.id.btn_rate)
-        btnFeedback = findViewById(R.id.btn_feedback)
-        star1 = findViewById(R.id.star1)
-        star2 = findViewById(R.id.star2)
-        star3 = findViewById(R.id.star3)
-        star4 = findViewById(R.id.star4)
-        star5 = findViewById(R.id.star5)
+        btnRate = findViewById(R.id.btn_rate)!!
+        btnFeedback = findViewById(R.id.btn_feedback)!!
+        star1 = findViewById(R.id.star1)!!
+        star2 = findViewById(R.id.star2)!!
+        star3 = findViewById(R.id.star3)!!
+        star4 = findViewById(R.id.star4)!!
+        star5 = findViewById(R.id.star5)!!
         btnRate.setOnClickListener(this)
         btnFeedback.setOnClickListener(this)
 
@@ -62,12 +62,12 @@ class RateDialog(private val activity: Activity) : Dialog(activity, R.style.jt),
         star4.setOnClickListener(this)
         star5.setOnClickListener(this)
 
-        hand = findViewById(R.id.hand)
+        hand = findViewById(R.id.hand)!!
 
-        imgClose = findViewById(R.id.img_close)
+        imgClose = findViewById(R.id.img_close)!!
         imgClose.setOnClickListener(this)
 
-        dialogDesc = findViewById(R.id.dialog_desc)
+        dialogDesc = findViewById(R.id.dialog_desc)!!
 
         gpRateManager = ServiceRegistry.getInstance().eventStore
 
@@ -165,7 +165,7 @@ class RateDialog(private val activity: Activity) : Dialog(activity, R.style.jt),
         }
     }
 
-    fun setBean(bean: ReviewConfig) {
+    fun setBean(bean: ReviewConfig?) {
         this.rateBean = bean
     }
 
@@ -178,7 +178,7 @@ class RateDialog(private val activity: Activity) : Dialog(activity, R.style.jt),
             super.show()
             handAnimator.start()
             AnalyticsEvents.logRateShow(from)
-            GpRateManager.getHandler().setShowing(true)
+            GpRateManager.handler.setShowing(true)
         }
     }
 
@@ -200,6 +200,6 @@ class RateDialog(private val activity: Activity) : Dialog(activity, R.style.jt),
         }
         // The pending event is cleared so that a later dismiss cannot send it again.
         callback = null
-        GpRateManager.getHandler().setShowing(false)
+        GpRateManager.handler.setShowing(false)
     }
 }

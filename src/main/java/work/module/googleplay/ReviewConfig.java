@@ -41,7 +41,7 @@ public final class ReviewConfig implements JsonParsable {
         return adSwitch;
     }
 
-    @Override public void parseJSON(JSONObject data) throws JSONException {
+    @Override public void parseJSON(JSONObject data) {
         // Null or empty data leaves every field as it was, so before any real parse rateTop reads
         // 0 while a parse that lacks "fun_ratetop" sets 2. Only adSwitch starts at its parse
         // default of 2.

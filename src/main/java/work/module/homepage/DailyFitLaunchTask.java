@@ -31,8 +31,8 @@ class DailyFitLaunchTask implements Runnable
         {
             ScheduleDay schedule = parent.target.schedule;
             Intent intent = new Intent(parent.activity, DailyFitActivity.class);
-            intent.putExtra(CourseDataManager.getDefaultTag(), schedule.getCourseId());
-            intent.putExtra(CourseDataManager.getDefaultKey(), schedule.getScheduleId());
+            intent.putExtra(CourseDataManager.getCourseIdKey(), schedule.getCourseId());
+            intent.putExtra(CourseDataManager.getScheduleIdKey(), schedule.getScheduleId());
             // The activity gets the outcome back under request code 71.
             ActivityCompat.startActivityForResult(parent.activity, intent, 71, null);
             AnalyticsEvents.logHomeSchedule(schedule);

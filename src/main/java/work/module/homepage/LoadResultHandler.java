@@ -18,7 +18,7 @@ class LoadResultHandler implements Transformer
         return onResult((Boolean) object);
     }
 
-    public kotlin.PgARr0 onResult(Boolean b)
+    public kotlin.Unit onResult(Boolean b)
     {
         // The result is handed to the UI thread because the follow-up hides a view and starts an
         // activity.

@@ -81,7 +81,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
 
         initSchedule();//初始化列表
         // This must run before logAppOpen below, which reads the finishedCount set here.
-        showSchedule(CourseDataManager.getManager().getCourse(pageType));
+        showSchedule(CourseDataManager.getInstance().getCourse(pageType));
 
         AdManager.getDefault().attach(this);
         EventBus.INSTANCE.register(this);
@@ -108,7 +108,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
             CountFootStepActivity.start((Context) this, 2);
         }
 
-        showSchedule(CourseDataManager.getManager().getCourse(pageType));
+        showSchedule(CourseDataManager.getInstance().getCourse(pageType));
     }
 
     private void initSchedule() {
@@ -176,7 +176,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
             ScheduleDay schedule = dayList.get(ii);
             if (schedule.getScheduleId() > currentDayId) break;
             if (ProgressUtils.percent(schedule.getCompletedCount(), schedule.getActionCount()) == 100
-                    || schedule.hasNoActions()) {
+                    || schedule.getHasNoActions()) {
                 finishedDayCount++;
             }
         }
@@ -193,8 +193,8 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
         // Only results for request 71 rebuild the schedule and queue a "trainback" rate prompt
         // 1000 ms later.
         if (requestCode == 71) {
-            showSchedule(CourseDataManager.getManager().getCourse(pageType));
-            GpRateManager.showRateDelayed(this, "trainback", 1000L);
+            showSchedule(CourseDataManager.getInstance().getCourse(pageType));
+            GpRateManager.INSTANCE.showRateDelayed(this, "trainback", 1000L);
         }
     }
 
@@ -261,7 +261,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
     private void loadItem(ItemBean item) {
         if (item == null || item.schedule == null) return;
         loadingView.setVisibility(View.VISIBLE);
-        MediaResManager.getSharedInstance().loadResources(new LoadResultHandler(this, item));
+        MediaResManager.getInstance().initAsync(new LoadResultHandler(this, item));
     }
 
     /**
@@ -272,8 +272,8 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
         // onWindowFocusChanged read it later.
         showAdForItem(item);
         TwoButtonDialog dialog = new TwoButtonDialog(this, R.layout.ax);
-        dialog.setFirstButton(R.string.f1, new NoOpViewHandler(this));
-        dialog.setSecondButton(R.string.f3, new MainPageClickHandler(this));
+        dialog.setCancelAction(R.string.f1, new NoOpViewHandler(this));
+        dialog.setYesAction(R.string.f3, new MainPageClickHandler(this));
         dialog.show();
     }
 
@@ -286,7 +286,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
      * 显示广告
      * @param sourceType 0，代表打开计划，1，代表打开报告
      */
-    private void showInterstitial(int sourceType) {
+    void showInterstitial(int sourceType) {
         // Set pendingType before showAd, since the dismissal and focus callbacks branch on it. It
         // starts at 0, so items queued through showAdForItem count as opening a plan unless this
         // set 1.
@@ -350,8 +350,8 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
         if (shouldSkip()) return;
         // The rate prompt takes priority. Recording the time makes a back press within the next 15
         // s skip the reminder and finish.
-        if (GpRateManager.canShowRate(this, "back")) {
-            GpRateManager.showRateNow(this, "back");
+        if (GpRateManager.INSTANCE.canShowRate(this, "back")) {
+            GpRateManager.INSTANCE.showRateNow(this, "back");
             lastBackPressTime = System.currentTimeMillis();
             return;
         }

@@ -19,7 +19,7 @@ class MainPageClickHandler implements Transformer
         return onClick((View) object);
     }
 
-    public kotlin.PgARr0 onClick(View v)
+    public kotlin.Unit onClick(View v)
     {
         // Every click through this handler shows an interstitial with argument 0, and the view is
         // ignored.

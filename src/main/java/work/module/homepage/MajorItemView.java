@@ -68,6 +68,8 @@ public class MajorItemView extends LinearLayout implements View.OnClickListener 
     //-------------------   绑定数据    ------------------
 
     public void bindData(PhaseItem phase) {
+        // A recycled row still holds the cells of the phase it showed before.
+        removeAllViews();
         List<ScheduleDay> dataArray = phase.getExercises();
         // 数据集合为空, 直接返回(不显示任何View)
         if (dataArray.size() <= 0) {
@@ -167,7 +169,7 @@ public class MajorItemView extends LinearLayout implements View.OnClickListener 
     private ItemBean createItem(ScheduleDay schedule) {
         ItemBean item = new ItemBean(this);
         // Days without actions get no label, and their progress stays 0.
-        if (schedule.hasNoActions()) {  // 当前不可用
+        if (schedule.getHasNoActions()) {  // 当前不可用
             item.unavailable = true;
             item.schedule = schedule;
             return item;

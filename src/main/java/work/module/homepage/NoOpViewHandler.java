@@ -22,7 +22,7 @@ class NoOpViewHandler implements Transformer
     /**
      * The click is accepted and null is returned, without touching the view or the activity.
      */
-    public kotlin.PgARr0 onClick(View v)
+    public kotlin.Unit onClick(View v)
     {
         return null;
     }

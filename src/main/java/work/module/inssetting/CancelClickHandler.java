@@ -2,7 +2,7 @@ package work.module.inssetting;
 
 import android.view.View;
 
-import kotlin.PgARr0;
+import kotlin.Unit;
 
 import unnamed.TwoButtonDialog;
 import unnamed.Transformer;
@@ -27,7 +27,7 @@ class CancelClickHandler implements Transformer
     /**
      * This only dismisses the dialog, so the reminder is left as it is and nothing is logged.
      */
-    public PgARr0 onClick(View v)
+    public Unit onClick(View v)
     {
         dialog.dismiss();
         return null;

@@ -2,7 +2,7 @@ package work.module.inssetting;
 
 import android.view.View;
 
-import kotlin.PgARr0;
+import kotlin.Unit;
 
 import unnamed.AnalyticsEvents;
 import unnamed.TwoButtonDialog;
@@ -29,7 +29,7 @@ class DeleteReminderClickHandler implements Transformer
         return onClick((View) object);
     }
 
-    public PgARr0 onClick(View v)
+    public Unit onClick(View v)
     {
         // The reminder is removed before the list refresh so the rebuilt list no longer contains
         // it. The id was fixed when the dialog was built.

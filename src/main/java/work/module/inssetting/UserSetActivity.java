@@ -146,9 +146,9 @@ public class UserSetActivity extends JiChuActivity implements View.OnClickListen
         TwoButtonDialog dialog = new TwoButtonDialog(this);
         dialog.setDescText(R.string.f2);
         // Both buttons get the dialog so each can dismiss it.
-        dialog.setNegativeButton(R.string.f1, new CancelClickHandler(this, dialog));
+        dialog.setCancelAction(R.string.f1, new CancelClickHandler(this, dialog));
 
-        dialog.setPositiveButton(R.string.f3, new DeleteReminderClickHandler(this, reminderId, dialog));
+        dialog.setYesAction(R.string.f3, new DeleteReminderClickHandler(this, reminderId, dialog));
         dialog.show();
     }
 
@@ -159,7 +159,7 @@ public class UserSetActivity extends JiChuActivity implements View.OnClickListen
         }
         // The flag is set on the passed reminder and then saved through addOrUpdate. Switching off
         // only saves, while switching on also logs an event.
-        reminder.checked = active;
+        reminder.enabled = active;
         ReminderManager.getInstance().addOrUpdate(reminder);
         if (active) {
             AnalyticsEvents.logAlarmOpen(reminder);

@@ -21,6 +21,6 @@ public final class OverAdCloseListener extends NoOpAdListener {
     @Override public void onAdClose(AdInstance ad, QueuedTask task) {
         super.onAdClose(ad, task);
         AdManager.getInstance().loadAd(1004, (RewardedAdListener) this);
-        OverDoingActivity.goToStatement(activity);
+        OverDoingActivity.Companion.leave(activity);
     }
 }

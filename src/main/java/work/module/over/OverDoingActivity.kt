@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.calleto.android.RootViewHelper
+import com.calleto.android.StatusBarUtils
 import daily.fitness.body.exercise.R
 import unnamed.AdManager
 import unnamed.AnalyticsEvents
@@ -24,6 +24,8 @@ class OverDoingActivity: ShowProxActivity() {
     private lateinit var mExercise: TextView
     private lateinit var mDay: TextView
     private lateinit var mSchedule: ScheduleDay
+
+    private val isShowingProx get() = isProxBlocked()
 
     companion object {
         const val scheduleIdKey = "schedule_id"
@@ -46,13 +48,13 @@ class OverDoingActivity: ShowProxActivity() {
         // isShowingProx holds.
         if (isShowingProx) return
         setContentView(R.layout.d6)
-        RootViewHelper.setup(findViewById<View?>(R.id.root_view), 0)
+        StatusBarUtils.setStatusBarPadding(findViewById<View?>(R.id.root_view), 0)
 
-        mClose = findViewById<ImageView>(R.id.close)
-        mDuration = findViewById<TextView>(R.id.duration)
-        mKcal = findViewById<TextView>(R.id.kcal)
-        mExercise = findViewById<TextView>(R.id.exercise)
-        mDay = findViewById<TextView>(R.id.day)
+        mClose = findViewById<ImageView>(R.id.close)!!
+        mDuration = findViewById<TextView>(R.id.duration)!!
+        mKcal = findViewById<TextView>(R.id.kcal)!!
+        mExercise = findViewById<TextView>(R.id.exercise)!!
+        mDay = findViewById<TextView>(R.id.day)!!
 
         var intent1  = intent
 
@@ -70,13 +72,13 @@ class OverDoingActivity: ShowProxActivity() {
         val courseId   = newIntent.getIntExtra(courseIdKey, 0)
         // Missing extras default to 0; if the course or schedule day is not found, the screen
         // closes.
-        val mutableList =CourseDataManager.load().getCourse(courseId)?.findScheduleDayById(newIntent.getIntExtra(scheduleIdKey, 0))
+        val mutableList =CourseDataManager.instance.getCourse(courseId)?.findScheduleDayById(newIntent.getIntExtra(scheduleIdKey, 0))
         if (null == mutableList) {
             finish()
             return
         }
         mSchedule = mutableList
-        mDay.text = mSchedule.getLabel().toString() + getString(R.string.bq)
+        mDay.text = mSchedule.rawId.toString() + getString(R.string.bq)
         mExercise.text = newIntent.getIntExtra("exercise_times", 0).toString()
         mDuration.text = EmailSender.formatDuration(newIntent.getIntExtra("exercise_duration", 0))
         // Calories arrive as a Float and are shown unformatted, e.g. 12.5f becomes "12.5".

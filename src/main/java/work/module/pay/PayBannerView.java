@@ -38,7 +38,7 @@ public class PayBannerView extends ConstraintLayout implements View.OnClickListe
      */
     @Override protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ServiceRegistry.getInstance().getSettingsStore().put(System.currentTimeMillis());
+        ServiceRegistry.getInstance().getSettingsStore().setSubsBannerLastShowTime(System.currentTimeMillis());
         DayCounter.increment("key_subs_banner_last_show_count", 0);
         AnalyticsEvents.logRestNoAdFrame();
     }

@@ -75,7 +75,7 @@ public class AddAttentionActivity extends JiChuActivity
         initRepeatLayout();
         findViewById(R.id.reminder_btn_time).setOnClickListener(this);
         timeText = (TextView) findViewById(R.id.reminder_txt_time);
-        timeText.setText(reminder.getTimeText(this));
+        timeText.setText(reminder.formatTime(this));
         labelEdit = (MenuHideEditText)findViewById(R.id.reminder_edit_label);
         labelEdit.setText(reminder.label);
     }
@@ -132,7 +132,7 @@ public class AddAttentionActivity extends JiChuActivity
         }
         ReminderManager.getInstance().addOrUpdate(reminder);
         AnalyticsEvents.logAlarmSave(reminder);
-        ServiceRegistry.getInstance().getSettingsStore().put(true);
+        ServiceRegistry.getInstance().getSettingsStore().setNewReminderSet(true);
     }
 
     @Override public void onClick(View view) {

@@ -30,8 +30,8 @@ public class ReminderUtil {
      */
     public static int toRepeatBits(List<String> daylist, Context ctx) {
         int bits = 0;
-        for (int i = 0; i < ReminderConstants.DAY_KEYS.length; i++) {
-            if (daylist.contains(ReminderConstants.DAY_KEYS[i])) {
+        for (int i = 0; i < ReminderConstants.dayKeys.length; i++) {
+            if (daylist.contains(ReminderConstants.dayKeys[i])) {
                 bits = bits |= 1 << i;
             }
         }

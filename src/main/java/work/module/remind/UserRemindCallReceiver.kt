@@ -11,6 +11,7 @@ import work.module.remind.notify.NotificationHelper
 
 class UserRemindCallReceiver : BroadcastReceiver() {
     companion object {
+        @JvmField
         val keys = ReminderIntentKeys()
 
         private val alarmAction = "${FitnessPaths.PACKAGE_NAME}.ALARM_RECEIVED"
@@ -48,6 +49,7 @@ class UserRemindCallReceiver : BroadcastReceiver() {
                 true -> {
                     AnalyticsEvents.logNoticeFrame(reminder)
                 }
+                false -> {}
             }
             // A nextTriggerTime of -1 marks the last trigger, so the reminder is disabled and
             // saved instead of rescheduled.

@@ -39,8 +39,8 @@ class ExercisePresenter(
             }
             ClickAction.Back -> stage.hideContent()
             ClickAction.Sound -> {
-                getStatsHelper().setSoundOn(!layout.getSoundBtn().isSelected())
-                layout.getSoundBtn().isSelected = getStatsHelper().isSoundOn()
+                getStatsHelper().setTtsOn(!layout.soundBtn.isSelected())
+                layout.soundBtn.isSelected = getStatsHelper().isTtsOn()
                 AnalyticsEvents.logWorkoutVoice()
             }
             ClickAction.Timer -> {
@@ -61,42 +61,41 @@ class ExercisePresenter(
     override fun onStart() {
 
         layout.bindTraining(training)
-        layout.getFraction().text = """${training.index + 1}/${training.schedule.count}"""
-        layout.getReadyToolsGroup().visibility = View.INVISIBLE
-        layout.getPlayTools().visibility = View.VISIBLE
-        layout.getReadyTimer().visibility = View.INVISIBLE
-        layout.getReadSkip().visibility = View.INVISIBLE
+        layout.fraction.text = """${training.index + 1}/${training.schedule.actionCount}"""
+        layout.readLy.visibility = View.INVISIBLE
+        layout.playTools.visibility = View.VISIBLE
+        layout.readyTimer.visibility = View.INVISIBLE
+        layout.readSkip.visibility = View.INVISIBLE
 
-        layout.getNameTv().text = training.name
+        layout.nameTv.text = training.name
 
         // The first item has no previous step. Next is shown only for skippable items or when
         // saveRecord() is true.
-        layout.getPreviousBtn().visibility = if (training.isFirst) View.INVISIBLE else View.VISIBLE
-        layout.getNextBtn().visibility = if (training.isSkippable || training.saveRecord())
+        layout.previous.visibility = if (training.isFirst()) View.INVISIBLE else View.VISIBLE
+        layout.next.visibility = if (training.isSkippable || training.saveRecord())
             View.VISIBLE else View.INVISIBLE
-        layout.getVideoBtn().visibility = View.GONE
-        layout.getSoundBtn().isSelected = getStatsHelper().isSoundOn()
+        layout.videoBtn.visibility = View.GONE
+        layout.soundBtn.isSelected = getStatsHelper().isTtsOn()
 
         // Repeat-based items get a 60000 ms countdown. Time-based items run for duration seconds,
         // so 30 gives 30000 ms. Other items start no countdown here.
         if (training.isRepeated) {
-            layout.getTimerBtn().apply {
-                startColor = 0
-                endColor = resources.getColor(R.color.fd)
-                start()
-                progress = 0f
+            layout.timerBtn.apply {
+                setInnerColor(0)
+                setOuterColor(resources.getColor(R.color.fd))
+                showActiveIcon()
                 setProgress(0f)
             }
-            layout.getRepeatTimer().text = """X${training.repeat}"""
-            currentPage = CountdownTimer(this, layout.getTimerBtn(), 60000)
+            layout.repeatTimer.text = """X${training.repeat}"""
+            currentPage = CountdownTimer(this, layout.timerBtn, 60000)
             currentPage!!.resume()
         } else if (training.isTimeBased) {
-            layout.getTimerBtn().apply {
-                startColor = resources.getColor(R.color.fm)
-                reset()
-                endColor = 0
+            layout.timerBtn.apply {
+                setInnerColor(resources.getColor(R.color.fm))
+                showIdleIcon()
+                setOuterColor(0)
             }
-            currentPage = CountdownTimer(this, layout.getTimerBtn(),
+            currentPage = CountdownTimer(this, layout.timerBtn,
                     training.duration * 1000)
             currentPage!!.resume()
         }
@@ -133,7 +132,7 @@ class ExercisePresenter(
 
         if (training.isTimeBased) {
 
-            layout.getRepeatTimer().text = ("$left''")
+            layout.repeatTimer.text = ("$left''")
 
             // The last five seconds are shown as titles. At 0 left, for example sec 30 of 30, the
             // step detail is shown instead.
@@ -159,7 +158,7 @@ class ExercisePresenter(
         // Only time-based items drive the timer ring. Repeat-based items keep the progress set in
         // onStart.
         if (training.isTimeBased) {
-            layout.getTimerBtn().setProgress(progress)
+            layout.timerBtn.setProgress(progress)
         }
         stage.showStepProgress(this, training, progress)
     }

@@ -30,7 +30,7 @@ open class PauseMotionLayout : FrameLayout, View.OnClickListener {
     override fun onFinishInflate() {
         super.onFinishInflate()
         this.setOnClickListener(this)
-        startBtn = findViewById(R.id.start_btn)
+        startBtn = findViewById(R.id.start_btn)!!
         startBtn.setOnClickListener(this)
     }
 

@@ -32,15 +32,15 @@ class RestMotionLayout : ConstraintLayout, View.OnClickListener {
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        fractionView = findViewById(R.id.fraction)
-        readyToGoView = findViewById(R.id.ready_to_go)
-        nextNameView = findViewById(R.id.next_name)
-        gifView = findViewById(R.id.gif)
-        closeButton = findViewById(R.id.close)
-        nextBanner = findViewById(R.id.next_banner)
-        timerButton = findViewById(R.id.timer_btn)
-        add10Button = findViewById(R.id.add10)
-        skipButton = findViewById(R.id.skip)
+        fractionView = findViewById(R.id.fraction)!!
+        readyToGoView = findViewById(R.id.ready_to_go)!!
+        nextNameView = findViewById(R.id.next_name)!!
+        gifView = findViewById(R.id.gif)!!
+        closeButton = findViewById(R.id.close)!!
+        nextBanner = findViewById(R.id.next_banner)!!
+        timerButton = findViewById(R.id.timer_btn)!!
+        add10Button = findViewById(R.id.add10)!!
+        skipButton = findViewById(R.id.skip)!!
         skipButton.isSelected = true
         nextBanner.setOnClickListener(this)
         add10Button.setOnClickListener(this)

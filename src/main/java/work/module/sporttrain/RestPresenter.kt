@@ -32,8 +32,8 @@ class RestPresenter(
             ClickAction.Sound -> {
                 // The new setting comes from the button's current state, and the button is then
                 // synced to the stored value.
-                getStatsHelper().setSoundOn(!layout.getSoundBtn().isSelected())
-                layout.getSoundBtn().isSelected = getStatsHelper().isSoundOn()
+                getStatsHelper().setTtsOn(!layout.soundBtn.isSelected())
+                layout.soundBtn.isSelected = getStatsHelper().isTtsOn()
             }
             else -> {
             }
@@ -44,24 +44,24 @@ class RestPresenter(
     override fun onStart() {
 
         layout.bindTraining(training)
-        layout.getVideoBtn().visibility = View.GONE
-        layout.getSoundBtn().isSelected = getStatsHelper().isSoundOn()
+        layout.videoBtn.visibility = View.GONE
+        layout.soundBtn.isSelected = getStatsHelper().isTtsOn()
         // The index is zero-based, so item 0 of 12 shows "1/12".
-        layout.getFraction().text = """${training.index + 1}/${training.schedule.count}"""
-        layout.getReadyToolsGroup().visibility = View.VISIBLE
-        layout.getReadyNextName().text = training.name
-        layout.getPlayTools().visibility = View.INVISIBLE
+        layout.fraction.text = """${training.index + 1}/${training.schedule.actionCount}"""
+        layout.readLy.visibility = View.VISIBLE
+        layout.readNextName.text = training.name
+        layout.playTools.visibility = View.INVISIBLE
 
-        layout.getReadyTimer().startColor = layout.resources.getColor(R.color.fm)
-        layout.getReadyTimer().endColor = layout.resources.getColor(R.color.fn)
+        layout.readyTimer.setInnerColor(layout.resources.getColor(R.color.fm))
+        layout.readyTimer.setOuterColor(layout.resources.getColor(R.color.fn))
 
-        layout.getReadyTimer().strokeWidth = 40f
+        layout.readyTimer.setTextSize(40f)
 
         currentPage = CountdownTimer(this,
                 layout, 10000)
         currentPage!!.resume()
 
-        training.startTime = System.currentTimeMillis()
+        training.setStartTime(System.currentTimeMillis())
 
         AnalyticsEvents.logWorkoutReady()
     }
@@ -82,7 +82,7 @@ class RestPresenter(
         // Seconds remaining. For example, a total of 10 and sec 3 gives 7.
         val left = seconds - sec
 
-        layout.getReadyTimer().text = """$left"""
+        layout.readyTimer.showText("""$left""")
 
         // sec 10 is the last position a 10000 ms countdown reports, so the step detail appears
         // when the rest ends. If time was added, it still fires at ten seconds elapsed.
@@ -101,7 +101,7 @@ class RestPresenter(
     }
 
     override fun onProgress(progress: Float) {
-        layout.getReadyTimer().progress = progress
+        layout.readyTimer.setProgress(progress)
         // A rest step always reports zero step progress.
         stage.showStepProgress(this, training, 0f)
     }

@@ -88,18 +88,18 @@ class TrainingDetailActivity : JiChuActivity(), PlaybackCallback {
     }
 
     private fun bindViews() {
-        videoView = findViewById(R.id.video_view)
-        loadedView = findViewById(R.id.loading_view)
+        videoView = findViewById(R.id.video_view)!!
+        loadedView = findViewById(R.id.loading_view)!!
         loadedView.visibility = View.VISIBLE
-        titleView = findViewById(R.id.detail_title)
-        descView = findViewById(R.id.detail_desc)
-        previousButton = findViewById(R.id.detail_previous)
-        nextButton = findViewById(R.id.detail_next)
-        closeButton = findViewById(R.id.detail_close)
-        currentText = findViewById(R.id.detail_current)
-        countView = findViewById(R.id.detail_count)
-        startButton = findViewById(R.id.btn_start)
-        toolsView = findViewById(R.id.detail_tools)
+        titleView = findViewById(R.id.detail_title)!!
+        descView = findViewById(R.id.detail_desc)!!
+        previousButton = findViewById(R.id.detail_previous)!!
+        nextButton = findViewById(R.id.detail_next)!!
+        closeButton = findViewById(R.id.detail_close)!!
+        currentText = findViewById(R.id.detail_current)!!
+        countView = findViewById(R.id.detail_count)!!
+        startButton = findViewById(R.id.btn_start)!!
+        toolsView = findViewById(R.id.detail_tools)!!
         playerController = VideoPlayerController(videoView, this)
         videoView.postDelayed(TrainingStartRunnable(this), 600L)
     }
@@ -107,11 +107,11 @@ class TrainingDetailActivity : JiChuActivity(), PlaybackCallback {
     private fun readIntentAndShow() {
         // The extra keys are the strings these calls return. start() writes with the same calls,
         // so both sides must use the same calls.
-        val courseId = intent.getIntExtra(CourseDataManager.getInstance(), 0)
-        val daId = intent.getIntExtra(CourseDataManager.reload(), 0)
+        val courseId = intent.getIntExtra(CourseDataManager.courseIdKey, 0)
+        val daId = intent.getIntExtra(CourseDataManager.scheduleIdKey, 0)
         mode = intent.getIntExtra(detailFromExtra, 1)
         currentIndex = intent.getIntExtra(trainingPosExtra, 0)
-        val bean: CourseNode? = CourseDataManager.load().getCourse(courseId)
+        val bean: CourseNode? = CourseDataManager.instance.getCourse(courseId)
         // If the course or the day cannot be found, the screen closes instead of showing empty
         // views.
         if (bean == null) {
@@ -208,19 +208,36 @@ class TrainingDetailActivity : JiChuActivity(), PlaybackCallback {
 
         val trainingPosExtra: String
             get() = TRAINING_POS_EXTRA
-        private val detailFromExtra: String
+        val detailFromExtra: String
             get() = DETAIL_FROM_EXTRA
 
         @JvmStatic
         fun start(packageContext: Context, courseId: Int, daId: Int, pos: Int, mode: Int) {
             val intent = Intent(packageContext, TrainingDetailActivity::class.java)
-            intent.putExtra(CourseDataManager.getInstance(), courseId)
-            intent.putExtra(CourseDataManager.reload(), daId)
+            intent.putExtra(CourseDataManager.courseIdKey, courseId)
+            intent.putExtra(CourseDataManager.scheduleIdKey, daId)
             intent.putExtra(detailFromExtra, mode)
             // This is the same string that the trainingPosExtra getter returns when the activity
             // reads the position.
             intent.putExtra(TRAINING_POS_EXTRA, pos)
             packageContext.startActivity(intent)
         }
+
+        // Expose the private members to the click listeners and runnable of this package.
+        @JvmStatic
+        fun updateViewFrom(activity: TrainingDetailActivity, dayBean: ScheduleDay, step: Int) = activity.updateView(dayBean, step)
+
+        @JvmStatic
+        fun setAnimateOnFinish(activity: TrainingDetailActivity, animate: Boolean) {
+            activity.animateOnFinish = animate
+        }
+
+        @JvmStatic
+        fun setLoadFinished(activity: TrainingDetailActivity, finished: Boolean) {
+            activity.loadFinished = finished
+        }
+
+        @JvmStatic
+        fun hideLoadingIfReady(activity: TrainingDetailActivity) = activity.hideLoadingIfReady()
     }
 }

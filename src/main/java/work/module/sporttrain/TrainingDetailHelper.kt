@@ -7,10 +7,10 @@ import unnamed.CourseDataManager
 class TrainingDetailHelper private constructor() {
 
     val stageKey: String
-        get() = TrainingDetailActivity.getTrainingPosExtra()
+        get() = TrainingDetailActivity.trainingPosExtra
 
     private fun getRoundKey(): String {
-        return TrainingDetailActivity.getDetailFromExtra()
+        return TrainingDetailActivity.detailFromExtra
     }
 
     fun launch(context: Context,
@@ -19,8 +19,8 @@ class TrainingDetailHelper private constructor() {
                stage: Int,
                round: Int) {
         val intent = Intent(context, TrainingDetailActivity::class.java)
-        intent.putExtra(CourseDataManager.getTrainingIdKey(), trainingId)
-        intent.putExtra(CourseDataManager.getScheduleIdKey(), scheduleId)
+        intent.putExtra(CourseDataManager.trainingIdKey, trainingId)
+        intent.putExtra(CourseDataManager.scheduleIdKey, scheduleId)
         // The stage and round keys come from TrainingDetailActivity, so the activity reads these
         // extras back under the same names.
         intent.putExtra(stageKey, stage)

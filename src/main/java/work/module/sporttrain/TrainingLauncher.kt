@@ -12,9 +12,9 @@ class TrainingLauncher {
      */
     fun launch(context: Context, training: ExerciseItem) {
         val intent = Intent(context, TrainingPageActivity::class.java)
-        intent.putExtra(CourseDataManager.getScheduleIdKey(), training.getPhaseId())
-        intent.putExtra(CourseDataManager.getCourseIdKey(), training.getCourseId())
-        intent.putExtra(CourseDataManager.getTrainingIdKey(), training.getTrainingId())
+        intent.putExtra(CourseDataManager.scheduleIdKey, training.phaseId)
+        intent.putExtra(CourseDataManager.courseIdKey, training.courseId)
+        intent.putExtra(CourseDataManager.trainingIdKey, training.trainingId)
         context.startActivity(intent)
     }
 

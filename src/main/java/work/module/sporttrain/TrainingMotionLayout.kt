@@ -42,29 +42,29 @@ class TrainingMotionLayout : ConstraintLayout, View.OnClickListener {
     override fun onFinishInflate() {
         super.onFinishInflate()
 
-        back = findViewById(R.id.back)
-        fraction = findViewById(R.id.fraction)
-        readNextName = findViewById(R.id.ready_next_name)
-        readLy = findViewById(R.id.ready_tools_group)
+        back = findViewById(R.id.back)!!
+        fraction = findViewById(R.id.fraction)!!
+        readNextName = findViewById(R.id.ready_next_name)!!
+        readLy = findViewById(R.id.ready_tools_group)!!
         // Overrides any ids set in XML: the group's visibility now drives only these four
         // ready-phase views.
         readLy.setReferencedIds(intArrayOf(R.id.ready_to_go,R.id.ready_next_name,R.id.ready_timer,R.id.read_skip))
 
-        readyTimer = findViewById(R.id.ready_timer)
-        readSkip = findViewById(R.id.read_skip)
-        repeatTimer = findViewById(R.id.repeat_timer)
-        nameTv = findViewById(R.id.name)
-        playTools = findViewById(R.id.play_tools_group)
+        readyTimer = findViewById(R.id.ready_timer)!!
+        readSkip = findViewById(R.id.read_skip)!!
+        repeatTimer = findViewById(R.id.repeat_timer)!!
+        nameTv = findViewById(R.id.name)!!
+        playTools = findViewById(R.id.play_tools_group)!!
         // The play-phase group shares no id with the ready group, so the two phases can be shown
         // and hidden independently.
         playTools.setReferencedIds(intArrayOf(R.id.repeat_timer,R.id.name,R.id.previous,R.id.timer_btn,R.id.next))
 
-        previous = findViewById(R.id.previous)
-        timerBtn = findViewById(R.id.timer_btn)
-        next = findViewById(R.id.next)
-        videoBtn = findViewById(R.id.video_btn)
-        soundBtn = findViewById(R.id.sound_btn)
-        helpBtn = findViewById(R.id.help_btn)
+        previous = findViewById(R.id.previous)!!
+        timerBtn = findViewById(R.id.timer_btn)!!
+        next = findViewById(R.id.next)!!
+        videoBtn = findViewById(R.id.video_btn)!!
+        soundBtn = findViewById(R.id.sound_btn)!!
+        helpBtn = findViewById(R.id.help_btn)!!
 
         // Taps on the layout itself, outside any child that handles clicks, arrive as
         // ClickAction.Layout.
@@ -78,8 +78,8 @@ class TrainingMotionLayout : ConstraintLayout, View.OnClickListener {
         timerBtn.setOnClickListener(this)
         previous.setOnClickListener(this)
 
-        AppFont.Anton.bindFont(fraction)
-        AppFont.Anton.bindFont(repeatTimer)
+        bindFont(AppFont.Anton, fraction)
+        bindFont(AppFont.Anton, repeatTimer)
         // Runs last, after all child lookups; until inflation finishes the player is null and the
         // player methods below do nothing.
         initVideoPlayer()
@@ -121,7 +121,7 @@ class TrainingMotionLayout : ConstraintLayout, View.OnClickListener {
     lateinit var videoView: FixedMediumVideoView
 
     private fun initVideoPlayer() {
-        videoView = findViewById(R.id.video_view)
+        videoView = findViewById(R.id.video_view)!!
         trainingPlayer = VideoPlayerController(videoView)
     }
 

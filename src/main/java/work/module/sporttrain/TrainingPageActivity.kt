@@ -15,11 +15,11 @@ import daily.fitness.body.exercise.R
 import java.util.Locale
 import unnamed.AdManager
 import unnamed.AnalyticsEvents
-import unnamed.AppDataManger
-import unnamed.AppEventCenter
 import unnamed.CourseDataManager
-import unnamed.EffectImpl
+import unnamed.EventBus
 import unnamed.ExerciseItem
+import unnamed.ReminderSettings
+import unnamed.SoundPlayer
 import unnamed.TrainingDialog
 import work.module.database.RecordManager
 import work.module.over.OverDoingActivity
@@ -48,8 +48,8 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     private var training: ExerciseItem? = null
 
     lateinit var mProgressBar: ArrangeProgressBar
-    private lateinit var dataManager: AppDataManger
-    private lateinit var effectImpl: EffectImpl
+    private lateinit var dataManager: ReminderSettings
+    private lateinit var effectImpl: SoundPlayer
     private lateinit var trainingLy: TrainingMotionLayout
     private var pauseLayout: PauseMotionLayout? = null
     private lateinit var pauseStub: ViewStub
@@ -58,6 +58,8 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     private var adContainer: ViewGroup? = null
 
     private var actuator: TrainingState? = null
+
+    private val isInvalidState get() = isInvalid()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,12 +71,12 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setContentView(R.layout.d5)
 
-        mProgressBar = findViewById(R.id.search_progress_bar)
-        trainingLy = findViewById(R.id.training_timer_ly)
-        pauseStub = findViewById(R.id.training_pause)
-        restStub = findViewById(R.id.training_rest)
-        dataManager = AppDataManger.getInstance()
-        effectImpl = EffectImpl.getInstance(this)
+        mProgressBar = findViewById(R.id.search_progress_bar)!!
+        trainingLy = findViewById(R.id.training_timer_ly)!!
+        pauseStub = findViewById(R.id.training_pause)!!
+        restStub = findViewById(R.id.training_rest)!!
+        dataManager = ReminderSettings.getInstance()
+        effectImpl = SoundPlayer.getInstance(this)
         handleIntent(intent)
         initTts()
     }
@@ -186,21 +188,21 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
         // The dialog and its listeners are built once and reused on later back presses.
         if (exitDialog == null) {
             exitDialog = TrainingDialog(this)
-            exitDialog!!.setOnExitListener {
+            exitDialog!!.setYesListener {
                 exitWithAd()
             }
-            exitDialog!!.setOnContinueListener {
+            exitDialog!!.setCancelListener {
                 actuator?.onResume()
             }
         }
         showCount(R.string.go)
         // The dialog is refreshed with the current training each time it is shown.
-        training?.let { exitDialog?.setTraining(it) }
+        training?.let { exitDialog?.bindTraining(it) }
         exitDialog?.show()
     }
 
     fun finishTraining(success: Boolean) {
-        AppEventCenter.post(5, success)
+        EventBus.dispatch(5, success)
         RecordManager.getInstance().reset()
         finish()
     }
@@ -220,7 +222,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
         if (isInvalidState) return
         iActuator.onPrevious()
         if (iActuator is ExercisePresenter) {
-            val prevTraining = training.previous
+            val prevTraining = training.getPrevious()
             if (prevTraining != null) {
                 if (restLayout == null) {
                     restLayout = restStub.inflate() as RestMotionLayout
@@ -247,16 +249,16 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
             actuator!!.onStart()
             restLayout?.visibility = View.INVISIBLE
             hideAd()
-            if (training.isLast) {
+            if (training.isLast()) {
                 showRestAd()
             } else {
                 showAd()
             }
         } else if (iActuator is ExercisePresenter) {
             if (recordTime) {
-                training.setEndTime(System.currentTimeMillis())
+                training.finish(System.currentTimeMillis())
             }
-            val nextTraining = training.next
+            val nextTraining = training.getNext()
             if (nextTraining == null) {
                 // Only unlocked courses record times and open the summary screen. Locked ones just
                 // close.
@@ -264,7 +266,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
                     val manager = RecordManager.getInstance()
                     // The record manager's counts are read here, before finishTraining resets
                     // them.
-                    OverDoingActivity.start(this, training.schedule, manager.updateCount, manager.totalSteps, manager.totalDistance)
+                    OverDoingActivity.gen.start(this, training.schedule, manager.updateCount, manager.totalSteps, manager.totalDistance)
                     finishTraining(true)
                     return
                 }

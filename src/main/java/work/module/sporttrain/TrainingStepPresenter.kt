@@ -67,7 +67,7 @@ class TrainingStepPresenter(private val mIStage: TrainingView, //页面胶片
                     } else {
                         Toast.makeText(layout.context, R.string.gg, Toast.LENGTH_SHORT).show()
                     }
-                    val addButton = layout.getAdd10Button()
+                    val addButton = layout.add10Button
                     // The button stays selected only while another 10 s may be added.
                     addButton.isSelected = getCurrentPage()!!.getTotalMillis() < maxRestMs
                     AnalyticsEvents.logRestAddTen()
@@ -80,18 +80,18 @@ class TrainingStepPresenter(private val mIStage: TrainingView, //页面胶片
     override fun onStart() {
         // Reset so the 20-second hint shows again in each new rest period.
         hintShown = false
-        layout.getGifView().setImageBitmap(MediaResManager.getInstance().loadBitmap(
+        layout.gifView.setImageBitmap(MediaResManager.getInstance().loadBitmap(
             training.previewUri, imageWidth, imageHeight))
-        layout.getAdd10Button().isSelected = true
+        layout.add10Button.isSelected = true
         // index is zero-based, so the first step shows as 1/count.
-        layout.getFractionView().text = """${training.index + 1}/${training.schedule.count}"""
-        layout.getReadyToGoView().visibility = View.VISIBLE
-        layout.getNextNameView().visibility = View.VISIBLE
-        layout.getNextNameView().text = training.name
-        layout.getTimerButton().setSize(40f)
-        layout.getTimerButton().setPaintColor(Color.WHITE)
-        layout.getTimerButton().setStyle(0)
-        layout.getTimerButton().start()
+        layout.fractionView.text = """${training.index + 1}/${training.schedule.actionCount}"""
+        layout.readyToGoView.visibility = View.VISIBLE
+        layout.nextNameView.visibility = View.VISIBLE
+        layout.nextNameView.text = training.name
+        layout.timerButton.setTextSize(40f)
+        layout.timerButton.setTextColor(Color.WHITE)
+        layout.timerButton.showText("")
+        layout.timerButton.setProgress(0f)
         // Test mode shortens the rest to 3 s.
         val restMillis =
             if (ProgressUtils.isTestMode()) 3000 else defaultRestMs
@@ -132,7 +132,7 @@ class TrainingStepPresenter(private val mIStage: TrainingView, //页面胶片
         if (getCurrentPage()==null) return
         // The value is in seconds. For example, 30 000 ms at offset 10 gives 20.
         val remainingMillis = getCurrentPage()!!.getTotalMillis() / 1000 - offset
-        layout.getTimerButton().setTimeText("" + remainingMillis)
+        layout.timerButton.showText("" + remainingMillis)
         // At offset 1 only the ready title shows, and the countdown cues below are skipped.
         if (offset == 1) {
             val ready = layout.resources.getString(R.string.gj)
@@ -158,7 +158,7 @@ class TrainingStepPresenter(private val mIStage: TrainingView, //页面胶片
     }
 
     override fun onProgress(progress: Float) {
-        layout.getTimerButton().setProgress(progress)
+        layout.timerButton.setProgress(progress)
         // Step progress stays at 0 while resting.
         mIStage.showStepProgress(this, training, 0f)
     }

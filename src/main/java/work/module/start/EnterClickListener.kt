@@ -2,7 +2,7 @@ package work.module.start
 
 import android.view.View
 
-import unnamed.DataManager
+import unnamed.ServiceRegistry
 
 internal class EnterClickListener(
     private val activity: WelcomeActivity
@@ -10,7 +10,7 @@ internal class EnterClickListener(
 
     override fun onClick(view: View) {
         // Acceptance is recorded before any ad or navigation starts.
-        DataManager.getInstance().userDataManger.acceptPolicy()
+        ServiceRegistry.getInstance().cacheStore.acceptPolicy()
         WelcomeActivity.runShowAdOrMain(activity)
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import daily.fitness.body.exercise.R
 
 import unnamed.AdManager
-import unnamed.DataManager
+import unnamed.ServiceRegistry
 
 import work.module.base.ShowProxActivity
 import work.module.homepage.MainPageActivity
@@ -52,8 +52,8 @@ class WelcomeActivity : ShowProxActivity() {
 
         // Policy controls show only for a user who is not logged in and has no version change;
         // otherwise the background animation drives navigation.
-        val showPolicy = !DataManager.getInstance().userDataManger.isUserLoggedIn() &&
-            !DataManager.getInstance().appDataManger.hasVersionChanged()
+        val showPolicy = !ServiceRegistry.getInstance().cacheStore.isUserLoggedIn() &&
+            !ServiceRegistry.getInstance().settingsStore.hasVersionChanged()
 
         if (showPolicy) {
             mPolicyLayout.visibility = View.VISIBLE
@@ -83,9 +83,11 @@ class WelcomeActivity : ShowProxActivity() {
          * These entry points let the listeners in this package reach the private navigation
          * methods.
          */
+        @JvmStatic
         fun runShowAdOrMain(activity: WelcomeActivity) {
             activity.showAdOrMain()
         }
+        @JvmStatic
         fun runNavigateToMain(activity: WelcomeActivity) {
             activity.navigateToMain()
         }

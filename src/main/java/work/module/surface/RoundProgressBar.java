@@ -18,7 +18,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import work.code.fitness.R$styleable;
+import work.code.fitness.R;
 
 /**
  * Circular progress view with three looks chosen by the style attribute: 1 is a filled pie, 2 is a
@@ -67,7 +67,7 @@ public class RoundProgressBar extends View {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.E5iLy);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.E5iLy);
         segmentCount = typedArray.getInt(1, 45);
         style = typedArray.getInt(12, 0);
         gradientType = typedArray.getInt(5, 0);

@@ -16,7 +16,7 @@ import com.calleto.android.ScreenUtil;
 
 import daily.fitness.body.exercise.R;
 
-import work.code.fitness.R$styleable;
+import work.code.fitness.R.styleable;
 
 /**
  * Round status view. State 0 is not started, 1 is in progress, 2 is complete, and 3 and 4 show an
@@ -79,7 +79,7 @@ public class StatusProgressBar extends ProgressBar {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.JwTe13);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, styleable.JwTe13);
         // The default 0 means no background disc, because drawFill skips a zero colour.
         fillColor = typedArray.getColor(0, 0);
         strokeWidth = typedArray.getDimensionPixelSize(1, ScreenUtil.dpToPx(3));

@@ -1,10 +1,10 @@
 package com.bumptech.glide.load;
 
-import com.bumptech.glide.load.engine.eKAKCj;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface T4REBf<T>
 {
-    eKAKCj<T> TsCNwL(final eKAKCj<T> resource, final int width, final int height);
+    Resource<T> TsCNwL(final Resource<T> resource, final int width, final int height);
     
     String TsCNwL();
 }

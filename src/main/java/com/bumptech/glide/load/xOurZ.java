@@ -1,6 +1,6 @@
 package com.bumptech.glide.load;
 
-import com.bumptech.glide.load.engine.eKAKCj;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -20,12 +20,12 @@ public class xOurZ<T> implements T4REBf<T>
     }
     
     @Override
-    public eKAKCj<T> TsCNwL(final eKAKCj<T> resource, final int width, final int height) {
-        eKAKCj<T> current = resource;
+    public Resource<T> TsCNwL(final Resource<T> resource, final int width, final int height) {
+        Resource<T> current = resource;
         for (final T4REBf<T> transformation : this.TsCNwL) {
-            final eKAKCj<T> transformed = transformation.TsCNwL(current, width, height);
+            final Resource<T> transformed = transformation.TsCNwL(current, width, height);
             if (current != null && !current.equals(resource) && !current.equals(transformed)) {
-                current.drXS2();
+                current.recycle();
             }
             current = transformed;
         }

@@ -28,7 +28,7 @@ class MarkerFile
             createNewFile = this.getFile().createNewFile();
         }
         catch (IOException ex) {
-            io.fabric.sdk.android.PgARr0.hDtKjb().xOurZ("CrashlyticsCore", "Error creating marker: " + this.markerName, ex);
+            io.fabric.sdk.android.Fabric.getLogger().error("CrashlyticsCore", "Error creating marker: " + this.markerName, ex);
             return createNewFile;
         }
         return createNewFile;

@@ -1,13 +1,14 @@
 package com.dalralor.ness.adreport;
 
 import com.app.ness.StringDecoder;
-import com.dalralor.ness.data.AdConfig;
+import com.dalralor.ness.data.AdConfig2;
 
 import unnamed.AdAdapter;
-import unnamed.AdUnitInfo;
+import unnamed.AdConfig3;
 import unnamed.AnalyticsEvent;
 import unnamed.DataListener;
 import unnamed.EventQueue;
+import unnamed.LoadRequest;
 
 public class AdClickReporter extends AdReporter implements DataListener {
     private static AnalyticsEvent clickBuilder(String eventName) {
@@ -19,53 +20,53 @@ public class AdClickReporter extends AdReporter implements DataListener {
     }
 
     @Override
-    public void onSuccess(AdConfig config, AdUnitInfo style) {
+    public void onSuccess(AdConfig2 config, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onErrorInfo(AdConfig config, AdAdapter ad, AdUnitInfo style) {
+    public void onErrorInfo(AdConfig2 config, AdAdapter ad, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onMessage(AdConfig config, String message, AdUnitInfo style) {
+    public void onMessage(AdConfig2 config, String message, AdConfig3 style) {
         AnalyticsEvent builder = clickBuilder(StringDecoder.decode("")).putString(StringDecoder.decode(""), message);
         reportAd(builder, config, style);
     }
 
     @Override
-    public void onError(AdConfig config, AdUnitInfo style) {
+    public void onError(AdConfig2 config, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onPause(AdConfig config, AdUnitInfo style) {
+    public void onPause(AdConfig2 config, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onRetry(AdConfig config, AdUnitInfo style) {
+    public void onRetry(AdConfig2 config, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onResume(AdConfig config, AdUnitInfo style) {
+    public void onResume(AdConfig2 config, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onCancel(AdConfig config, AdUnitInfo style) {
+    public void onCancel(AdConfig2 config, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onTimeout(AdConfig config, AdUnitInfo style) {
+    public void onTimeout(AdConfig2 config, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onStartRequest(AdResponse ad, AdConfig config, AdUnitInfo style) {
+    public void onStartRequest(LoadRequest ad, AdConfig2 config, AdConfig3 style) {
         AnalyticsEvent builder = trackerBuilder(StringDecoder.decode(""));
         builder.putNumber(StringDecoder.decode(""), ad.getCode());
         builder.putString(StringDecoder.decode(""), ad.getMessage());

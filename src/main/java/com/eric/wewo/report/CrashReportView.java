@@ -117,8 +117,11 @@ public class CrashReportView {
         NotificationManager notificationManager = (NotificationManager) activity
                 .getSystemService(StringTable
                         .lookup(""));
-        // cancels the notification in the notification queue
-        notificationManager.cancel(666);
+        // cancels the notification in the notification queue (no manager when the service name
+        // does not resolve)
+        if (notificationManager != null) {
+            notificationManager.cancel(666);
+        }
     }
 
     /**

@@ -104,9 +104,8 @@ public class CrashReporter implements SharedPreferences.OnSharedPreferenceChange
 		reporter.setDialogBundle(this.getDialogBundle());
 		reporter.setContext(this.context.getApplicationContext());
 
-		if (DebugLog.isEnabled()) {
-			reporter.enable();
-		}
+		// enabled by the preference flag alone, not by the debug log switch
+		reporter.enable();
 	}
 
 	/**

@@ -7,7 +7,7 @@ import com.evronia.tikit.TikitText;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.calleto.android.DebugLog;
 
-import unnamed.DrawableTransition;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
 class LargeIconTarget extends SimpleTarget<Bitmap> {
     final MessageController controller;
@@ -17,7 +17,7 @@ class LargeIconTarget extends SimpleTarget<Bitmap> {
     }
 
     @Override
-    public void onResourceReady(Bitmap resource, DrawableTransition<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         if (DebugLog.isEnabled()) {
             DebugLog.d(TikitText.decode(""), TikitText.decode(""));
         }

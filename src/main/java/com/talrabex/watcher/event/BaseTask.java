@@ -14,13 +14,13 @@ import unnamed.EventQueue;
 import unnamed.EventUploader;
 import unnamed.StatRecord;
 import unnamed.TaskQueue;
-import unnamed.UploadCallback;
+import unnamed.UploadResultListener;
 
 /**
  * Common base of the three priority tasks. ready means a send is scheduled and running means an
  * upload is in flight. Both flags are cleared when the upload reports success or failure.
  */
-abstract class BaseTask implements UploadCallback {
+abstract class BaseTask implements UploadResultListener {
 
     boolean ready = false;
     boolean running = false;

@@ -8,6 +8,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import com.calleto.android.DebugLog;
+import com.calleto.android.NetworkTypes;
 
 import java.util.List;
 
@@ -54,6 +55,7 @@ public class EventManager {
     private EventManager(Context context) {
         this.appContext = context.getApplicationContext();
         initProcessFlag();
+        networkOk = NetworkTypes.isNetworkAvailable(this.appContext);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         this.appContext.registerReceiver(connectivityReceiver, intentFilter);
@@ -87,7 +89,7 @@ public class EventManager {
      */
     private LocationProvider getClassifier() {
         if (this.classifier == null) {
-            this.classifier = EventQueue.getInstance().getConfig().getClassifier();
+            this.classifier = EventQueue.getInstance().getEnvironment().getLogger();
         }
         if (this.classifier == null) {
             this.classifier = new PriorityPolicy();
@@ -101,7 +103,7 @@ public class EventManager {
      * "com.app::db". Without a match, processMatched stays false.
      */
     private void initProcessFlag() {
-        String dbProcessName = EventQueue.getInstance().getConfig().getProcessConfig().getDbProcessName();
+        String dbProcessName = EventQueue.getInstance().getEnvironment().getAccountStore().getLabel();
         boolean flag = PermissionUtil.isMainProcess(appContext);
         if (TextUtils.isEmpty(dbProcessName)) {
             this.processMatched = flag;
@@ -142,7 +144,7 @@ public class EventManager {
      */
     private SensorHelper getStrategy() {
         if (strategy == null) {
-            this.strategy = EventQueue.getInstance().getConfig().getStrategy();
+            this.strategy = EventQueue.getInstance().getEnvironment().getSessionInfo();
         }
         return strategy;
     }
@@ -156,7 +158,7 @@ public class EventManager {
 
     private PacketFilter getEventFilter() {
         if (eventFilter == null) {
-            eventFilter = EventQueue.getInstance().getConfig().getEventFilter();
+            eventFilter = EventQueue.getInstance().getEnvironment().getIdentity();
         }
         return eventFilter;
     }
@@ -190,13 +192,13 @@ public class EventManager {
      */
     void onTaskDone(int i) {
         DebugLog.d(EventQueue.DEBUG, "[管理器:onNext]");
-        if (getRealtimeQueue().hashCode() == i && getRealtimeQueue().continueIfPending()) {
+        if (getRealtimeQueue().hashCode() == i && getRealtimeQueue().run()) {
             return;
         }
-        if (getLazyQueue().hashCode() == i && getLazyQueue().continueIfPending()) {
+        if (getLazyQueue().hashCode() == i && getLazyQueue().run()) {
             return;
         }
-        if (getCommonQueue().hashCode() == i && getCommonQueue().continueIfPending()) {
+        if (getCommonQueue().hashCode() == i && getCommonQueue().run()) {
             return;
         }
         triggerUpload();
@@ -210,17 +212,17 @@ public class EventManager {
         if (data == null) {
             return;
         } else if (priority == Priority2.now) {
-            getRealtimeQueue().add(data);
+            getRealtimeQueue().saveData(data);
         } else if (priority == Priority2.lazy) {
-            getLazyQueue().add(data);
+            getLazyQueue().saveData(data);
         } else {
-            getCommonQueue().add(data);
+            getCommonQueue().saveData(data);
         }
         triggerUpload();
     }
 
     void saveEvents(List<StatRecord> events) {
-        getWorkHandler().saveEvents(events);
+        getWorkHandler().postSendList(events);
     }
 
     public void dispatch(AttributionEvent event) {
@@ -228,7 +230,7 @@ public class EventManager {
             return;
         }
         // Any priority not matched below, including null, is treated as common.
-        Priority2 priority = getClassifier().classify(event);
+        Priority2 priority = getClassifier().getPriority(event);
         if (priority == Priority2.now) {
             // 实时事件
             addRealtimeEvent(event);
@@ -262,14 +264,14 @@ public class EventManager {
     }
 
     void storeEvents(List<StatRecord> events) {
-        getWorkHandler().storeEvents(events);
+        getWorkHandler().postSaveList(events);
     }
 
     public void addCommonEvent(AttributionEvent event) {
         if (!accepts(event)) {
             return;
         }
-        getWorkHandler().addCommonEvent(event.getData());
+        getWorkHandler().postCommonData(event.toJson());
     }
 
     void flushStrategy() {
@@ -278,14 +280,14 @@ public class EventManager {
 
     public void triggerUpload() {
         DebugLog.d(EventQueue.DEBUG, "");
-        getWorkHandler().sendUpload();
+        getWorkHandler().postRefresh();
     }
 
     public void addLazyEvent(AttributionEvent event) {
         if (!accepts(event)) {
             return;
         }
-        getWorkHandler().addLazyEvent(event.getData());
+        getWorkHandler().postLazyData(event.toJson());
     }
 
     void onStrategyTick() {
@@ -307,7 +309,7 @@ public class EventManager {
         if (!accepts(event)) {
             return;
         }
-        getWorkHandler().addRealtimeEvent(event.getData());
+        getWorkHandler().postNowData(event.toJson());
     }
 
     /**
@@ -328,50 +330,50 @@ public class EventManager {
         BaseTask selectedQueue = realtime;
 
         // 任一队列正在上报时不再调度
-        if (!realtime.isBusy()) {
+        if (!realtime.isRunning()) {
             NormalTask common = getCommonQueue();
-            if (!common.isBusy()) {
+            if (!common.isRunning()) {
                 LazyTask lazy = getLazyQueue();
-                if (!lazy.isBusy()) {
+                if (!lazy.isRunning()) {
                     // A realtime queue that is preparing blocks the whole pass, even when other
                     // queues are ready.
-                    if (realtime.isPreparing()) {
+                    if (realtime.isReady()) {
                         DebugLog.d(EventQueue.DEBUG, "auto：[管理器:实时任务准备中，忽略]");
                         return;
                     }
 
                     // 检查实时事件
-                    long delay = realtime.getSendDelay();
+                    long delay = realtime.computeDelay();
                     // The chosen queue is marked preparing and the other two are cancelled, so
                     // only one queue waits for its upload.
                     if (delay >= 0) {
                         DebugLog.d(EventQueue.DEBUG, "auto：[管理器:实时事件可发送]");
                         common.cancel();
                         lazy.cancel();
-                        realtime.preparing = true;
+                        realtime.ready = true;
                     } else {
-                        delay = common.getSendDelay();
+                        delay = common.computeDelay();
                         if (delay >= 0) {
                             DebugLog.d(EventQueue.DEBUG, "auto：[管理器:普通事件可发送]");
-                            if (common.isPreparing()) {
+                            if (common.isReady()) {
                                 DebugLog.d(EventQueue.DEBUG, "auto：[管理器:普通任务准备中，忽略]");
                                 return;
                             }
                             lazy.cancel();
                             realtime.cancel();
-                            common.preparing = true;
+                            common.ready = true;
                             selectedQueue = common;
                         } else {
-                            delay = lazy.getSendDelay();
+                            delay = lazy.computeDelay();
                             if (delay >= 0) {
                                 DebugLog.d(EventQueue.DEBUG, "auto：[管理器:惰性事件可发送]");
-                                if (lazy.isPreparing()) {
+                                if (lazy.isReady()) {
                                     DebugLog.d(EventQueue.DEBUG, "auto：[管理器:惰性任务准备中，忽略]");
                                     return;
                                 }
                                 common.cancel();
                                 realtime.cancel();
-                                lazy.preparing = true;
+                                lazy.ready = true;
                                 selectedQueue = lazy;
                             }
                         }
@@ -389,7 +391,7 @@ public class EventManager {
                     delay = delay + strategyDelay;
 
                     // 发送延迟任务
-                    getWorkHandler().scheduleUpload(selectedQueue.hashCode(), delay);
+                    getWorkHandler().postDelayedRun(selectedQueue.hashCode(), delay);
                     return;
                 }
             }

@@ -16,10 +16,10 @@ public class F5WJUH {
     private String ZZ3rF;
     private io.fabric.sdk.android.services.concurrency.zk1Pd v0mfPQ;
     private Handler drXS2;
-    private zk1Pd xOurZ;
+    private Logger xOurZ;
     private boolean PgARr0_2;
     private String hDtKjb;
-    private T4REBf<PgARr0> F5WJUH;
+    private T4REBf<Fabric> F5WJUH;
 
     public F5WJUH(Context context) {
         if (context == null) {
@@ -41,7 +41,7 @@ public class F5WJUH {
         return this;
     }
 
-    public PgARr0 TsCNwL() {
+    public Fabric TsCNwL() {
         if (this.v0mfPQ == null) {
             this.v0mfPQ = io.fabric.sdk.android.services.concurrency.zk1Pd.TsCNwL();
         }
@@ -50,9 +50,9 @@ public class F5WJUH {
         }
         if (this.xOurZ == null) {
             if (this.PgARr0_2) {
-                this.xOurZ = new xOurZ(3);
+                this.xOurZ = new DefaultLogger(3);
             } else {
-                this.xOurZ = new xOurZ();
+                this.xOurZ = new DefaultLogger();
             }
         }
         if (this.hDtKjb == null) {
@@ -66,10 +66,10 @@ public class F5WJUH {
         if (this.X7Jtfr == null) {
             kitsMap = new HashMap<>();
         } else {
-            kitsMap = PgARr0.access$4900(Arrays.asList(this.X7Jtfr));
+            kitsMap = Fabric.getKitMap(Arrays.asList(this.X7Jtfr));
         }
         Context appContext = this.TsCNwL.getApplicationContext();
         IdManager idManager = new IdManager(appContext, this.hDtKjb, this.ZZ3rF, kitsMap.values());
-        return new PgARr0(appContext, kitsMap, this.v0mfPQ, this.drXS2, this.xOurZ, this.PgARr0_2, this.F5WJUH, idManager, PgARr0.access$5100(this.TsCNwL));
+        return new Fabric(appContext, kitsMap, this.v0mfPQ, this.drXS2, this.xOurZ, this.PgARr0_2, this.F5WJUH, idManager, Fabric.extractActivity(this.TsCNwL));
     }
 }

@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.Collection;
 
 public abstract class GIiaXw<Result> implements Comparable {
-    PgARr0 xOurZ;
+    Fabric xOurZ;
     Context ZZ3rF;
     IdManager F5WJUH;
     EnFf3d<Result> PgARr0_2 = new EnFf3d<>(this);
@@ -30,7 +30,7 @@ public abstract class GIiaXw<Result> implements Comparable {
         return this.TsCNwL((GIiaXw) another);
     }
 
-    void TsCNwL(Context context, PgARr0 fabric, T4REBf<Result> callback, IdManager idManager) {
+    void TsCNwL(Context context, Fabric fabric, T4REBf<Result> callback, IdManager idManager) {
         this.xOurZ = fabric;
         this.ZZ3rF = new c6lLoD(context, this.X7Jtfr(), this.qCaTq());
         this.hDtKjb = callback;
@@ -38,7 +38,7 @@ public abstract class GIiaXw<Result> implements Comparable {
     }
 
     final void GIiaXw() {
-        this.PgARr0_2.TsCNwL(this.xOurZ.PgARr0(), new Void[]{null});
+        this.PgARr0_2.TsCNwL(this.xOurZ.getExecutorService(), new Void[]{null});
     }
 
     protected IdManager oFW6j5() {
@@ -57,7 +57,7 @@ public abstract class GIiaXw<Result> implements Comparable {
         return this.ZZ3rF;
     }
 
-    public PgARr0 zk1Pd() {
+    public Fabric zk1Pd() {
         return this.xOurZ;
     }
 

@@ -65,7 +65,7 @@ public class AlarmItemView extends RelativeLayout implements View.OnClickListene
         this.alarm = alarm;
         labelView.setText(alarm.getLabel(getContext()));
         descView.setText(String.format("%s,%s",
-                alarm.getTimeText(),
+                alarm.formatTime(getContext()),
                 alarm.getRepeatDays().describe(getContext(), true)));
         // setChecked notifies onCheckedChanged when the state changes. AlarmLayout sets the
         // listener after bind, so the initial state is not reported.

@@ -19,7 +19,7 @@ class AdvertisingInfoRefreshTask extends PriorityRunnable {
         AdvertisingInfo writeInfo = this.preferenceStore.getStoredAdvertisingInfo();
         // cachedInfo must be non-null; a null stored value compares unequal and triggers a save.
         if (!this.cachedInfo.equals(writeInfo)) {
-            Fabric.getLogger().d("Fabric", "Asychronously getting Advertising Info and storing it to preferences");
+            Fabric.getLogger().debug("Fabric", "Asychronously getting Advertising Info and storing it to preferences");
             this.preferenceStore.saveAdvertisingInfo(writeInfo);
         }
     }

@@ -1,0 +1,20 @@
+package com.airbnb.lottie.a;
+
+import android.view.animation.Animation;
+
+/**
+ * An animation listener that ignores every event; subclasses override only what they need.
+ */
+public abstract class a implements Animation.AnimationListener {
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

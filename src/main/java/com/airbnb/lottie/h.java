@@ -1,0 +1,12 @@
+package com.airbnb.lottie;
+
+import unnamed.CounterStore;
+
+/**
+ * Starts the day's ad count afresh when the day has changed.
+ */
+public class h {
+    public static void b() {
+        CounterStore.refresh(com.bumptech.glide.load.hDtKjb.PgARr0, 0);
+    }
+}

@@ -1,0 +1,12 @@
+package com.airbnb.lottie.model;
+
+/**
+ * An ad scene of the SDK.
+ */
+public class c extends AdScene {
+    private static final c INSTANCE = new c();
+
+    public static c b() {
+        return INSTANCE;
+    }
+}

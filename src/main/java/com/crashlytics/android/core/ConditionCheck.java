@@ -1,0 +1,9 @@
+package com.crashlytics.android.core;
+
+/**
+ * A condition that is checked when needed.
+ */
+interface ConditionCheck
+{
+    boolean isMet();
+}

@@ -1,0 +1,9 @@
+package com.crashlytics.android.core;
+
+/**
+ * Tells whether crash collection is enabled.
+ */
+interface EnabledCheck
+{
+    boolean isEnabled();
+}

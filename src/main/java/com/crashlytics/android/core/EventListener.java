@@ -1,0 +1,9 @@
+package com.crashlytics.android.core;
+
+/**
+ * Told when an event happens.
+ */
+interface EventListener
+{
+    void onEvent();
+}

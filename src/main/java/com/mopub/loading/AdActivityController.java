@@ -1,0 +1,92 @@
+package com.mopub.loading;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.F5WJUH;
+
+import java.util.Random;
+
+import unnamed.CounterStore;
+import unnamed.QueuedTask;
+
+/**
+ * Runs an ad screen: the slot's source (adData) and an overlay (adView) around its ad. The
+ * screen's intent tells the slot, where to go after the ad, and the analytics event names
+ * (extraTagA-F) for close, stop, click and show.
+ */
+public class AdActivityController {
+    final Activity activity;
+    final Handler handler = new Handler(Looper.getMainLooper());
+    final F5WJUH adData;
+    final BaseAdView adView;
+    final int adFormat;
+    final Class<?> activityClass;
+    final int requestCode;
+    final boolean fullscreen;
+    final boolean delayedClose;
+    final boolean testMode;
+    final String extraTagA;
+    final String extraTagB;
+    final String extraTagC;
+    final String extraTagD;
+    final String extraTagE;
+    final String extraTagF;
+    QueuedTask pendingAd;
+    boolean stopped;
+    boolean foreground;
+
+    public AdActivityController(Activity activity, F5WJUH adData, BaseAdView adView) {
+        Intent intent = activity.getIntent();
+        this.activity = activity;
+        this.adData = adData;
+        this.adView = adView;
+        this.adFormat = intent.getIntExtra(com.mopub.mobileads.c.EXTRA_AD_FORMAT, 0);
+        this.testMode = intent.getBooleanExtra(com.mopub.mobileads.c.EXTRA_TEST_MODE, false);
+        this.activityClass = (Class<?>) intent.getSerializableExtra("next");
+        this.requestCode = intent.getIntExtra("request_code", 0);
+        this.fullscreen = intent.getBooleanExtra("fullscreen", false);
+        this.delayedClose = intent.getBooleanExtra("delayed_close", false);
+        this.extraTagA = intent.getStringExtra("tag_close");
+        this.extraTagB = intent.getStringExtra("tag_stop");
+        this.extraTagC = intent.getStringExtra("tag_click");
+        this.extraTagD = intent.getStringExtra("tag_overlay_click");
+        this.extraTagE = intent.getStringExtra("tag_overlay_show");
+        this.extraTagF = intent.getStringExtra("tag_show");
+    }
+
+    /** A wait of 0.5 to 1.5 seconds, so the screen does not close the moment the ad does. */
+    long randomDelay() {
+        return 500 + new Random().nextInt(1000);
+    }
+
+    void hideAdView() {
+        if (adView != null) {
+            adView.setVisibility(View.GONE);
+        }
+    }
+
+    /** Shows the slot's ad; without one the screen ends. */
+    void showInterstitial() {
+        if (adData == null || !adData.show()) {
+            activity.finish();
+        }
+    }
+
+    /** The overlay's ad was clicked: the overlay goes, the full ad follows after the delay. */
+    void onDelayElapsed() {
+        hideAdView();
+        handler.postDelayed(new RefreshRunnable2(this), randomDelay());
+    }
+
+    boolean isRewardView() {
+        return adView instanceof PromoRewardView;
+    }
+
+    void markAdShown() {
+        CounterStore.markShown();
+    }
+}

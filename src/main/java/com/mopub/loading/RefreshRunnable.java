@@ -1,0 +1,19 @@
+package com.mopub.loading;
+
+/**
+ * After the ad's close delay: goes on to the next screen and ends the ad screen.
+ */
+class RefreshRunnable implements Runnable {
+    final AdEventListener owner;
+
+    RefreshRunnable(AdEventListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        AdActivityController controller = owner.controller;
+        com.mopub.mobileads.c.a(controller.activity, controller.activityClass, controller.adFormat, controller.testMode, controller.requestCode);
+        controller.activity.finish();
+    }
+}

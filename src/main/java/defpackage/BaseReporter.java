@@ -1,0 +1,7 @@
+package defpackage;
+
+/**
+ * The base of the app's event reporters.
+ */
+public class BaseReporter {
+}

@@ -1,0 +1,11 @@
+package io.fabric.sdk.android.services.concurrency;
+
+/**
+ * Work that other work can wait for.
+ */
+public interface HgYaWr {
+    /**
+     * Blocks until the work is done.
+     */
+    void await() throws InterruptedException;
+}

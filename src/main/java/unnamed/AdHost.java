@@ -1,0 +1,118 @@
+package unnamed;
+
+import com.applovin.adview.AppLovinAdView;
+import com.applovin.adview.AppLovinInterstitialAd;
+import com.applovin.adview.AppLovinInterstitialAdDialog;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinAdLoadListener;
+import com.applovin.sdk.AppLovinAdSize;
+import com.applovin.sdk.AppLovinSdk;
+import com.dalralor.ness.request.base.AdRequest;
+
+/**
+ * The AppLovin request: banner, native, and interstitial (a rewarded one is an interstitial that
+ * rewards when it is closed). The listeners reach the request through the static accessors.
+ */
+public class AdHost extends AdRequest {
+    boolean received;
+    boolean callbackHandled;
+
+    public AdHost(AdConfig3 adInfo) {
+        this.adInfo = adInfo;
+    }
+
+    private AppLovinSdk sdk() {
+        return AppLovinSdk.getInstance(getContext());
+    }
+
+    @Override
+    protected void loadBannerAd() {
+        final AppLovinAdView adView = new AppLovinAdView(AppLovinAdSize.BANNER, getContext());
+        adView.setAdDisplayListener(new AdDisplayListener(this));
+        adView.setAdClickListener(new AdClickForwarder(this));
+        sdk().getAdService().loadNextAdForZoneId(adInfo.getAdUnitId(), new AppLovinAdLoadListener() {
+            @Override
+            public void adReceived(AppLovinAd ad) {
+                adView.renderAd(ad);
+                loadedAd = new AppLovinBannerAd(adView);
+                onAdLoaded();
+            }
+
+            @Override
+            public void failedToReceiveAd(int errorCode) {
+                onAdFailed(errorMessage(errorCode));
+            }
+        });
+    }
+
+    @Override
+    protected void loadNativeAd() {
+        sdk().getNativeAdService().loadNativeAds(adInfo.getAdUnitId(), new AppLovinNativeAdLoader(this, new AppLovinNativeData(this)));
+    }
+
+    @Override
+    protected void loadInterstitialAd() {
+        AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create(sdk(), getContext());
+        dialog.setAdDisplayListener(new AdDisplayForwarder(this));
+        dialog.setAdClickListener(new AppLovinClickAdapter(this));
+        sdk().getAdService().loadNextAdForZoneId(adInfo.getAdUnitId(), new AppLovinLoadListener(this, new AppLovinAdHolder(dialog)));
+    }
+
+    @Override
+    protected void loadRewardedAd() {
+        AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create(sdk(), getContext());
+        dialog.setAdDisplayListener(new AdListenerAdapter(this));
+        dialog.setAdClickListener(new AppLovinClickAdapter(this));
+        sdk().getAdService().loadNextAdForZoneId(adInfo.getAdUnitId(), new AppLovinLoadListener(this, new AppLovinAdHolder(dialog)));
+    }
+
+    String errorMessage(int errorCode) {
+        return "applovin error " + errorCode;
+    }
+
+    String toAdError(int errorCode) {
+        return errorMessage(errorCode);
+    }
+
+    void onLoad() {
+        onAdLoaded();
+    }
+
+    void onError(String message) {
+        onAdFailed(message);
+    }
+
+    static void onAdClicked(AdHost host) {
+        host.notifyAdClicked();
+    }
+
+    static void handleClick(AdHost host) {
+        host.notifyAdClicked();
+    }
+
+    static void onAdDisplayed(AdHost host) {
+        host.notifyAdShown();
+    }
+
+    static void onAdHidden(AdHost host) {
+        host.notifyAdClosed();
+    }
+
+    static void access$5100(AdHost host) {
+        host.notifyAdShown();
+    }
+
+    static void access$6500(AdHost host) {
+        host.notifyAdClosed();
+    }
+
+    static void access$6800(AdHost host) {
+        host.notifyAdShown();
+    }
+
+    /** A rewarded ad closes: the placeholder counts as watched. */
+    static void access$8000(AdHost host) {
+        host.notifyRewarded();
+        host.notifyAdClosed();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A slot an ad unit config may be tied to.
+ */
+public class AdSlot {
+}

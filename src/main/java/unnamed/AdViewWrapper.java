@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.dalralor.ness.data.AdStyle;
+import com.facebook.ads.AdView;
+
+/**
+ * A loaded Facebook banner.
+ */
+public class AdViewWrapper extends AdAdapter<AdView> {
+    public AdViewWrapper(AdView adView) {
+        this.payload = adView;
+        this.style = AdStyle.fb_banner;
+    }
+
+    @Override
+    public void destroy() {
+        payload.destroy();
+    }
+}

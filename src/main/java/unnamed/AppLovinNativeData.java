@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.applovin.nativeAds.AppLovinNativeAd;
+import com.dalralor.ness.data.AdStyle;
+
+/**
+ * A loaded AppLovin native ad. Its call to action is the click; once rendered, its impression is
+ * tracked and, when that succeeds, reported.
+ */
+public class AppLovinNativeData extends AdAdapter<AppLovinNativeAd> {
+    final AdHost host;
+    final Callback callback;
+
+    AppLovinNativeData(AdHost host) {
+        this.host = host;
+        this.style = AdStyle.applovin_native;
+        this.callback = () -> AdHost.onAdDisplayed(host);
+    }
+
+    public void onCtaClicked() {
+        AdHost.onAdClicked(host);
+    }
+
+    public void notifyRendered() {
+        payload.trackImpression(new PostbackListener(this));
+    }
+
+    interface Callback {
+        void fire();
+    }
+}

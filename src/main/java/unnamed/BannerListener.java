@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubView;
+
+/**
+ * Forwards a MoPub banner's callbacks to its request.
+ */
+class BannerListener implements MoPubView.BannerAdListener {
+    final BannerAdRunnable runnable;
+    final MoPubView view;
+
+    BannerListener(BannerAdRunnable runnable, MoPubView view) {
+        this.runnable = runnable;
+        this.view = view;
+    }
+
+    @Override
+    public void onBannerLoaded(MoPubView banner) {
+        runnable.host.loadedAd = new MoPubBannerAdapter(view);
+        MoPubRewardedRequest.notifyLoaded(runnable.host);
+    }
+
+    @Override
+    public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
+        MoPubRewardedRequest.notifyFailed(runnable.host, errorCode.toString());
+    }
+
+    @Override
+    public void onBannerClicked(MoPubView banner) {
+        MoPubRewardedRequest.notifyClicked(runnable.host);
+    }
+
+    @Override
+    public void onBannerExpanded(MoPubView banner) {
+    }
+
+    @Override
+    public void onBannerCollapsed(MoPubView banner) {
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The user's own data: whether the privacy policy was accepted on the welcome screen.
+ */
+public class CacheStore extends BaseSettings {
+
+    public void acceptPolicy() {
+        prefs.putBoolean("key_user_policy_accepted", true);
+    }
+
+    /**
+     * True once the user has accepted the policy and entered the app.
+     */
+    public boolean isUserLoggedIn() {
+        return prefs.getBoolean("key_user_policy_accepted", false);
+    }
+}

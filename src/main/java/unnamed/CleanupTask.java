@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Work to release when the app's SDKs shut down.
+ */
+public interface CleanupTask {
+    void cleanup();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told after each scheduled refresh of ABTestManager's configs.
+ */
+public interface EventListener3 {
+    void onUpdate();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.dalralor.ness.data.AdStyle;
+import com.mintegral.msdk.out.MTGInterstitialHandler;
+
+/**
+ * A loaded Mintegral interstitial.
+ */
+public class InterstitialAd2 extends AdAdapter<MTGInterstitialHandler> {
+    public InterstitialAd2(MTGInterstitialHandler handler) {
+        this.payload = handler;
+        this.style = AdStyle.mtg_interstitial;
+    }
+
+    @Override
+    public boolean show() {
+        payload.show();
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.dalralor.ness.request.base.WaitingActivity;
+import com.mopub.mobileads.MoPubInterstitial;
+
+/**
+ * Loads a MoPub interstitial for the request on the waiting screen.
+ */
+class InterstitialOwner implements Runnable {
+    final MoPubRewardedRequest request;
+    final WaitingActivity activity;
+
+    InterstitialOwner(MoPubRewardedRequest request, WaitingActivity activity) {
+        this.request = request;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        MoPubInterstitial interstitial = new MoPubInterstitial(activity, request.adInfo.getAdUnitId());
+        interstitial.setInterstitialAdListener(new MoPubInterstitialListener(this, interstitial));
+        interstitial.load();
+    }
+}

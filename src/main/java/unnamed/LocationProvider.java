@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.talrabex.watcher.event.Priority2;
+
+/**
+ * Picks the upload priority of an event.
+ */
+public interface LocationProvider {
+
+    Priority2 getPriority(AttributionEvent event);
+}

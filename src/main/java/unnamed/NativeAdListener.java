@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.mopub.nativeads.MoPubNative;
+import com.mopub.nativeads.NativeAd;
+import com.mopub.nativeads.NativeErrorCode;
+
+/**
+ * Takes a MoPub native ad for the request.
+ */
+class NativeAdListener implements MoPubNative.MoPubNativeNetworkListener {
+    final MoPubRewardedRequest request;
+
+    NativeAdListener(MoPubRewardedRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public void onNativeLoad(NativeAd nativeAd) {
+        NativeAdCallback ad = new NativeAdCallback(request, nativeAd);
+        nativeAd.setMoPubNativeEventListener(new NativeAdEventListener(ad));
+        request.loadedAd = ad;
+        MoPubRewardedRequest.notifyLoaded(request);
+    }
+
+    @Override
+    public void onNativeFail(NativeErrorCode errorCode) {
+        MoPubRewardedRequest.notifyFailed(request, errorCode.toString());
+    }
+}

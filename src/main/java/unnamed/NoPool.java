@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The transition that does nothing: the caller shows the drawable at once.
+ */
+class NoPool<T> implements DrawableTransition<T> {
+    private static final NoPool<?> INSTANCE = new NoPool<>();
+
+    @SuppressWarnings("unchecked")
+    static <T> DrawableTransition<T> get() {
+        return (DrawableTransition<T>) INSTANCE;
+    }
+
+    @Override
+    public boolean transition(T current, DrawableViewHolder holder) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The base of IntRanges' static range helpers.
+ */
+class RangesBase {
+}

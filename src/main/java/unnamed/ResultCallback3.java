@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told when an item has loaded (by its tag) or failed (by the error's name).
+ */
+public interface ResultCallback3 {
+    void onLoaded(String tag);
+
+    void onError(String errorName);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Reads the sample values of uncompressed audio one at a time.
+ */
+interface SampleValueReader {
+
+    /** The size in bytes of the sample data. */
+    int getDataSize();
+
+    int readSample();
+
+    boolean isEnded();
+}

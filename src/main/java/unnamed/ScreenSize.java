@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A screen's size in pixels.
+ */
+interface ScreenSize {
+    int getWidth();
+
+    int getHeight();
+}

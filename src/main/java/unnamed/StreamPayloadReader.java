@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.android.exoplayer2.util.EhtZt4;
+
+/**
+ * Takes the payload of each packet HeaderParser reads, with the packet's time stamp.
+ */
+interface StreamPayloadReader {
+
+    void reset();
+
+    void startPacket(long timeUs, boolean dataAlignmentIndicator);
+
+    void consume(EhtZt4 data);
+
+    void finishPacket();
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.calleto.android.DebugLog;
+
+import java.util.Map;
+
+/**
+ * Receives the attribution SDK's answer for AnalyticsManager: keeps the data for ad requests
+ * (AdParams) and passes it to the manager's listener.
+ */
+class TaskOwner implements com.appsflyer.PgARr0 {
+    final AnalyticsManager manager;
+
+    TaskOwner(AnalyticsManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onConversionData(Map<String, String> data) {
+        AdParams.save(manager.appContext, data);
+        if (manager.listener != null) {
+            manager.listener.onAttribution(data);
+        }
+    }
+
+    @Override
+    public void onConversionFailure(String error) {
+        DebugLog.log("AnalyticsManager", "attribution failed:", error);
+    }
+}

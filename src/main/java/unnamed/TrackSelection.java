@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One selection held by an ItemSet.
+ */
+public interface TrackSelection {
+}

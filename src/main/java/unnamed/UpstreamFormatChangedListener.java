@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.android.exoplayer2.Format;
+
+/**
+ * Told when the format written into a {@link SampleQueue2} changes.
+ */
+public interface UpstreamFormatChangedListener {
+    void onUpstreamFormatChanged(Format format);
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the AppLovin SDK (com.applovin), which is not served: only the members the app
+ * calls. Ads are blank placeholders (see standin.AdPlaceholder).
+ */
+package com.applovin.sdk;
+
+public interface AppLovinAdClickListener {
+    void adClicked(AppLovinAd ad);
+}

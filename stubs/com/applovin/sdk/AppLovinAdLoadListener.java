@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the AppLovin SDK (com.applovin), which is not served: only the members the app
+ * calls. Ads are blank placeholders (see standin.AdPlaceholder).
+ */
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
+}

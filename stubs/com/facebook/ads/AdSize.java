@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (com.facebook.ads), which is not served: only
+ * the members the app calls. Ads are blank placeholders (see standin.AdPlaceholder).
+ */
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50(50);
+
+    public final int height;
+
+    AdSize(int height) {
+        this.height = height;
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (com.facebook.ads), which is not served: only
+ * the members the app calls. Ads are blank placeholders (see standin.AdPlaceholder).
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdExtendedListener extends InterstitialAdListener {
+    void onInterstitialActivityDestroyed();
+}

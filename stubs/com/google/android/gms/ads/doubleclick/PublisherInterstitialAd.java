@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Mobile Ads (com.google.android.gms.ads), which is not served: only the
+ * members the app calls. Ads are blank placeholders (see standin.AdPlaceholder).
+ */
+package com.google.android.gms.ads.doubleclick;
+
+public class PublisherInterstitialAd {
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the MoPub SDK (com.mopub), which is not served: only the members the app calls.
+ * Ads are blank placeholders (see standin.AdPlaceholder).
+ */
+package com.mopub.mobileads;
+
+public enum MoPubErrorCode {
+    NO_FILL, VIDEO_PLAYBACK_ERROR
+}

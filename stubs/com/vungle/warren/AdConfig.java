@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Vungle SDK (com.vungle.warren), which is not served: only the members the app
+ * calls. Ads are blank placeholders (see standin.AdPlaceholder).
+ */
+package com.vungle.warren;
+
+public class AdConfig {
+}
