@@ -57,18 +57,16 @@ public class CounterStore {
     /** Records now as the key's last show; persist keeps it over restarts. */
     public static void setPersist(String key, boolean persist) {
         long now = System.currentTimeMillis();
-        memoryTimes.put(key, now);
         if (persist) {
             prefs().edit().putLong("t_" + key, now).apply();
+        } else {
+            memoryTimes.put(key, now);
         }
     }
 
     /** Whether interval ms have passed since the key's last show. */
     public static boolean isFresh(String key, long interval, boolean persist, int code) {
-        Long last = memoryTimes.get(key);
-        if (last == null && persist) {
-            last = prefs().getLong("t_" + key, 0);
-        }
+        Long last = persist ? (Long) prefs().getLong("t_" + key, 0) : memoryTimes.get(key);
         return last == null || System.currentTimeMillis() - last >= interval;
     }
 

@@ -54,10 +54,14 @@ public class EventQueue {
     }
 
     /**
-     * The upload address: the analytics_upload_url setting, else the SDK config's url.
+     * The upload address: the SDK settings' url (the environment's preferences, key "url"), else
+     * the analytics_upload_url setting, else the SDK config's url.
      */
     public String getUploadUrl() {
-        String url = environment.getContext().getString(R.string.analytics_upload_url);
+        String url = environment.getSessionHelper().getPrimaryStore().getTitle();
+        if (TextUtils.isEmpty(url)) {
+            url = environment.getContext().getString(R.string.analytics_upload_url);
+        }
         return TextUtils.isEmpty(url) ? environment.getAccountStore().getTitle() : url;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.util.EhtZt4;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Takes the payload of each packet HeaderParser reads, with the packet's time stamp.
@@ -11,7 +11,7 @@ interface StreamPayloadReader {
 
     void startPacket(long timeUs, boolean dataAlignmentIndicator);
 
-    void consume(EhtZt4 data);
+    void consume(ParsableByteArray data);
 
     void finishPacket();
 }

@@ -19,8 +19,12 @@ class VunglePlayListener implements PlayAdCallback {
 
     @Override
     public void onAdEnd(String s, boolean completed, boolean isCTAClicked) {
-        if (isCTAClicked) {
+        // A watched ad rewards; a tap on its call to action is the click.
+        if (completed) {
             owner.onReward();
+        }
+        if (isCTAClicked) {
+            owner.onAdClicked();
         }
         owner.onAdClosed();
     }

@@ -3,7 +3,7 @@ package com.talmetec;
 import android.content.Context;
 
 import com.app.ness.StringDecoder;
-import com.dalralor.ness.data.AdRequest;
+import com.dalralor.ness.data.AdConfig;
 import com.calleto.android.DebugLog;
 import com.calleto.android.DeviceIds;
 import com.calleto.android.PreferenceStore;
@@ -17,11 +17,11 @@ public class Tracker {
     private static final String timestampKey = StringDecoder.decode("");
     private static PreferenceStore store;
 
-    public static void recordEvent(final String s, final AdRequest adParams, final AdConfig3 adData) {
+    public static void recordEvent(final String s, final AdConfig adParams, final AdConfig3 adData) {
         DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + s);
         store = new PreferenceStore(adParams.getContext(), prefixedKey(s));
         store.putLong(timestampKey, System.currentTimeMillis());
-        store.putString(StringDecoder.decode(""), adParams.getPosition());
+        store.putInt(StringDecoder.decode(""), adParams.getPosition());
         store.putString(StringDecoder.decode(""), adParams.getProvider());
         store.putString(StringDecoder.decode(""), adParams.getPlacement());
         store.putString(StringDecoder.decode(""), adParams.getUnitId());

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.calleto.android.DebugLog;
 import com.calleto.android.ProcessUtil;
 import com.calleto.android.ScreenUtil;
+import com.eric.wewo.report.CrashReporter;
 
 import unnamed.BitmapCache;
 import unnamed.CourseDataManager;
@@ -25,6 +26,9 @@ public class MainApp extends BaseMainApp {
         super.onCreate();
 
         ScreenUtil.warmUp(this);
+
+        // Every process, the crash screen's own too, catches uncaught exceptions.
+        new CrashReporter().start(this, throwable -> true);
 
         if (ProcessUtil.isMainProcess(this)) {
             // 提前初始化

@@ -1,6 +1,7 @@
 package work.module.googleplay;
 
 import com.calleto.android.DebugLog;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,11 +13,18 @@ import unnamed.JsonParsable;
  */
 public final class ReviewConfig implements JsonParsable {
     
+    // ABTestManager reads the config with Gson, so the fields carry the keys parseJSON reads.
+    @SerializedName("fun_ratetime")
     private int rateTime;
+    @SerializedName("fun_rateagain")
     private int rateAgain;
+    @SerializedName("fun_ratetop")
     private int rateTop;
+    @SerializedName("fun_ratetimes")
     private int rateTimes;
+    @SerializedName("configure_id")
     private int configureId;
+    @SerializedName("ad_switch")
     private int adSwitch = 2;
 
     private JSONObject json;

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import daily.fitness.body.exercise.R;
 import unnamed.CourseDataManager;
 import work.all.MainApp;
+import work.module.database.RecordManager;
 import work.module.homepage.MainPageActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -28,11 +29,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class WelcomeActivityTest {
 
     @Test
-    public void appStartLoadsCoursesAndOpensTheRecordsDatabase() {
+    public void appStartLoadsCoursesAndTheRecords() {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MainApp);
         assertNotNull(CourseDataManager.getInstance().getCourse(1));
-        assertTrue(app.getDatabasePath("fitness.db").exists());
+        assertNotNull(RecordManager.getInstance().getRecords());
     }
 
     @Test

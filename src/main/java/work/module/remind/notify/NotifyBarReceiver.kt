@@ -67,7 +67,9 @@ class NotifyBarReceiver : BroadcastReceiver() {
             // 通知点击
             AnalyticsEvents.logNoticeClick(reminder)
         }
-        MainPageActivity.start(context)
+        // As MainPageActivity.start, plus NEW_TASK: a receiver's context is not an activity.
+        context?.startActivity(Intent(context, MainPageActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
     private fun processDelete(context: Context?, intent: Intent) {

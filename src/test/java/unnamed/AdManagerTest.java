@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.calleto.android.ConfigReader;
+import com.dalralor.ness.data.AdStyle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import work.module.homepage.MainPageActivity;
+import work.module.start.WelcomeActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdManagerTest {
+    /** What a slot's listeners hear; loaded is the style of the last ad loaded. */
+    static class Recorder extends NoOpAdListener {
+        final List<String> events = new ArrayList<>();
+        AdStyle loaded;
+
+        @Override
+        public void onAdFinish(boolean rewarded, AdInstance instance, QueuedTask task) {
+            events.add("loaded");
+            loaded = task.getRequest().style;
+        }
+
+        @Override
+        public void onAdShow(AdInstance instance, QueuedTask task) {
+            events.add("show");
+        }
+
+        @Override
+        public void onAdClick(AdInstance instance, QueuedTask task) {
+            events.add("click");
+        }
+
+        @Override
+        public void onAdClose(AdInstance instance, QueuedTask task) {
+            events.add("close");
+        }
+    }
+
+    /** The downloaded ad config, which ConfigReader prefers to the shipped one. */
+    static void writeConfig(String json) throws IOException {
+        try (FileWriter out = new FileWriter(new File(RuntimeEnvironment.getApplication().getFilesDir(), ConfigReader.FILE_NAME))) {
+            out.write(json);
+        }
+    }
+
+    /** Closes the full-screen placeholder that is showing (its second view is the close button). */
+    static void closeShownAd() {
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ((ViewGroup) content.getChildAt(0)).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String nextActivity(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    // The welcome screen is not made visible, so its launch zoom does not run; the tests take the
+    // step that a tap on enter or the end of the zoom takes (runShowAdOrMain).
+
+    @Test
+    public void welcomeScreenPreloadsSlot1001AndShowsItBeforeTheMainPage() {
+        Recorder recorder = new Recorder();
+        AdManager.getInstance().setAdListener(1001, recorder);
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).create().start().resume().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(AdManager.getInstance().isRewardedReady(1001, null));
+
+        WelcomeActivity.runShowAdOrMain(activity);
+        assertNull(nextActivity(activity));
+        // Loaded without an activity, the placeholder shows and closes at once; the next is loaded.
+        ShadowLooper.idleMainLooper();
+        List<String> events = recorder.events;
+        assertEquals(Arrays.asList("show", "close", "loaded"), events.subList(events.size() - 3, events.size()));
+        assertEquals(MainPageActivity.class.getName(), nextActivity(activity));
+    }
+
+    @Test
+    public void withAdsDisabledTheWelcomeScreenGoesStraightToTheMainPage() throws IOException {
+        writeConfig("{\"enabled\": false}");
+        Recorder recorder = new Recorder();
+        AdManager.getInstance().setAdListener(1001, recorder);
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).create().start().resume().get();
+
+        WelcomeActivity.runShowAdOrMain(activity);
+        assertEquals(MainPageActivity.class.getName(), nextActivity(activity));
+        ShadowLooper.idleMainLooper();
+        assertEquals(new ArrayList<String>(), recorder.events);
+    }
+
+    @Test
+    public void aSecondShowInsideTheSlotIntervalIsStopped() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Recorder recorder = new Recorder();
+        AdManager manager = AdManager.getInstance();
+        manager.setAdListener(1006, recorder);
+        manager.requestAd(1006, activity);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(manager.showInterstitial(1006, activity));
+        closeShownAd();
+        // The next ad is loaded at once, but the slot waits its 30 s.
+        assertEquals("loaded", recorder.events.get(recorder.events.size() - 1));
+        assertFalse(manager.showInterstitial(1006, activity));
+    }
+
+    @Test
+    public void dailyCapAndEveryNthChanceLimitTheShows() throws IOException {
+        writeConfig("{\"enabled\": true, \"slots\": {"
+                + "\"2001\": {\"type\": \"interstitial\", \"styles\": [\"fb_interstitial\"], \"dailyCap\": 1},"
+                + "\"2002\": {\"type\": \"interstitial\", \"styles\": [\"fb_interstitial\"], \"every\": 2}}}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdManager manager = AdManager.getInstance();
+        manager.requestAd(2001, activity);
+        manager.requestAd(2002, activity);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(manager.showInterstitial(2001, activity));
+        closeShownAd();
+        assertFalse(manager.showInterstitial(2001, activity));
+
+        assertFalse(manager.showInterstitial(2002, activity));
+        assertTrue(manager.showInterstitial(2002, activity));
+        closeShownAd();
+        assertFalse(manager.showInterstitial(2002, activity));
+    }
+}

@@ -1,0 +1,127 @@
+package work.module.feetstep;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.util.Calendar;
+
+import daily.fitness.body.exercise.R;
+import work.module.database.RecordManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static work.module.feetstep.CountFootStepActivityTest.awaitBackgroundWrites;
+import static work.module.feetstep.CountFootStepActivityTest.text;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserStepServiceTest {
+
+    private static final int PROGRESS_ID = 654368950;
+    private static final int COMPLETE_ID = 654368951;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Sensor detector = ShadowSensor.newInstance(Sensor.TYPE_STEP_DETECTOR);
+    private final NotificationManager notifications =
+            (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+    @Before
+    public void startWithNoStepsAndAStepDetector() throws InterruptedException {
+        CountFootStepActivityTest.clearStepRecords();
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(detector);
+    }
+
+    /** The step detector sends one event of value 1 per step. */
+    private void walk(int steps) {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        for (int i = 0; i < steps; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(
+                    SensorEventBuilder.newBuilder().setSensor(detector).setValues(new float[]{1f}).build());
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private ServiceController<UserStepService> startService(Intent intent) {
+        return Robolectric.buildService(UserStepService.class, intent).create().startCommand(0, 1);
+    }
+
+    private String notificationText(int id) {
+        Notification n = shadowOf(notifications).getNotification(PROGRESS_ID);
+        View view = n.contentView.apply(app, new FrameLayout(app));
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void stepsFromTheSensorShowOnScreenAndInTheNotificationAndAreStored() throws Exception {
+        ActivityController<CountFootStepActivity> screen =
+                Robolectric.buildActivity(CountFootStepActivity.class).setup();
+        ServiceController<UserStepService> service = startService(shadowOf(app).getNextStartedService());
+
+        walk(120);
+        assertEquals("120", text(screen.get(), R.id.txt_step_value));
+        assertEquals("120", notificationText(R.id.txt_step_value));
+        assertEquals("/2000", notificationText(R.id.txt_step_objective));
+
+        screen.pause().stop().destroy();
+        awaitBackgroundWrites();
+        assertEquals(120, RecordManager.getInstance(app).getStepRecord(Calendar.getInstance()).steps);
+        ActivityController<CountFootStepActivity> reopened =
+                Robolectric.buildActivity(CountFootStepActivity.class).setup();
+        assertEquals("120", text(reopened.get(), R.id.txt_step_value));
+        reopened.destroy();
+        service.destroy();
+    }
+
+    @Test
+    public void aRestartedServiceContinuesFromTodaysStoredSteps() throws Exception {
+        RecordManager.getInstance(app).setSteps(Calendar.getInstance(), 500);
+        awaitBackgroundWrites();
+        ServiceController<UserStepService> service =
+                startService(new Intent(app, UserStepService.class));
+        walk(10);
+        assertEquals("510", notificationText(R.id.txt_step_value));
+        service.destroy();
+    }
+
+    @Test
+    public void reachingTheGoalShowsTheCompleteNotificationAndTheCongratulation() {
+        StepUtils.INSTANCE.setStepObjective(app, 5);
+        ActivityController<CountFootStepActivity> screen =
+                Robolectric.buildActivity(CountFootStepActivity.class).setup();
+        ServiceController<UserStepService> service = startService(shadowOf(app).getNextStartedService());
+
+        walk(4);
+        assertNull(shadowOf(notifications).getNotification(COMPLETE_ID));
+        walk(1);
+        assertNotNull(shadowOf(notifications).getNotification(COMPLETE_ID));
+        Dialog congrats = ShadowDialog.getLatestDialog();
+        assertTrue(congrats.isShowing());
+        assertEquals("5", ((TextView) congrats.findViewById(R.id.txt_step_objective)).getText().toString());
+        screen.destroy();
+        service.destroy();
+    }
+}
