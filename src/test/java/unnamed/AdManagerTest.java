@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -67,11 +68,18 @@ public class AdManagerTest {
         }
     }
 
-    /** Closes the full-screen placeholder that is showing (its second view is the close button). */
+    /**
+     * Closes the full-screen placeholder that is showing (its second view is the close button);
+     * one loaded for an activity that has gone showed without a window and closed by itself.
+     */
     static void closeShownAd() {
-        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        ((ViewGroup) content.getChildAt(0)).getChildAt(1).performClick();
         ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            ViewGroup content = dialog.findViewById(android.R.id.content);
+            ((ViewGroup) content.getChildAt(0)).getChildAt(1).performClick();
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private static String nextActivity(Activity activity) {
