@@ -15,7 +15,7 @@ public interface ResultCallback2<T> {
      * @param result The result data. May be {@code null}.
      * @param status The status of the request.
      */
-    public void onSuccess(@Nullable T result, @NonNull ResultStatus status);
+    public void onSuccess(@Nullable T result, @NonNull LoadRequest status);
 
     /**
      * Called with a failure code of a request.
@@ -23,5 +23,5 @@ public interface ResultCallback2<T> {
      * @param code The failure code.
      * @param status The status of the request.
      */
-    public void onError(int code, @NonNull ResultStatus status);
+    public void onError(int code, @NonNull LoadRequest status);
 }
