@@ -21,7 +21,8 @@ public class AdItem extends AdEvent {
     private final String callToAction;
     private final String iconUrl;
     private final String imageUrl;
-    private final String clickUrl;
+    /** The link a click opens (a market or web page). */
+    final String unitId;
     private final String mainPackage;
     private final String installedPackage;
     private final String shortcutUrl;
@@ -33,7 +34,7 @@ public class AdItem extends AdEvent {
         this.callToAction = json.optString("cta");
         this.iconUrl = json.optString("icon");
         this.imageUrl = json.optString("image");
-        this.clickUrl = json.optString("click_url");
+        this.unitId = json.optString("click_url");
         this.mainPackage = json.optString("main_package");
         this.installedPackage = json.optString("installed_package");
         this.shortcutUrl = json.optString("shortcut_url");
@@ -74,11 +75,22 @@ public class AdItem extends AdEvent {
         return imageUrl;
     }
 
+    /** Told of clicks on the item (ItemClickListener). */
+    ClickListener clickListener;
+
+    void setListener(ClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    interface ClickListener {
+        void onItemClick(AdItem item);
+    }
+
     /** A click on any of the views opens the ad's link. */
     public void registerViews(Context context, List<View> views) {
         for (View view : views) {
             view.setOnClickListener(v -> {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(unitId)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {

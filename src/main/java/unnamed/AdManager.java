@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.F5WJUH;
 import com.calleto.android.ConfigReader;
+import com.calleto.android.DebugLog;
+import com.dalralor.ness.adreport.AdImpressionReporter;
+import com.dalralor.ness.adreport.FilterReason;
 
 import org.json.JSONObject;
 
@@ -32,6 +35,12 @@ public class AdManager {
 
     private final SparseArray<F5WJUH> sources = new SparseArray<>();
     private WeakReference<Activity> host = new WeakReference<>(null);
+
+    // The app's own promotion network (AdLoadTask and its ResponseHandler): the style of the slot
+    // it fills, the ad it loaded, and the reporter of the ads it drops.
+    AdConfig3 item;
+    AdWrapper loadedAd;
+    final PromoReporter reporter = new PromoReporter();
 
     public static AdManager getInstance() {
         return instance;
@@ -190,7 +199,29 @@ public class AdManager {
     }
 
     /** Whether ads are on, and each slot's settings, from the ad config (ConfigReader). */
+    void onPromoLoaded() {
+        DebugLog.log("AdManager", "promotion ad loaded");
+    }
+
+    /** The promotion ad failed to load or was dropped, for reason. */
+    void onPromoFailed(String reason) {
+        loadedAd = null;
+        DebugLog.log("AdManager", "promotion ad failed:", reason);
+    }
+
+    static class PromoReporter {
+        private final AdImpressionReporter impressions = new AdImpressionReporter();
+
+        void report(FilterReason reason, Config config, AdConfig3 item) {
+            impressions.onResultType(null, reason, item);
+        }
+    }
+
     public static class Config {
+        public Context getContext() {
+            return BaseMainApp.getAppContext();
+        }
+
         public boolean isAdEnabled() {
             return ConfigReader.read(BaseMainApp.getAppContext()).optBoolean("enabled", false);
         }

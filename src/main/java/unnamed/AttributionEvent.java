@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.text.TextUtils;
-
 import com.talrabex.watcher.event.EventManager;
 
 import java.util.Date;
@@ -79,7 +77,7 @@ public class AttributionEvent {
     }
 
     public boolean isValid() {
-        return !finished && !TextUtils.isEmpty(eventName);
+        return !finished;
     }
 
     /**

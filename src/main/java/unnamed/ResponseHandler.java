@@ -21,28 +21,28 @@ class ResponseHandler implements AdEventListener {
         String appHasInstalledV = c.getInstalledPackage();
         String urlCreateShortcutV = c.getShortcutUrl();
         if (!TextUtils.isEmpty(appMainV) && !com.calleto.android.PackageChecker.isMainAvailable(owner.manager.adConfig.getContext(), appMainV)) {
-            AdManager.access$5700(owner.manager, StringDecoder.decode(""));
+            owner.manager.onPromoFailed(StringDecoder.decode(""));
             owner.manager.reporter.report(FilterReason.MAIN_UNAVAILABLE, owner.manager.adConfig, owner.manager.item);
             return;
         }
         if (!TextUtils.isEmpty(appHasInstalledV) && com.calleto.android.PackageChecker.isInstalled(owner.manager.adConfig.getContext(), appHasInstalledV)) {
-            AdManager.access$5900(owner.manager, StringDecoder.decode(""));
+            owner.manager.onPromoFailed(StringDecoder.decode(""));
             owner.manager.reporter.report(FilterReason.ALREADY_INSTALLED, owner.manager.adConfig, owner.manager.item);
             return;
         }
         if (!TextUtils.isEmpty(urlCreateShortcutV) && com.calleto.android.PackageChecker.hasShortcut(owner.manager.adConfig.getContext(), urlCreateShortcutV)) {
-            AdManager.access$7000(owner.manager, StringDecoder.decode(""));
+            owner.manager.onPromoFailed(StringDecoder.decode(""));
             owner.manager.reporter.report(FilterReason.SHORTCUT_EXISTS, owner.manager.adConfig, owner.manager.item);
             return;
         }
         c.setListener(owner.listener);
         AdWrapper v = new AdWrapper(c);
         owner.manager.loadedAd = v;
-        AdManager.access$6100(owner.manager);
+        owner.manager.onPromoLoaded();
     }
 
     @Override
     public void onPrimaryAdEvent(UrlHolder urlHolder) {
-        AdManager.access$6400(owner.manager, urlHolder.getValue());
+        owner.manager.onPromoFailed(urlHolder.getValue());
     }
 }

@@ -10,6 +10,8 @@ import java.util.Map;
  */
 class TaskOwner implements com.appsflyer.PgARr0 {
     final AnalyticsManager manager;
+    /** The request waiting for the answer, whose queued task ReleaseRunnable cancels. */
+    final PendingRequest task = new PendingRequest();
 
     TaskOwner(AnalyticsManager manager) {
         this.manager = manager;
@@ -26,5 +28,9 @@ class TaskOwner implements com.appsflyer.PgARr0 {
     @Override
     public void onConversionFailure(String error) {
         DebugLog.log("AnalyticsManager", "attribution failed:", error);
+    }
+
+    static class PendingRequest {
+        QueuedTask releasable;
     }
 }
