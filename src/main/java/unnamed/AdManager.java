@@ -198,7 +198,6 @@ public class AdManager {
         return BaseMainApp.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    /** Whether ads are on, and each slot's settings, from the ad config (ConfigReader). */
     void onPromoLoaded() {
         DebugLog.log("AdManager", "promotion ad loaded");
     }
@@ -217,6 +216,7 @@ public class AdManager {
         }
     }
 
+    /** Whether ads are on, and each slot's settings, from the ad config (ConfigReader). */
     public static class Config {
         public Context getContext() {
             return BaseMainApp.getAppContext();
