@@ -26,6 +26,8 @@ public class AdItem extends AdEvent {
     private final String mainPackage;
     private final String installedPackage;
     private final String shortcutUrl;
+    /** Told of clicks on the item (ItemClickListener). */
+    ClickListener clickListener;
 
     /** From the promotion server's answer. */
     public AdItem(JSONObject json) {
@@ -74,9 +76,6 @@ public class AdItem extends AdEvent {
     public String getImageUrl() {
         return imageUrl;
     }
-
-    /** Told of clicks on the item (ItemClickListener). */
-    ClickListener clickListener;
 
     void setListener(ClickListener listener) {
         this.clickListener = listener;

@@ -198,6 +198,7 @@ public class AdManager {
         return BaseMainApp.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
+    /** The promotion ad loaded (it is in loadedAd). */
     void onPromoLoaded() {
         DebugLog.log("AdManager", "promotion ad loaded");
     }

@@ -3,11 +3,13 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.calleto.android.ConfigReader;
 import com.dalralor.ness.data.AdStyle;
 import com.talrabex.watcher.event.EventManager;
+import com.talrabex.watcher.event.EventManagerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -161,36 +162,32 @@ public class AdManagerTest {
 
     @Test
     public void aShownAdsImpressionAndClickAreReportedToTheEventManager() throws Exception {
-        // The event SDK's singletons outlive a test's Application: start them afresh on this one.
-        for (Class<?> c : new Class<?>[]{EventQueue.class, EventManager.class, TaskQueue.class, TaskDatabase.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        EventManagerTest.dropSingletons();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         EventQueue.create(activity.getApplicationContext());
         AdManager manager = AdManager.getInstance();
         manager.requestAd(1006, activity);
         ShadowLooper.idleMainLooper();
         TaskQueue queue = EventManager.getInstance().getDatabase();
+        Looper worker = EventManager.getInstance().getWorkHandler().getLooper();
         try {
-            shadowOf(EventManager.getInstance().getWorkHandler().getLooper()).idle();
+            shadowOf(worker).idle();
             int reported = queue.size();
 
             assertTrue(manager.showInterstitial(1006, activity));
             ShadowLooper.idleMainLooper();
-            shadowOf(EventManager.getInstance().getWorkHandler().getLooper()).idle();
+            shadowOf(worker).idle();
             assertTrue(queue.size() > reported);
             reported = queue.size();
 
             ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
             ((ViewGroup) content.getChildAt(0)).getChildAt(0).performClick();
             ShadowLooper.idleMainLooper();
-            shadowOf(EventManager.getInstance().getWorkHandler().getLooper()).idle();
+            shadowOf(worker).idle();
             assertTrue(queue.size() > reported);
         } finally {
             closeShownAd();
-            EventManager.getInstance().getWorkHandler().getLooper().quit();
+            worker.quit();
         }
     }
 }

@@ -45,14 +45,18 @@ public class EventManagerTest {
     private Application app;
     private CollectServer server;
 
-    @Before
-    public void setUp() throws Exception {
-        // The SDK's singletons outlive a test's Application: start them afresh on this one.
+    /** The SDK's singletons outlive a test's Application: drops them, to start afresh on the next. */
+    public static void dropSingletons() throws Exception {
         for (Class<?> c : new Class<?>[]{EventQueue.class, EventManager.class, TaskQueue.class, TaskDatabase.class}) {
             Field instance = c.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        dropSingletons();
         app = RuntimeEnvironment.getApplication();
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
