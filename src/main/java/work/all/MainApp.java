@@ -27,7 +27,8 @@ public class MainApp extends BaseMainApp {
 
         ScreenUtil.warmUp(this);
 
-        // Every process, the crash screen's own too, catches uncaught exceptions.
+        // Every process, the crash screen's own too, starts the reporter; it catches uncaught
+        // exceptions while the debug log switch is on.
         new CrashReporter().start(this, throwable -> true);
 
         if (ProcessUtil.isMainProcess(this)) {

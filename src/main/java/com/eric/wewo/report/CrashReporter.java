@@ -104,8 +104,9 @@ public class CrashReporter implements SharedPreferences.OnSharedPreferenceChange
 		reporter.setDialogBundle(this.getDialogBundle());
 		reporter.setContext(this.context.getApplicationContext());
 
-		// enabled by the preference flag alone, not by the debug log switch
-		reporter.enable();
+		if (DebugLog.isEnabled()) {
+			reporter.enable();
+		}
 	}
 
 	/**

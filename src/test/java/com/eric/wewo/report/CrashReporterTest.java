@@ -5,13 +5,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -19,11 +23,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import com.eric.wewo.R$id;
+import work.all.MainApp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,14 +39,21 @@ import static org.robolectric.Shadows.shadowOf;
  * notification that opens the report screen, and its send and cancel buttons.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = CrashReporterTest.DebugSwitchOnApp.class)
 public class CrashReporterTest {
 
-    @org.junit.Before
-    public void dropEarlierTestsReporters() throws Exception {
-        // Each test's app installs one more reporter on top of the earlier tests' ones.
-        java.lang.reflect.Field previous = ErrorReporter.class.getDeclaredField("previousHandler");
-        previous.setAccessible(true);
-        previous.set(Thread.getDefaultUncaughtExceptionHandler(), null);
+    /** The running app with the debug log switch on, as a developer's setprop turns it on. */
+    public static class DebugSwitchOnApp extends MainApp {
+        @Override
+        public void onCreate() {
+            ShadowLog.setLoggable("DebugLog", Log.DEBUG);
+            super.onCreate();
+        }
+    }
+
+    @After
+    public void dropThisTestsReporter() {
+        ErrorReporter.getInstance().disable();
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -143,5 +156,11 @@ public class CrashReporterTest {
         worker.start();
         worker.join(15000);
         assertNull(new File(app.getFilesDir(), "crash_reports").list());
+    }
+
+    @Test
+    @Config(application = MainApp.class)
+    public void withTheDebugSwitchOffTheAppsHandlerIsNotTheReporter() {
+        assertNotSame(ErrorReporter.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
     }
 }
