@@ -1,5 +1,6 @@
 package work.all;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
@@ -15,7 +16,10 @@ import unnamed.ReminderSettings;
 import work.module.base.BaseMainApp;
 import work.module.database.RecordManager;
 import work.module.database.TrainingReportGate;
+import work.module.feetstep.StepUtils;
+import work.module.feetstep.UserStepService;
 import work.module.remind.ReminderManager;
+import work.module.utls.ServiceLauncher;
 
 public class MainApp extends BaseMainApp {
 
@@ -41,6 +45,10 @@ public class MainApp extends BaseMainApp {
             updateLanguage();
 
             initStorage();
+
+            if (StepUtils.INSTANCE.isStepOn(this)) {
+                ServiceLauncher.start(this, new Intent(this, UserStepService.class));
+            }
         }
     }
 

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.support.v7.widget.SwitchCompat;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -29,8 +31,10 @@ import java.util.Calendar;
 
 import daily.fitness.body.exercise.R;
 import work.module.database.RecordManager;
+import work.module.homepage.MainPageActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,15 +80,22 @@ public class UserStepServiceTest {
     }
 
     @Test
-    public void stepsFromTheSensorShowOnScreenAndInTheNotificationAndAreStored() throws Exception {
-        ActivityController<CountFootStepActivity> screen =
-                Robolectric.buildActivity(CountFootStepActivity.class).setup();
+    public void theAppStartsCountingAndItsNotificationLeadsThroughTheMainPageToTheStepScreen() throws Exception {
+        // MainApp's start asked for the step service
         ServiceController<UserStepService> service = startService(shadowOf(app).getNextStartedService());
+        Notification ongoing = shadowOf(notifications).getNotification(PROGRESS_ID);
+        app.sendBroadcast(shadowOf(ongoing.contentIntent).getSavedIntent());
+        ShadowLooper.idleMainLooper();
+        ActivityController<MainPageActivity> mainPage =
+                Robolectric.buildActivity(MainPageActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<CountFootStepActivity> screen = Robolectric.buildActivity(
+                CountFootStepActivity.class, shadowOf(mainPage.get()).getNextStartedActivity()).setup();
 
         walk(120);
         assertEquals("120", text(screen.get(), R.id.txt_step_value));
         assertEquals("120", notificationText(R.id.txt_step_value));
         assertEquals("/2000", notificationText(R.id.txt_step_objective));
+        assertEquals("120", ((TextView) mainPage.get().findViewById(R.id.txt_step_value)).getText().toString());
 
         screen.pause().stop().destroy();
         awaitBackgroundWrites();
@@ -93,7 +104,28 @@ public class UserStepServiceTest {
                 Robolectric.buildActivity(CountFootStepActivity.class).setup();
         assertEquals("120", text(reopened.get(), R.id.txt_step_value));
         reopened.destroy();
+        mainPage.destroy();
         service.destroy();
+    }
+
+    @Test
+    public void theStepScreensSettingsSwitchTurnsCountingOffAndOn() {
+        CountFootStepActivity screen = Robolectric.buildActivity(CountFootStepActivity.class).setup().get();
+        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_more, 0);
+        UserSetStepActivity settings = Robolectric.buildActivity(
+                UserSetStepActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertTrue(((SwitchCompat) settings.findViewById(R.id.sc_switch)).isChecked());
+        shadowOf(app).clearStartedServices();
+
+        settings.findViewById(R.id.rl_switch).performClick();
+        assertFalse(StepUtils.INSTANCE.isStepOn(app));
+        assertEquals(UserStepService.class.getName(),
+                shadowOf(app).getNextStoppedService().getComponent().getClassName());
+
+        settings.findViewById(R.id.rl_switch).performClick();
+        assertTrue(StepUtils.INSTANCE.isStepOn(app));
+        assertEquals(UserStepService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

@@ -80,6 +80,8 @@ public class UserSetActivityTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertEquals(app.getString(R.string.f2), ((TextView) ask.findViewById(R.id.dialog_desc)).getText().toString());
+        assertEquals("Cancel", ((TextView) ask.findViewById(R.id.btn_cancel)).getText().toString());
+        assertEquals("OK", ((TextView) ask.findViewById(R.id.btn_yes)).getText().toString());
         ask.findViewById(R.id.btn_cancel).performClick();
         assertFalse(ask.isShowing());
         assertEquals(1, list.getChildCount());
