@@ -62,6 +62,16 @@ public class DailyFitActivityTest {
         return rows;
     }
 
+    /** Taps the exercise row of the given name and returns the screen it starts. */
+    public static Intent tapExercise(DailyFitActivity activity, String name) {
+        RecyclerView list = laidOut((RecyclerView) activity.findViewById(R.id.training_rcv));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.schedule_item_title);
+            if (title != null && name.contentEquals(title.getText())) list.getChildAt(i).performClick();
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
     @Test
     public void aDayListsItsExercisesByNameAndCountOrDuration() {
         DailyFitActivity activity = openDay(1, 1);
@@ -74,13 +84,7 @@ public class DailyFitActivityTest {
 
     @Test
     public void tappingAnExerciseStartsItsDetailScreenWithItsIds() {
-        DailyFitActivity activity = openDay(1, 5);
-        RecyclerView list = laidOut((RecyclerView) activity.findViewById(R.id.training_rcv));
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.schedule_item_title);
-            if (title != null && "Squats".contentEquals(title.getText())) list.getChildAt(i).performClick();
-        }
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = tapExercise(openDay(1, 5), "Squats");
         assertEquals(TrainingDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra(CourseDataManager.getCourseIdKey(), 0));
         assertEquals(5, next.getIntExtra(CourseDataManager.getScheduleIdKey(), 0));

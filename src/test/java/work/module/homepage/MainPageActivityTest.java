@@ -37,7 +37,7 @@ import static work.module.dailyplan.DailyFitActivityTest.loadDataFiles;
 @RunWith(RobolectricTestRunner.class)
 public class MainPageActivityTest {
 
-    private static MainPageActivity openMainPage() {
+    public static MainPageActivity openMainPage() {
         MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
@@ -65,6 +65,18 @@ public class MainPageActivityTest {
             if (((ItemBean) cell.getTag()).schedule.getScheduleId() == scheduleId) return cell;
         }
         throw new AssertionError("no cell for day " + scheduleId);
+    }
+
+    /** Taps a day and returns the daily plan it starts once the day's media is unpacked. */
+    public static ShadowActivity.IntentForResult tapDay(MainPageActivity activity, int scheduleId) {
+        dayCell(activity, scheduleId).performClick();
+        ShadowActivity.IntentForResult started = null;
+        for (long end = SystemClock.uptimeMillis() + 10000; started == null && SystemClock.uptimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertNotNull(started);
+        return started;
     }
 
     @Test
@@ -96,13 +108,7 @@ public class MainPageActivityTest {
     @Test
     public void tappingADayOpensItsDailyPlan() {
         MainPageActivity activity = openMainPage();
-        dayCell(activity, 1).performClick();
-        ShadowActivity.IntentForResult started = null;
-        for (long end = SystemClock.uptimeMillis() + 10000; started == null && SystemClock.uptimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper();
-            started = shadowOf(activity).getNextStartedActivityForResult();
-        }
-        assertNotNull(started);
+        ShadowActivity.IntentForResult started = tapDay(activity, 1);
         assertEquals(71, started.requestCode);
         Intent intent = started.intent;
         assertEquals(DailyFitActivity.class.getName(), intent.getComponent().getClassName());

@@ -2,9 +2,11 @@ package work.module.sporttrain;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,8 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 import com.calleto.android.ThrottleController;
 
@@ -24,9 +30,13 @@ import daily.fitness.body.exercise.R;
 import unnamed.CourseDataManager;
 import unnamed.ReminderSettings;
 import unnamed.TrainingDialog;
+import work.module.dailyplan.DailyFitActivity;
+import work.module.dailyplan.DailyFitActivityTest;
 import work.module.database.RecordManager;
+import work.module.homepage.MainPageActivityTest;
 import work.module.over.OverDoingActivity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -101,6 +111,50 @@ public class TrainingPageActivityTest {
         a.findViewById(R.id.detail_previous).performClick();
         assertEquals("Jumping Jacks", title.getText().toString());
         assertEquals("1", current.getText().toString());
+    }
+
+    /** What the app ships for a media uri, in its cv archive. */
+    private static byte[] shipped(String uri) throws Exception {
+        try (ZipInputStream zip = new ZipInputStream(RuntimeEnvironment.getApplication().getAssets().open("cv"))) {
+            for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                if (entry.getName().equals(uri)) return zip.readAllBytes();
+            }
+        }
+        throw new AssertionError("not shipped: " + uri);
+    }
+
+    /** What a GET to the url the video view was given returns. */
+    private static byte[] served(View video) throws Exception {
+        try (InputStream in = new URL(shadowOf((VideoView) video).getVideoURIString()).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void aDaysExercisesPlayTheirShippedClipsOnTheDetailScreenAndInTheSession() throws Exception {
+        DailyFitActivity day = Robolectric.buildActivity(DailyFitActivity.class,
+                MainPageActivityTest.tapDay(MainPageActivityTest.openMainPage(), 1).intent).setup().get();
+        TrainingDetailActivity detail = Robolectric.buildActivity(TrainingDetailActivity.class,
+                DailyFitActivityTest.tapExercise(day, "Jumping Jacks")).setup().get();
+        View video = detail.findViewById(R.id.video_view);
+        assertArrayEquals(shipped("m/01"), served(video));
+        tick(600);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.loading_view).getVisibility());
+        // the device's part: the player is prepared, then renders its first frame
+        MediaPlayer player = new MediaPlayer();
+        shadowOf((VideoView) video).getOnPreparedListener().onPrepared(player);
+        shadowOf(player).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+        assertEquals(View.GONE, detail.findViewById(R.id.loading_view).getVisibility());
+
+        detail.findViewById(R.id.detail_next).performClick();
+        assertArrayEquals(shipped("m/02"), served(video));
+        detail.findViewById(R.id.detail_previous).performClick();
+        assertArrayEquals(shipped("m/01"), served(video));
+
+        detail.findViewById(R.id.btn_start).performClick();
+        TrainingPageActivity session = Robolectric.buildActivity(TrainingPageActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertArrayEquals(shipped("m/01"), served(training(session, R.id.video_view)));
     }
 
     @Test
