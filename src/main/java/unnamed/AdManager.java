@@ -100,7 +100,7 @@ public class AdManager {
     public void loadAd(int slot, RewardedAdListener listener) {
         F5WJUH source = enabledSource(slot, null);
         if (source != null) {
-            source.addListener(listener);
+            source.setListener(listener);
             source.load();
         }
     }
@@ -124,14 +124,14 @@ public class AdManager {
     }
 
     /**
-     * Registers listener for the slot's ad, and shows the ad when it is not already showing.
+     * Makes listener the slot's listener, and shows the ad when it is not already showing.
      */
     public boolean showRewarded(int slot, RewardedAdListener listener) {
         F5WJUH source = enabledSource(slot, null);
         if (source == null) {
             return false;
         }
-        source.addListener(listener);
+        source.setListener(listener);
         return source.isShowing() || source.show();
     }
 
@@ -170,7 +170,7 @@ public class AdManager {
     public void setAdListener(int slot, RewardedAdListener listener) {
         F5WJUH source = source(slot, null);
         if (source != null) {
-            source.addListener(listener);
+            source.setListener(listener);
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import com.calleto.android.ConfigReader;
@@ -11,6 +12,7 @@ import com.dalralor.ness.data.AdStyle;
 import com.talrabex.watcher.event.EventManager;
 import com.talrabex.watcher.event.EventManagerTest;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +24,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import work.module.advisory.StatementActivity;
 import work.module.homepage.MainPageActivity;
+import work.module.over.OverDoingActivity;
 import work.module.start.WelcomeActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -90,6 +95,21 @@ public class AdManagerTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
+    /** The result screen that the last exercise of day 1 opens. */
+    private static OverDoingActivity resultScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OverDoingActivity.class)
+                .putExtra(OverDoingActivity.courseIdKey, 1).putExtra(OverDoingActivity.scheduleIdKey, 1);
+        return Robolectric.buildActivity(OverDoingActivity.class, intent).setup().get();
+    }
+
+    /** The manager is a static singleton: its slots would keep an earlier test's config and ads. */
+    @Before
+    public void freshSlots() throws Exception {
+        Field sources = AdManager.class.getDeclaredField("sources");
+        sources.setAccessible(true);
+        ((SparseArray<?>) sources.get(AdManager.getInstance())).clear();
+    }
+
     // The welcome screen is not made visible, so its launch zoom does not run; the tests take the
     // step that a tap on enter or the end of the zoom takes (runShowAdOrMain).
 
@@ -103,10 +123,10 @@ public class AdManagerTest {
 
         WelcomeActivity.runShowAdOrMain(activity);
         assertNull(nextActivity(activity));
-        // Loaded without an activity, the placeholder shows and closes at once; the next is loaded.
+        // Loaded without an activity, the placeholder shows and closes at once; the welcome
+        // screen's listener, set in the recorder's place, opens the main page.
         ShadowLooper.idleMainLooper();
-        List<String> events = recorder.events;
-        assertEquals(Arrays.asList("show", "close", "loaded"), events.subList(events.size() - 3, events.size()));
+        assertEquals(Arrays.asList("loaded"), recorder.events);
         assertEquals(MainPageActivity.class.getName(), nextActivity(activity));
     }
 
@@ -188,6 +208,23 @@ public class AdManagerTest {
         } finally {
             closeShownAd();
             worker.quit();
+        }
+    }
+
+    @Test
+    public void twoTrainingsInARowEachEndOnOneHistoryScreen() throws IOException {
+        // Without the slot's interval, so that the second training's ad shows too.
+        writeConfig("{\"enabled\": true, \"slots\": {\"1004\": {\"type\": \"rewarded\", \"styles\": [\"fb_rewards_vedio\"]}}}");
+        for (int training = 0; training < 2; training++) {
+            AdManager.getInstance().loadAd(1004); // as the training's last exercise does
+            ShadowLooper.idleMainLooper();
+            resultScreen().onBackPressed();
+            ShadowLooper.idleMainLooper();
+            List<String> started = new ArrayList<>();
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                started.add(next.getComponent().getClassName());
+            }
+            assertEquals(Arrays.asList(StatementActivity.class.getName()), started);
         }
     }
 }

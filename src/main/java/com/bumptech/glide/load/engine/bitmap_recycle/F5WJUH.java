@@ -37,6 +37,7 @@ public class F5WJUH implements AdCallback, TaskListener {
     private final AdInstance instance;
     private final TsCNwL rules;
     private final List<RewardedAdListener> listeners = new CopyOnWriteArrayList<>();
+    private RewardedAdListener listener;
     private QueuedTask ready;
     private QueuedTask showing;
     private boolean loading;
@@ -68,6 +69,13 @@ public class F5WJUH implements AdCallback, TaskListener {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
+    }
+
+    /** Makes listener the slot's listener, in place of the one set before. */
+    public void setListener(RewardedAdListener listener) {
+        removeListener(this.listener);
+        this.listener = listener;
+        addListener(listener);
     }
 
     public void removeListener(RewardedAdListener listener) {
