@@ -29,13 +29,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import daily.fitness.body.exercise.R;
 import work.module.advisory.StatementActivity;
+import work.module.dailyplan.DailyFitActivity;
+import work.module.dailyplan.DailyFitActivityTest;
 import work.module.homepage.MainPageActivity;
 import work.module.over.OverDoingActivity;
 import work.module.start.WelcomeActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -226,5 +230,12 @@ public class AdManagerTest {
             }
             assertEquals(Arrays.asList(StatementActivity.class.getName()), started);
         }
+    }
+
+    @Test
+    public void thePlansAdRowShowsAnAdOnItsFirstVisit() {
+        DailyFitActivity day = DailyFitActivityTest.openDay(1, 1);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(MediationTest.findAd(day.findViewById(R.id.training_rcv)));
     }
 }

@@ -61,7 +61,7 @@ public class MediationTest {
         this.fallback = fallback;
     }
 
-    private static NativeAdContainer findAd(View view) {
+    static NativeAdContainer findAd(View view) {
         if (view instanceof NativeAdContainer) {
             return (NativeAdContainer) view;
         }

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DailyFitActivityTest {
 
-    static DailyFitActivity openDay(int courseId, int scheduleId) {
+    public static DailyFitActivity openDay(int courseId, int scheduleId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyFitActivity.class)
                 .putExtra(CourseDataManager.getCourseIdKey(), courseId)
                 .putExtra(CourseDataManager.getScheduleIdKey(), scheduleId);

@@ -11,6 +11,7 @@ import com.bumptech.glide.load.c6lLoD;
 import com.bumptech.glide.load.hDtKjb;
 import com.bumptech.glide.load.qEe1iZ;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -38,6 +39,7 @@ public class F5WJUH implements AdCallback, TaskListener {
     private final TsCNwL rules;
     private final List<RewardedAdListener> listeners = new CopyOnWriteArrayList<>();
     private RewardedAdListener listener;
+    private WeakReference<ViewGroup> waiting = new WeakReference<>(null);
     private QueuedTask ready;
     private QueuedTask showing;
     private boolean loading;
@@ -126,9 +128,13 @@ public class F5WJUH implements AdCallback, TaskListener {
         return true;
     }
 
-    /** Binds the loaded native or banner ad into container; loads one when none is ready. */
+    /**
+     * Binds the loaded native or banner ad into container; when none is ready, loads one and binds
+     * it when it arrives.
+     */
     public boolean showIn(ViewGroup container) {
         if (!isReady()) {
+            waiting = new WeakReference<>(container);
             load();
             return false;
         }
@@ -182,6 +188,11 @@ public class F5WJUH implements AdCallback, TaskListener {
         ready = task;
         for (RewardedAdListener listener : listeners) {
             listener.onAdFinish(true, instance, task);
+        }
+        ViewGroup container = waiting.get();
+        waiting = new WeakReference<>(null);
+        if (container != null && container.isAttachedToWindow()) {
+            showIn(container);
         }
     }
 
