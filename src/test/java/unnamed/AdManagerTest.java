@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.SparseArray;
@@ -9,9 +10,11 @@ import android.view.ViewGroup;
 
 import com.calleto.android.ConfigReader;
 import com.dalralor.ness.data.AdStyle;
+import com.dalralor.ness.request.base.WaitingActivity;
 import com.talrabex.watcher.event.EventManager;
 import com.talrabex.watcher.event.EventManagerTest;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import daily.fitness.body.exercise.R;
+import standin.AdPlaceholder;
 import work.module.advisory.StatementActivity;
 import work.module.dailyplan.DailyFitActivity;
 import work.module.dailyplan.DailyFitActivityTest;
@@ -41,6 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +117,12 @@ public class AdManagerTest {
         Field sources = AdManager.class.getDeclaredField("sources");
         sources.setAccessible(true);
         ((SparseArray<?>) sources.get(AdManager.getInstance())).clear();
+    }
+
+    @After
+    public void networksLoadAgain() {
+        AdPlaceholder.setFailing("facebook", false);
+        AdPlaceholder.setFailing("admob", false);
     }
 
     // The welcome screen is not made visible, so its launch zoom does not run; the tests take the
@@ -237,5 +248,22 @@ public class AdManagerTest {
         DailyFitActivity day = DailyFitActivityTest.openDay(1, 1);
         ShadowLooper.idleMainLooper();
         assertNotNull(MediationTest.findAd(day.findViewById(R.id.training_rcv)));
+    }
+
+    @Test
+    public void withFacebookAndAdMobFailingTheWelcomeAdShowsOnTheWaitingScreen() {
+        AdPlaceholder.setFailing("facebook", true);
+        AdPlaceholder.setFailing("admob", true);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).create().start().resume().get();
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WaitingActivity waiting = Robolectric.buildActivity(WaitingActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        WelcomeActivity.runShowAdOrMain(welcome);
+        assertSame(waiting, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        closeShownAd();
+        assertTrue(waiting.isFinishing());
+        assertEquals(MainPageActivity.class.getName(), nextActivity(welcome));
     }
 }

@@ -72,21 +72,32 @@ public abstract class AdRequest {
         return adSettings.getContext();
     }
 
-    /** Starts the waiting screen that hosts ads needing an activity. */
+    /**
+     * Makes the waiting screen, which hosts ads needing an activity, host this request's ad;
+     * starts it when it is not there, and the request runs again once it exists.
+     */
     protected void waitForAd() {
+        WaitingActivity.request = this;
+        if (WaitingActivity.getInstance() != null) {
+            return;
+        }
         Intent intent = new Intent(getContext(), WaitingActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
             getContext().startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // Not registered: the ads that need it fail and the next source is asked.
+            WaitingActivity.request = null;
         }
     }
 
-    /** Hands over what was loaded: the loaded ad, or the failure when there is none. */
+    /**
+     * Hands over what was loaded: the loaded ad, or the failure when there is none; nothing while
+     * the waiting screen the request runs on is being started.
+     */
     protected void show() {
         if (loadedAd != null) {
             notifyAdLoaded();
-        } else {
+        } else if (WaitingActivity.request != this) {
             notifyAdFailed("no ad");
         }
     }
@@ -106,6 +117,7 @@ public abstract class AdRequest {
 
     public void notifyAdFailed(String message) {
         requestReporter.onMessage(adSettings, message, adInfo);
+        WaitingActivity.close(this);
         callback.onResult(null);
     }
 
@@ -121,6 +133,7 @@ public abstract class AdRequest {
 
     public void notifyAdClosed() {
         requestReporter.onResume(adSettings, adInfo);
+        WaitingActivity.close(this);
         callback.onClosed(loadedAd);
     }
 
