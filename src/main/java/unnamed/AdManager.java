@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
+import com.airbnb.lottie.l;
 import com.bumptech.glide.load.engine.bitmap_recycle.F5WJUH;
 import com.calleto.android.ConfigReader;
 import com.calleto.android.DebugLog;
@@ -16,8 +17,6 @@ import com.dalralor.ness.adreport.AdImpressionReporter;
 import com.dalralor.ness.adreport.FilterReason;
 
 import org.json.JSONObject;
-
-import java.lang.ref.WeakReference;
 
 import daily.fitness.body.exercise.R;
 import work.module.base.BaseMainApp;
@@ -34,7 +33,6 @@ public class AdManager {
     private static final String PREFS = "ad_manager";
 
     private final SparseArray<F5WJUH> sources = new SparseArray<>();
-    private WeakReference<Activity> host = new WeakReference<>(null);
 
     // The app's own promotion network (AdLoadTask and its ResponseHandler): the style of the slot
     // it fills, the ad it loaded, and the reporter of the ads it drops.
@@ -59,9 +57,8 @@ public class AdManager {
         getInstance();
     }
 
-    /** Makes activity the host that ads without an activity of their own load for while it is in front. */
+    /** Nothing to do: ads without an activity of their own follow the activity in front (BaseMainApp). */
     public void attach(Activity activity) {
-        host = new WeakReference<>(activity);
     }
 
     private F5WJUH source(int slot, Activity activity) {
@@ -74,10 +71,9 @@ public class AdManager {
             source = new F5WJUH(new AdInstance(slot, json));
             sources.put(slot, source);
         }
-        // Ads load for the given activity, else for the host while it is in front, else for the
+        // Ads load for the given activity, else for the activity in front, else for the
         // application (and then show without a window of their own).
-        Activity front = host.get();
-        Activity owner = activity != null ? activity : front != null && front.hasWindowFocus() ? front : null;
+        Activity owner = activity != null ? activity : l.a().b();
         source.X7Jtfr().setActivity(owner != null && !owner.isFinishing() ? owner : null);
         return source;
     }

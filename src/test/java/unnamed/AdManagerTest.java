@@ -266,4 +266,21 @@ public class AdManagerTest {
         assertTrue(waiting.isFinishing());
         assertEquals(MainPageActivity.class.getName(), nextActivity(welcome));
     }
+
+    @Test
+    public void withFacebookFailingSlot1004ShowsMoPubsRewardedAdAfterATraining() {
+        AdPlaceholder.setFailing("facebook", true);
+        Robolectric.buildActivity(MainPageActivity.class).setup().pause();
+        Robolectric.buildActivity(Activity.class).setup(); // the training, in front
+        Recorder recorder = new Recorder();
+        AdManager.getInstance().setAdListener(1004, recorder);
+        AdManager.getInstance().loadAd(1004); // as the training's last exercise does
+        ShadowLooper.idleMainLooper();
+        assertEquals(AdStyle.mopub_rewards_vedio, recorder.loaded);
+
+        resultScreen().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        closeShownAd();
+    }
 }

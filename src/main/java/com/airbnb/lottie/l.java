@@ -22,6 +22,11 @@ public class l implements Application.ActivityLifecycleCallbacks {
         application.registerActivityLifecycleCallbacks(this);
     }
 
+    /** The activity in front, null while none is. */
+    public Activity b() {
+        return resumed;
+    }
+
     /** Stops following. */
     public void e() {
         if (application != null) {

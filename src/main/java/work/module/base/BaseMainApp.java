@@ -3,6 +3,8 @@ package work.module.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.airbnb.lottie.l;
+
 /**
  * The application base: it keeps the running instance for the code that has no Context at hand.
  */
@@ -23,6 +25,8 @@ public class BaseMainApp extends Application {
     public void onCreate() {
         super.onCreate();
         app = this;
+        // The ads load for the activity in front (AdManager).
+        l.a().a(this);
     }
 
     public static BaseMainApp getApp() {
