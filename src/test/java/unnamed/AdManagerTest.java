@@ -9,6 +9,7 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import com.calleto.android.ConfigReader;
+import com.calleto.android.DeviceIds;
 import com.dalralor.ness.data.AdStyle;
 import com.dalralor.ness.request.base.WaitingActivity;
 import com.talrabex.watcher.event.EventManager;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -282,5 +285,16 @@ public class AdManagerTest {
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         closeShownAd();
+    }
+
+    @Test
+    @LazyApplication(LazyLoad.ON)
+    public void onAColdStartSlot1001LoadsAdMobFirst() {
+        DeviceIds.initialized = false; // nothing has read them in this process yet
+        Robolectric.buildActivity(WelcomeActivity.class).create();
+        Recorder recorder = new Recorder();
+        AdManager.getInstance().setAdListener(1001, recorder);
+        ShadowLooper.idleMainLooper();
+        assertEquals(AdStyle.admob_interstitial, recorder.loaded);
     }
 }

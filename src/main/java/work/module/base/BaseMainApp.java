@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.airbnb.lottie.l;
+import com.calleto.android.DeviceIds;
 
 /**
  * The application base: it keeps the running instance for the code that has no Context at hand.
@@ -27,6 +28,8 @@ public class BaseMainApp extends Application {
         app = this;
         // The ads load for the activity in front (AdManager).
         l.a().a(this);
+        // AdMob loads only once the device ids are read.
+        DeviceIds.getUuid(this);
     }
 
     public static BaseMainApp getApp() {
