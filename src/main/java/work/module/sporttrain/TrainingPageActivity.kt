@@ -64,7 +64,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (isInvalidState) return
-        window.setType(1024)
+        window.setFlags(1024, 1024)
         if (Build.VERSION.SDK_INT >= 19) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }

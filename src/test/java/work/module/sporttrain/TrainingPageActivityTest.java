@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -160,6 +162,7 @@ public class TrainingPageActivityTest {
     @Test
     public void startRunsTheReadyCountdownThenTimesTheExercise() {
         TrainingPageActivity a = startSession();
+        assertTrue((a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(View.VISIBLE, training(a, R.id.ready_tools_group).getVisibility());
         assertEquals("Jumping Jacks", ((TextView) training(a, R.id.ready_next_name)).getText().toString());
 
@@ -201,6 +204,22 @@ public class TrainingPageActivityTest {
         a.findViewById(R.id.skip).performClick();
         assertFalse(resting(a));
         assertEquals("Push-ups", ((TextView) training(a, R.id.name)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheAppDuringARestHoldsItsCountdownUntilTheReturn() {
+        TrainingDetailActivity detail = openDetail();
+        detail.findViewById(R.id.btn_start).performClick();
+        ActivityController<TrainingPageActivity> c = Robolectric.buildActivity(TrainingPageActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        tick(41500);
+        assertTrue(resting(c.get()));
+        c.pause().stop();
+        tick(40000);
+        c.restart().resume();
+        assertTrue(resting(c.get()));
+        tick(31000);
+        assertFalse(resting(c.get()));
     }
 
     @Test
