@@ -25,7 +25,22 @@ public final class DiskLruCache implements Closeable, Flushable{
     boolean closed;
 
     private Executor executor;
-    private Runnable cleanupRunnable;
+    // Trims the cache and rebuilds the journal when needed, on the executor.
+    private Runnable cleanupRunnable = () -> {
+        try {
+            new CallableTask(this).call();
+        } catch (Exception e) {
+            mostRecentTrimFailed = true;
+        }
+    };
+
+    DiskLruCache(FileOperations fs, File directory, int valueCount, long maxSize, Executor executor) {
+        this.fs = fs;
+        this.directory = directory;
+        this.valueCount = valueCount;
+        this.maxSize = maxSize;
+        this.executor = executor;
+    }
 
     synchronized void completeEdit(DiskCacheEditor editor, boolean success) throws IOException {
         DiskCacheEntry entry = editor.entry;
@@ -52,6 +67,7 @@ public final class DiskLruCache implements Closeable, Flushable{
                 if (fs.exists(dirty)) {
                     File clean = entry.cleanFiles[i];
                     fs.copy(dirty, clean);
+                    fs.delete(dirty);
                     long oldLength = entry.lengths[i];
                     long newLength = fs.length(clean);
                     entry.lengths[i] = newLength;
@@ -173,5 +189,5 @@ public final class DiskLruCache implements Closeable, Flushable{
         mostRecentTrimFailed = false;
     }
     private long size;
-    LinkedHashMap<String, DiskCacheEntry> lruEntries;
+    LinkedHashMap<String, DiskCacheEntry> lruEntries = new LinkedHashMap<>(0, 0.75f, true);
 }
