@@ -25,11 +25,12 @@ public class FileRangeWriter extends ProxyCache {
                 if (len < 0) {
                     break;
                 }
-                written++;
+                written += len;
                 if (stage < 99) {
                     int left = 100 - stage;
                     int size = Math.min(left, len);
-                    writePrefix(out, buffer, len, size);
+                    writePrefix(out, buffer, 0, size);
+                    writeRest(out, buffer, size, len - size);
                 } else {
                     writeRest(out, buffer, 0, len);
                 }
