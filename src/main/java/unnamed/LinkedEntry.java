@@ -52,4 +52,9 @@ class LinkedEntry<K, V> implements Map.Entry<K, V> {
 
         return key.equals(e.key) && value.equals(e.value);
     }
+
+    @Override
+    public int hashCode() {
+        return key.hashCode() ^ value.hashCode();
+    }
 }
