@@ -109,6 +109,9 @@ public final class BufferedExtractorInput implements ExtractorInput {
             if (totalBytesRead == -1) {
                 return false;
             }
+            // Recorded after each read, so the bytes already taken from the source stay buffered
+            // if a later read fails.
+            bufferLength = peekPosition + totalBytesRead;
         }
         peekPosition += length;
         // bufferLength grows only when peeking goes past data that was already buffered.

@@ -7,6 +7,7 @@ import org.junit.Test;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.EOFException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -16,6 +17,7 @@ import java.util.Map;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -72,6 +74,15 @@ public class Mp3ExtractorTest {
                     0, mp3, i, 6);
         }
         assertFalse(new Mp3Extractor().sniff(input(mp3)));
+    }
+
+    @Test
+    public void bytesPeekedBeforeTheEndOfInputCanStillBeRead() throws Exception {
+        BufferedExtractorInput input = input(new byte[] {1, 2, 3, 4, 5, 6});
+        assertThrows(EOFException.class, () -> input.peekFully(new byte[10], 0, 10));
+        byte[] read = new byte[6];
+        input.readFully(read, 0, 6);
+        assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6}, read);
     }
 
     /** An AAC LC, 44.1 kHz, stereo ADTS frame of length bytes, its payload filled with fill. */
