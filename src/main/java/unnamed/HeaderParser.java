@@ -19,7 +19,8 @@ final class HeaderParser {
   public HeaderParser(StreamPayloadReader sink, TimestampAdjuster timestampAdjuster) {
     this.sink = sink;
     this.timestampAdjuster = timestampAdjuster;
-    scratchBits = new ParsableBitArray(new byte[64]);
+    // Holds the longest header the 8-bit payloadLength allows.
+    scratchBits = new ParsableBitArray(new byte[255]);
   }
 
   public void reset() {

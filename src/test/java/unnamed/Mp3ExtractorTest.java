@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 import org.junit.Test;
 
@@ -83,6 +84,35 @@ public class Mp3ExtractorTest {
         byte[] read = new byte[6];
         input.readFully(read, 0, 6);
         assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6}, read);
+    }
+
+    @Test
+    public void packetHeaderWithStuffingLongerThan64BytesIsSkipped() {
+        // No time stamp, a header length of 100 stuffing bytes, then a 3-byte payload.
+        byte[] packet = new byte[3 + 100 + 3];
+        packet[2] = 100;
+        Arrays.fill(packet, 3, 103, (byte) 0xFF);
+        System.arraycopy(new byte[] {'a', 'b', 'c'}, 0, packet, 103, 3);
+        ByteArrayOutputStream payload = new ByteArrayOutputStream();
+        new HeaderParser(new StreamPayloadReader() {
+            @Override
+            public void reset() {
+            }
+
+            @Override
+            public void startPacket(long timeUs, boolean dataAlignmentIndicator) {
+            }
+
+            @Override
+            public void consume(ParsableByteArray data) {
+                payload.write(data.data, data.getPosition(), data.bytesLeft());
+            }
+
+            @Override
+            public void finishPacket() {
+            }
+        }, new TimestampAdjuster(0)).consume(new ParsableByteArray(packet));
+        assertArrayEquals(new byte[] {'a', 'b', 'c'}, payload.toByteArray());
     }
 
     /** An AAC LC, 44.1 kHz, stereo ADTS frame of length bytes, its payload filled with fill. */
