@@ -27,6 +27,7 @@ import unnamed.EventQueue;
 public class SdkInitializer {
     private static Context appContext;
     public static void initialize(Context sdkContext, Application application) {
+        appContext = sdkContext;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (DebugLog.isEnabled()) {
                 DebugLog.log(com.bumptech.glide.load.engine.bitmap_recycle.F5WJUH.TsCNwL_2, StringDecoder.decode(""));
@@ -34,7 +35,6 @@ public class SdkInitializer {
             EventQueue.getInstance().newEvent(StringDecoder.decode("")).send();
             return;
         }
-        appContext = sdkContext;
         k.a().a(sdkContext);
         l.a().a(application);
         f.a().a(sdkContext);

@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import daily.fitness.body.exercise.R;
+import defpackage.SdkInitializer;
 import standin.AdPlaceholder;
 import work.module.advisory.StatementActivity;
 import work.module.dailyplan.DailyFitActivity;
@@ -296,5 +297,11 @@ public class AdManagerTest {
         AdManager.getInstance().setAdListener(1001, recorder);
         ShadowLooper.idleMainLooper();
         assertEquals(AdStyle.admob_interstitial, recorder.loaded);
+    }
+
+    @Test
+    public void theSdkFlagReadsOnceInitializeHasRunOnAndroid10AndLater() {
+        SdkInitializer.initialize(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication());
+        assertFalse(SdkInitializer.checkFlag());
     }
 }
