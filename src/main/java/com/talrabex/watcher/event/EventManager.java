@@ -99,8 +99,8 @@ public class EventManager {
 
     /**
      * An empty name matches only the main process. A name starting with ":" is appended after the
-     * package name and its own ":". For example, package "com.app" with ":db" is checked against
-     * "com.app::db". Without a match, processMatched stays false.
+     * package name. For example, package "com.app" with ":db" is checked against "com.app:db".
+     * Without a match, processMatched stays false.
      */
     private void initProcessFlag() {
         String dbProcessName = EventQueue.getInstance().getEnvironment().getAccountStore().getLabel();
@@ -108,7 +108,7 @@ public class EventManager {
         if (TextUtils.isEmpty(dbProcessName)) {
             this.processMatched = flag;
         } else if (dbProcessName.startsWith(":")) {
-            if (PermissionUtil.isCurrentProcess(appContext, appContext.getPackageName() + ":" + dbProcessName)) {
+            if (PermissionUtil.isCurrentProcess(appContext, appContext.getPackageName() + dbProcessName)) {
                 this.processMatched = true;
             }
         } else {

@@ -1,11 +1,13 @@
 package com.talrabex.watcher.event;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.Process;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
 
 import collectserver.CollectServer;
 import unnamed.CourseDataManager;
@@ -156,5 +161,15 @@ public class EventManagerTest {
 
         setNetwork(online);
         assertTrue(within(600, () -> received("app_open") && queue().size() == 0));
+    }
+
+    @Test
+    public void inTheDatabaseProcessTheSettingsNameTheStoredEventsAreLoaded() {
+        app.getSharedPreferences("analy_sdk", 0).edit().putString("up_db_data_process", ":db").commit();
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(
+                new ActivityManager.RunningAppProcessInfo(app.getPackageName() + ":db", Process.myPid(), null)));
+        TaskDatabase.getInstance(app).insert(new StatRecord(Priority2.common, new JSONObject()));
+        EventQueue.create(app);
+        assertEquals(1, queue().size());
     }
 }
