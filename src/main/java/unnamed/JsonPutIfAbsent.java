@@ -51,7 +51,7 @@ class JsonPutIfAbsent implements EntryVisitor {
     public void visit(String key, Date value) {
         try {
             if (!json.has(key)) {
-                json.put(key, value);
+                json.put(key, JsonPutHelper.toMillis(value));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -21,12 +21,14 @@ import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 
 import collectserver.CollectServer;
+import unnamed.AppEnvironment;
 import unnamed.CourseDataManager;
 import unnamed.EventQueue;
 import unnamed.ScheduleDay;
@@ -171,5 +173,14 @@ public class EventManagerTest {
         TaskDatabase.getInstance(app).insert(new StatRecord(Priority2.common, new JSONObject()));
         EventQueue.create(app);
         assertEquals(1, queue().size());
+    }
+
+    @Test
+    public void aDateInTheSessionGoesIntoARecordAsMilliseconds() throws Exception {
+        AppEnvironment env = EventQueue.create(app).getEnvironment();
+        env.getBuildInfo().getSession().setDate("first_open", new Date(5));
+        StatRecord record = new StatRecord(Priority2.common, new JSONObject("{\"src\": 1, \"event\": \"app_open\"}"));
+        env.getTaskRunner().dispatchJson(record);
+        assertEquals(5L, record.getJson().get("first_open"));
     }
 }
