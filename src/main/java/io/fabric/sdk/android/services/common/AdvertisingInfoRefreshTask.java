@@ -20,7 +20,7 @@ class AdvertisingInfoRefreshTask extends PriorityRunnable {
         // cachedInfo must be non-null; a null stored value compares unequal and triggers a save.
         if (!this.cachedInfo.equals(writeInfo)) {
             Fabric.getLogger().debug("Fabric", "Asychronously getting Advertising Info and storing it to preferences");
-            this.preferenceStore.saveAdvertisingInfo(writeInfo);
+            this.preferenceStore.saveAdvertisingInfo(this.cachedInfo);
         }
     }
 }
