@@ -32,7 +32,7 @@ public class Tracker {
 
     public static void track(final Context context, final String s) {
         Tracker.store = new PreferenceStore(context, prefixedKey(s));
-        final long recordedAt = Tracker.store.getLong(s, -1L);
+        final long recordedAt = Tracker.store.getLong(timestampKey, -1L);
         if (recordedAt == -1L) {
             Tracker.store.clear();
             DebugLog.log(StringDecoder.decode(""), s + StringDecoder.decode(""));
