@@ -93,5 +93,6 @@ public class EventUploader implements Callback {
             }
         }
         pendingItems = null;
+        response.close();
     }
 }
