@@ -15,10 +15,10 @@ public final class ReportResources {
     public final static int titleResId = R$string.crashTitle;
     public final static int messageResId = R$string.toastText;
     public final static int cancelLabelResId = R$string.cancelLabel;
-    public final static int sendLabelResId = R$string.crashMessageSuffix;
+    public final static int sendLabelResId = R$string.sendLabel;
     public final static int titleFormatResId = R$string.crashTitleFormat;
     public final static int layoutResId = R$layout.activityCrashReport;
     public final static int sendButtonId = R$id.buttonSend;
     public final static int cancelButtonId = R$id.buttonCancel;
-    public final static int toastResId = R$string.sendLabel;
+    public final static int toastResId = R$string.toastText;
 }

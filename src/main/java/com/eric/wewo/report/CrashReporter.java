@@ -159,7 +159,7 @@ public class CrashReporter implements SharedPreferences.OnSharedPreferenceChange
 		ret.putInt(cancelKey, ReportResources.cancelLabelResId);
 		ret.putInt(infoIconKey, android.R.drawable.ic_dialog_info);
 		ret.putInt(sendKey, ReportResources.sendLabelResId);
-		ret.putInt(toastKey, ReportResources.titleFormatResId);
+		ret.putInt(toastKey, ReportResources.toastResId);
 
 		return ret;
 	}
