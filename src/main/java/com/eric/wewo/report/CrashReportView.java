@@ -70,7 +70,7 @@ public class CrashReportView {
                         .lookup(""));
             }
             activity.finish();
-
+            return;
         }
         try {
             File logFile = new File(this.reportPath);
