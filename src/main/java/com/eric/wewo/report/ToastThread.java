@@ -1,5 +1,6 @@
 package com.eric.wewo.report;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -28,6 +29,8 @@ class ToastThread extends Thread {
 		Looper.prepare();
 		Toast.makeText(reporter.context, reporter.dialogBundle.getInt(StringTable.lookup("")),
 				Toast.LENGTH_LONG).show();//消息持续时间
+		// the looper ends once the long toast (3.5 s) has gone
+		new Handler().postDelayed(Looper.myLooper()::quit, 3500);
 		//执行消息循环器
 		Looper.loop();
 	}
