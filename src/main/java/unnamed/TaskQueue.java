@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class TaskQueue {
 
-    private static TaskQueue instance = null;
+    private static volatile TaskQueue instance = null;
 
     private Vector<StatRecord> commonTasks = new Vector<StatRecord>();
     private Vector<StatRecord> nowTasks = new Vector<StatRecord>();
