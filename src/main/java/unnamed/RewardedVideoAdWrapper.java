@@ -26,6 +26,7 @@ public class RewardedVideoAdWrapper extends AdAdapter<RewardedVideoAd> {
 
     @Override
     public void destroy() {
+        payload.destroy();
     }
 
     public RewardedVideoAd getAd() {

@@ -47,4 +47,8 @@ public class RewardedVideoAd implements Ad {
                 });
         return true;
     }
+
+    public void destroy() {
+        loaded = false;
+    }
 }
