@@ -11,6 +11,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
+import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +31,13 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import daily.fitness.body.exercise.R;
+import work.module.advisory.histroybar.view.HistoriaWeekView;
 import work.module.database.RecordManager;
 import work.module.database.ReportRecord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The history screen after two trainings this week: yesterday 125 s (3 min, 9 kcal) and today
@@ -125,6 +129,21 @@ public class StatementActivityTest {
         assertEquals(thisWeek - 7, chart.getLowestVisibleX(), 0.01f);
         assertEquals(Arrays.asList(0f, 0f, 0f, 0f, 0f, 0f, 0f), shownBars());
         assertTotals("0", "0", "0");
+    }
+
+    @Test
+    public void aPastWeekOpensOnItsLastTrainedDay() {
+        Calendar sunday = Calendar.getInstance();
+        sunday.add(Calendar.DATE, -today - 7);
+        for (int day : new int[]{1, 3}) {
+            Calendar trained = (Calendar) sunday.clone();
+            trained.add(Calendar.DATE, day);
+            RecordManager.getInstance(RuntimeEnvironment.getApplication()).addRecord(report(trained, 60, 5));
+        }
+        HistoriaWeekView week = new HistoriaWeekView(activity);
+        week.setWeek(new DateTime(sunday.getTimeInMillis()));
+        assertTrue(week.getChildAt(3).isSelected());
+        assertFalse(week.getChildAt(1).isSelected());
     }
 
     private static ReportRecord report(Calendar day, int seconds, int calories) {

@@ -116,7 +116,7 @@ public class HistoriaWeekView extends LinearLayout implements View.OnClickListen
             }
             // A past day without records is picked only as the index 0 fallback.
             if (weekDay.status != 2) {
-                if (weekDay.status == 1) {
+                if (weekDay.status == 1 && lastDone == -1) {
                     lastDone = i;
                 }
                 if (i == 0 && lastDone == -1) {
