@@ -17,6 +17,7 @@ final class StepUpdateTask implements Runnable {
         synchronized(UserStepService.getLock(service)) {
             boolean needRefresh;
             boolean isNewDay;
+            int stepsBefore = UserStepService.getCurrentSteps(service);
             // Keeps the largest raw reading seen, so a smaller delta never lowers the stored
             // sensor value.
             UserStepService.setLastSteps(service, Math.max(delta, UserStepService.getLastSteps(service)));
@@ -42,6 +43,7 @@ final class StepUpdateTask implements Runnable {
                 // 日、时或分变化时保存上次记录时间的步数
                 if (lastDate.get(Calendar.DAY_OF_MONTH) != now.get(Calendar.DAY_OF_MONTH) || lastDate.get(Calendar.HOUR_OF_DAY) != now.get(Calendar.HOUR_OF_DAY) || lastDate.get(Calendar.MINUTE) != now.get(Calendar.MINUTE)) {
                     RecordManager.getInstance(MainApp.getContext()).setSteps(lastDate, UserStepService.getCurrentSteps(service));
+                    UserStepService.setLastDate(service, now);
                 }
             } else {
                 // First update: start from zero with no offset.
@@ -65,9 +67,9 @@ final class StepUpdateTask implements Runnable {
             if (needRefresh) {
                 UserStepService.refreshNotification(service);
             }
-            // Exact equality, so the completion notice fires only when an update lands exactly on
-            // the goal.
-            if (UserStepService.getCurrentSteps(service) == UserStepService.getStepGoal(service) && delta != 0) {
+            // The completion notice fires on the update that reaches the goal, also when a batch of
+            // steps passes it at once.
+            if (stepsBefore < UserStepService.getStepGoal(service) && UserStepService.getCurrentSteps(service) >= UserStepService.getStepGoal(service) && delta != 0) {
                 UserStepService.showCompleteNotificationStatic(service);
             }
         }

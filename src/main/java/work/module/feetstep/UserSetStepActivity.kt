@@ -155,10 +155,12 @@ class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener,
                             mNotificationSwitchCompat.isChecked = enable
                             ContextCompat.startForegroundService(MainApp.getInstance(), intent)
                         } else {
-                            // When notifications are blocked, the switch stays off and
-                            // RunTimePermissionUtils handles the request.
+                            // When notifications are blocked, the switch stays off,
+                            // RunTimePermissionUtils handles the request and counting goes on
+                            // without the notification.
                             RunTimePermissionUtils.start(this)
                             StepUtils.setForegroundNotificationOn(this, false)
+                            MainApp.getInstance().startService(intent)
                         }
                     }
                 } else {

@@ -118,6 +118,11 @@ class UserStepService : Service(), StepListener, StepCountListener {
                 stepSensor = AccelStepSensor(this, this)
                 if (!(stepSensor as AccelStepSensor).register()) {
                     DebugLog.w("计步功能不可用！")
+                    // A foreground start still owes startForeground; the notification goes again
+                    // at once, as there is nothing to count.
+                    createNotificationChannel(this)
+                    startForeground(notificationId, NotificationCompat.Builder(this, channelId).setSmallIcon(R.drawable.fp).build())
+                    stopForeground(true)
                     // Returns without setting running, so no time receiver is registered.
                     return START_STICKY_COMPATIBILITY
                 }

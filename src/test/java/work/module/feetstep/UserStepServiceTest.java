@@ -61,11 +61,16 @@ public class UserStepServiceTest {
 
     /** The step detector sends one event of value 1 per step. */
     private void walk(int steps) {
-        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
         for (int i = 0; i < steps; i++) {
-            shadowOf(sensors).sendSensorEventToListeners(
-                    SensorEventBuilder.newBuilder().setSensor(detector).setValues(new float[]{1f}).build());
+            detect(1f);
         }
+    }
+
+    /** One detector event; a value above 1 is a batch of steps. */
+    private void detect(float steps) {
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(detector).setValues(new float[]{steps}).build());
         ShadowLooper.idleMainLooper();
     }
 
@@ -129,6 +134,42 @@ public class UserStepServiceTest {
     }
 
     @Test
+    public void turningTheNotificationOnWhileTheSystemBlocksItKeepsCounting() {
+        shadowOf(notifications).setNotificationsEnabled(false);
+        UserSetStepActivity settings = Robolectric.buildActivity(UserSetStepActivity.class).setup().get();
+        shadowOf(app).clearStartedServices();
+
+        settings.findViewById(R.id.rl_notification).performClick();
+        assertFalse(((SwitchCompat) settings.findViewById(R.id.sc_notification)).isChecked());
+        assertEquals(UserStepService.class.getName(),
+                shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(UserStepService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoStepSensorTheServiceStillEntersTheForeground() {
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).setForceListenersToFail(true);
+        ServiceController<UserStepService> service = startService(new Intent(app, UserStepService.class));
+        assertEquals(PROGRESS_ID, shadowOf(service.get()).getLastForegroundNotificationId());
+        service.destroy();
+    }
+
+    @Test
+    public void stepsAreSavedOnceAMinute() throws Exception {
+        ServiceController<UserStepService> service = startService(new Intent(app, UserStepService.class));
+        walk(4);
+        // the last save was in another minute of this hour
+        Calendar earlier = Calendar.getInstance();
+        earlier.set(Calendar.MINUTE, (earlier.get(Calendar.MINUTE) + 30) % 60);
+        UserStepService.setLastDate(service.get(), earlier);
+        walk(5);
+        awaitBackgroundWrites();
+        assertEquals(4, RecordManager.getInstance(app).getStepRecord(Calendar.getInstance()).steps);
+        service.destroy();
+    }
+
+    @Test
     public void aRestartedServiceContinuesFromTodaysStoredSteps() throws Exception {
         RecordManager.getInstance(app).setSteps(Calendar.getInstance(), 500);
         awaitBackgroundWrites();
@@ -154,6 +195,16 @@ public class UserStepServiceTest {
         assertTrue(congrats.isShowing());
         assertEquals("5", ((TextView) congrats.findViewById(R.id.txt_step_objective)).getText().toString());
         screen.destroy();
+        service.destroy();
+    }
+
+    @Test
+    public void aBatchOfStepsPassingTheGoalShowsTheCompleteNotification() {
+        StepUtils.INSTANCE.setStepObjective(app, 5);
+        ServiceController<UserStepService> service = startService(new Intent(app, UserStepService.class));
+        walk(3);
+        detect(4f);
+        assertNotNull(shadowOf(notifications).getNotification(COMPLETE_ID));
         service.destroy();
     }
 }
