@@ -104,7 +104,7 @@ internal class GpRateHandler : Handler(Looper.getMainLooper()) {
                 return false
             }
             // rateAgain is in minutes, so 30 needs 1800000 ms since the last refusal.
-            if (Math.abs(cur - eventBean.lastRefusedTime) < reviewConfig.rateAgain * 60000) {
+            if (Math.abs(cur - eventBean.lastRefusedTime) < reviewConfig.rateAgain * 60000L) {
                 DebugLog.log("GpReview", "previous " + "show  is not enough " + reviewConfig.rateAgain)
                 return false
             }

@@ -101,6 +101,7 @@ class RateDialog(private val activity: Activity) : Dialog(activity, R.style.jt),
             if (v !== star5) {
                 dialogDesc.setText(R.string.d7)
                 btnRate.setVisibility(View.GONE)
+                btnRate.setTag(null)
                 btnFeedback.setTextColor(activity.getResources().getColor(R.color.c5))
             } else {
                 if (btnRate.getTag() == null) {

@@ -84,6 +84,9 @@ public class GpRateManagerTest {
     public void fiveStarsOpenTheStorePageAndTheUserIsNotAskedAgain() {
         Activity over = finishTraining();
         RateDialog dialog = shownDialog();
+        // the user goes down to three stars and back up to five
+        dialog.findViewById(R.id.star5).performClick();
+        dialog.findViewById(R.id.star3).performClick();
         dialog.findViewById(R.id.star5).performClick();
         View rate = dialog.findViewById(R.id.btn_rate);
         assertEquals(View.VISIBLE, rate.getVisibility());
@@ -123,6 +126,8 @@ public class GpRateManagerTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.img_close).performClick();
         assertFalse(dialog.isShowing());
+        assertFalse(GpRateManager.INSTANCE.canShowRate(over, "trainover"));
+        rateConfig(2, 40000, 2); // a wait of about four weeks
         assertFalse(GpRateManager.INSTANCE.canShowRate(over, "trainover"));
 
         rateConfig(2, 0, 2); // no wait after a refusal
