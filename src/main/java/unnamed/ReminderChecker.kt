@@ -39,7 +39,7 @@ object ReminderChecker {
             return false
         }
         // 是否已达到时间间隔
-        val diff = abTextInfo.rateAgain * 60 * 1000
+        val diff = abTextInfo.rateAgain * 60 * 1000L
         // abs means a last-show time in the future also counts as too recent.
         if (Math.abs(System.currentTimeMillis() - dataManager.reminderLastShowTime) < diff) {
             DebugLog.log("ReminderDialog", "提醒弹窗展示间隔时间未达到 ${abTextInfo.rateAgain} 分钟")

@@ -1,19 +1,24 @@
 package unnamed;
 
 import com.calleto.android.DebugLog;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONObject;
 
 public final class ReminderConfig implements JsonParsable {
     private JSONObject json;
 
+    // ABTestManager reads the config with Gson, so the fields carry the keys parseJSON reads.
+    @SerializedName("fun_rateagain")
     private int rateAgain;
 
+    @SerializedName("fun_ratetop")
     private int rateTop;
 
     /**
      *提示次数
      */
+    @SerializedName("fun_ratetimes")
     private int rateTimes;
 
     public final int getRateAgain() {

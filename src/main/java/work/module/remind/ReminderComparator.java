@@ -31,11 +31,13 @@ class ReminderComparator implements Comparator {
         t1.set(Calendar.HOUR_OF_DAY, lhs.getHour());
         t1.set(Calendar.MINUTE, lhs.getMinute());
         t1.set(Calendar.SECOND, 0);
+        t1.set(Calendar.MILLISECOND, 0);
 
         Calendar t2 = Calendar.getInstance();
         t2.set(Calendar.HOUR_OF_DAY, rhs.getHour());
         t2.set(Calendar.MINUTE, rhs.getMinute());
         t2.set(Calendar.SECOND, 0);
+        t2.set(Calendar.MILLISECOND, 0);
 
         return t1.compareTo(t2);
     }

@@ -23,11 +23,15 @@ import java.util.List;
 import daily.fitness.body.exercise.R;
 import unnamed.CacheConfig;
 import unnamed.CourseDataManager;
+import unnamed.ReminderDialog;
+import unnamed.ReminderSettings;
 import unnamed.ScheduleDay;
+import unnamed.ServiceRegistry;
 import work.module.dailyplan.DailyFitActivity;
 import work.module.surface.StatusProgressBar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -128,6 +132,27 @@ public class MainPageActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_view).getVisibility());
+    }
+
+    @Test
+    public void leavingTheAppOffersTheReminderAgainOnlyAfterItsInterval() {
+        // config 86: on leaving the app, again after 40000 minutes (about four weeks), at most 5 times
+        RuntimeEnvironment.getApplication().getSharedPreferences("abtest_config", 0).edit().putString("86",
+                "{\"fun_ratetimes\":1,\"fun_rateagain\":40000,\"fun_ratetop\":5}").commit();
+        ReminderSettings settings = ServiceRegistry.getInstance().getSettingsStore();
+        settings.setNewReminderSet(false);
+        settings.setReminderShowCount(0);
+        settings.setReminderLastShowTime(0);
+
+        MainPageActivity activity = openMainPage();
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ReminderDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
@@ -128,7 +129,7 @@ public class AddAttentionActivityTest {
 
         NotificationManager nm = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(nm).size());
-        Notification posted = shadowOf(nm).getNotification(388 + 7 + 30);
+        Notification posted = shadowOf(nm).getNotification(388 + 7 * 60 + 30);
         assertEquals("Reminder", posted.getChannelId());
         assertTrue(ReminderDatabase.getInstance().getAll().get(0).isEnabled());
         assertNear(alarm.getTriggerAtMs(), onlyAlarm().getTriggerAtMs());
@@ -158,6 +159,35 @@ public class AddAttentionActivityTest {
         assertEquals(1, shadowOf(nm).size());
         assertFalse(ReminderDatabase.getInstance().getAll().get(0).isEnabled());
         assertTrue(alarms().getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void twoRemindersWhoseHourAndMinuteAddUpAlikeBothStayPosted() {
+        UserSetActivity settings = Robolectric.buildActivity(UserSetActivity.class).setup().get();
+        addReminder(settings, 7, 30);
+        SystemClock.sleep(5000); // the id is the creation time
+        addReminder(settings, 8, 29);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : new ArrayList<>(alarms().getScheduledAlarms())) {
+            alarms().fireAlarm(alarm);
+        }
+        ShadowLooper.idleMainLooper();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(nm).size());
+    }
+
+    @Test
+    public void remindersAtTheSameTimeSortAsEqual() {
+        Reminder a = new Reminder();
+        a.hour = 7;
+        a.minute = 30;
+        Reminder b = new Reminder();
+        b.hour = 7;
+        b.minute = 30;
+        ReminderComparator comparator = new ReminderComparator(ReminderManager.getInstance());
+        // many times over, so that the clock's millisecond turns between the two readings
+        for (int i = 0; i < 100000; i++) {
+            assertEquals(0, comparator.compare(a, b));
+        }
     }
 
     /** Add from the settings screen: pick the time, switch the given days off, save. */

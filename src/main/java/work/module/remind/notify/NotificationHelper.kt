@@ -92,14 +92,14 @@ object NotificationHelper {
     }
 
     /**
-     * The id depends only on hour plus minute, so reminders with the same sum replace each other.
-     * For example, 7:05 and 8:04 both give 388 + 12 = 400.
+     * The id depends only on the time of day, so only reminders at the same minute replace each
+     * other. For example, 7:05 gives 388 + 425 = 813.
      */
     private fun notificationId(bean: Reminder): Int {
         val foo = 388
         val hour = bean.hour
         val minute = bean.minute
-        return foo + hour + minute
+        return foo + hour * 60 + minute
     }
 
     private fun createChannel(context: Context) {
