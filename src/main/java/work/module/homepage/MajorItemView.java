@@ -101,12 +101,14 @@ public class MajorItemView extends LinearLayout implements View.OnClickListener 
                 View itemView = createItemView(item);
                 rowLayout.addView(itemView);
                 if (index < rowItemLists.size() - 1) {
-                    View dividerView = createDividerView(item);
+                    // A divider takes the colour of the earlier day it joins, which in an even
+                    // row is the slot to its right.
+                    View dividerView = createDividerView(rowIndex % 2 == 0 ? rowItemLists.get(index + 1) : item);
                     rowLayout.addView(dividerView);
                 } else {
-                    // The connector colour comes from the rightmost slot of the row in display
-                    // order.
-                    isRowFinished = item.isCompleted();
+                    // The connector colour comes from the row's last day, the slot next to the
+                    // connector: the rightmost in an odd row, the leftmost in an even one.
+                    isRowFinished = (rowIndex % 2 == 0 ? rowItemLists.get(0) : item).isCompleted();
                 }
             }
             if (rowIndex != totalRowCount) {
@@ -220,7 +222,7 @@ public class MajorItemView extends LinearLayout implements View.OnClickListener 
         params.gravity = Gravity.CENTER_VERTICAL;
         dividerView.setLayoutParams(params);
         // A divider after a spacer or the icon gets no background. Otherwise it takes the colour
-        // of the slot to its left.
+        // of the given slot.
         boolean available = item.spacer || item.placeholder;//若为占位或主要部件，直接返回
         if (available)
             return dividerView;

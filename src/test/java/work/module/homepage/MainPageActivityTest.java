@@ -1,6 +1,7 @@
 package work.module.homepage;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,6 +24,7 @@ import java.util.List;
 import daily.fitness.body.exercise.R;
 import unnamed.CacheConfig;
 import unnamed.CourseDataManager;
+import unnamed.ExerciseItem;
 import unnamed.ReminderDialog;
 import unnamed.ReminderSettings;
 import unnamed.ScheduleDay;
@@ -132,6 +134,23 @@ public class MainPageActivityTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(View.GONE, activity.findViewById(R.id.loading_view).getVisibility());
+    }
+
+    @Test
+    public void anEvenRowIsJoinedFromDayToDayInTheOrderOfItsDays() throws Exception {
+        // course 1 as one phase of 14 days: rows 1-4, 8-5 (right to left), 9-12, 14-13
+        String courses = CacheConfig.read(RuntimeEnvironment.getApplication(), "fc/mo")
+                .replaceFirst("]\\s*},\\s*\\{[^\\[]*Week 2: Build[^\\[]*\\[", ",");
+        loadDataFiles("ft/mr", CacheConfig.read(RuntimeEnvironment.getApplication(), "ft/mr"), "fc/mo", courses);
+        for (ExerciseItem training : CourseDataManager.getInstance().getCourse(1).findScheduleDayById(8).getTrainings()) {
+            training.finish(System.currentTimeMillis());
+        }
+        ViewGroup phase = phaseList(openMainPage()).getChildAt(0).findViewById(R.id.main_item_layout);
+        ViewGroup row2 = (ViewGroup) phase.getChildAt(2);
+        assertEquals("8", ((ItemBean) row2.getChildAt(0).getTag()).label);
+        // the link on from day 8 to day 9 is done, the one from day 7 to day 8 is not
+        assertEquals(0xff0186ff, ((ColorDrawable) phase.getChildAt(3).getBackground()).getColor());
+        assertEquals(0xff476381, ((ColorDrawable) row2.getChildAt(1).getBackground()).getColor());
     }
 
     @Test
