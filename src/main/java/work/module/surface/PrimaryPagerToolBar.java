@@ -55,10 +55,10 @@ public class PrimaryPagerToolBar extends RelativeLayout implements View.OnClickL
     }
 
     /**
-     * Position 0 puts each newly added view first.
+     * Each view goes after the ones already added, so its tag, its position, tells it apart.
      */
     public void addRightView(View view) {
-        addRightView(view, 0);
+        addRightView(view, rightContent.getChildCount());
     }
 
     public LinearLayout getRightContent() {

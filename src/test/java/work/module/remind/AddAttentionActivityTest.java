@@ -8,6 +8,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.View;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,6 +39,8 @@ import work.module.homepage.MainPageActivity;
 import work.module.inssetting.UserSetActivity;
 import work.module.remind.view.AlarmLayout;
 import work.module.remind.view.OverlapLayout;
+import work.module.surface.PrimaryPagerToolBar;
+import work.module.surface.ProgressCallback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -188,6 +191,21 @@ public class AddAttentionActivityTest {
         for (int i = 0; i < 100000; i++) {
             assertEquals(0, comparator.compare(a, b));
         }
+    }
+
+    @Test
+    public void eachViewAddedToTheToolbarsRightReportsItsOwnTag() {
+        AddAttentionActivity add = Robolectric.buildActivity(AddAttentionActivity.class).setup().get();
+        PrimaryPagerToolBar toolBar = add.findViewById(R.id.toolbar);
+        View extra = new View(add);
+        toolBar.addRightView(extra);
+        final int[] clicked = {-1};
+        toolBar.setToolBarListener(new ProgressCallback() {
+            @Override public void onFinish() {}
+            @Override public void onProgress(int tag) { clicked[0] = tag; }
+        });
+        extra.performClick();
+        assertEquals(1, clicked[0]);
     }
 
     /** Add from the settings screen: pick the time, switch the given days off, save. */
