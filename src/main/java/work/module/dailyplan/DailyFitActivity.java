@@ -90,7 +90,9 @@ public class DailyFitActivity extends ShowProxActivity
         if (isInvalid()) return;
 
         if (intent != null) {
-            // A new intent replaces planId and dayIndex and rebuilds the list on this same screen.
+            // A new intent replaces planId and dayIndex and rebuilds the list on this same screen;
+            // it is kept as the screen's intent, so a recreated screen shows the same day.
+            setIntent(intent);
             handleIntent(intent);
         }
     }

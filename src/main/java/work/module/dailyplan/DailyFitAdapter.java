@@ -81,9 +81,11 @@ public class DailyFitAdapter extends BaseRecyclerAdapter<PlanItem> {
             // When training is null, the fixed fallback URI is used instead of a preview.
             String imageUri = item.training == null ? "p/01" : item.training.getPreviewUri();
             Bitmap bmp = MediaResManager.getInstance().loadBitmap(imageUri, imageWidth, imageHeight);
-            // A null bitmap leaves the ImageView with whatever it already displayed.
+            // A null bitmap clears the picture a recycled row may still show.
             if (bmp != null) {
                 trainingImageIV.setImageBitmap(bmp);
+            } else {
+                trainingImageIV.setImageDrawable(null);
             }
         }
     }

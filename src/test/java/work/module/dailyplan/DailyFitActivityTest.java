@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,16 +27,25 @@ import java.util.zip.ZipOutputStream;
 import daily.fitness.body.exercise.R;
 import unnamed.CacheConfig;
 import unnamed.CourseDataManager;
+import unnamed.MediaResManager;
 import work.all.MainApp;
 import work.module.sporttrain.TrainingDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyFitActivityTest {
+
+    private static Intent dayIntent(int scheduleId) {
+        return new Intent(RuntimeEnvironment.getApplication(), DailyFitActivity.class)
+                .putExtra(CourseDataManager.getCourseIdKey(), 1)
+                .putExtra(CourseDataManager.getScheduleIdKey(), scheduleId);
+    }
 
     public static DailyFitActivity openDay(int courseId, int scheduleId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyFitActivity.class)
@@ -91,6 +102,37 @@ public class DailyFitActivityTest {
         // Squats is the third action of day 5
         assertEquals(2, next.getIntExtra(TrainingDetailActivity.Companion.getTrainingPosExtra(), -1));
         assertEquals(1, next.getIntExtra(TrainingDetailActivity.Companion.getDetailFromExtra(), 0));
+    }
+
+    @Test
+    public void aDayOpenedAgainOnTheSameScreenSurvivesARecreation() {
+        ActivityController<DailyFitActivity> screen = Robolectric.buildActivity(DailyFitActivity.class, dayIntent(1)).setup();
+        screen.newIntent(dayIntent(5));
+        // the platform recreates the screen from its last intent
+        DailyFitActivity recreated = Robolectric.buildActivity(DailyFitActivity.class, screen.get().getIntent()).setup().get();
+        assertEquals("Day 5", ((TextView) recreated.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void aRowReusedForAnExerciseWithoutPictureShowsNone() throws Exception {
+        // the media as the main page unpacks it; Push-ups' picture is missing
+        MediaResManager.checkAndValidate(MediaResManager.getInstance(), MediaResManager.getResDir());
+        String courses = CacheConfig.read(RuntimeEnvironment.getApplication(), "fc/mo");
+        String trainings = CacheConfig.read(RuntimeEnvironment.getApplication(), "ft/mr").replace("p/02", "p/99");
+        loadDataFiles("fc/mo", courses, "ft/mr", trainings);
+        RecyclerView list = laidOut((RecyclerView) openDay(1, 1).findViewById(R.id.training_rcv));
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        ImageView picture = row.itemView.findViewById(R.id.schedule_item_img_train);
+        assertNotNull(picture.getDrawable());
+
+        // Jumping Jacks' row scrolled away comes back as Push-ups' row
+        DailyFitAdapter adapter = (DailyFitAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            PlanItem item = adapter.getItem(i);
+            if (!item.isPlaceholder && "Push-ups".equals(item.training.getName())) adapter.bindViewHolder(row, i);
+        }
+        assertEquals("Push-ups", ((TextView) row.itemView.findViewById(R.id.schedule_item_title)).getText().toString());
+        assertNull(picture.getDrawable());
     }
 
     @Test
