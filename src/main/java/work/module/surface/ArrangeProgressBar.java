@@ -145,9 +145,9 @@ public class ArrangeProgressBar extends View {
             quadPath.index = i;
 
             // Top edge is shifted right and bottom edge left by the progress, giving a slanted segment
-            quadPath.pointA = new Point((stepWidth + gapWidth) * i - gapWidth / 2 + (int) (stepWidth * progress), paddingTop);
+            quadPath.pointA = new Point(paddingLeft + (stepWidth + gapWidth) * i - gapWidth / 2 + (int) (stepWidth * progress), paddingTop);
             quadPath.pointC = new Point(quadPath.pointA.x + stepWidth, paddingTop);
-            quadPath.pointB = new Point((stepWidth + gapWidth) * i - gapWidth / 2 - (int) (stepWidth * progress), finalHeight);
+            quadPath.pointB = new Point(paddingLeft + (stepWidth + gapWidth) * i - gapWidth / 2 - (int) (stepWidth * progress), finalHeight);
             quadPath.pointD = new Point(quadPath.pointB.x + stepWidth, finalHeight);
 
             // The first and last segments are pinned to the padded edges, so the bar spans the
