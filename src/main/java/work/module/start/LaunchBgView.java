@@ -49,8 +49,9 @@ public class LaunchBgView extends AppCompatImageView implements Animator.Animato
 			animator = ValueAnimator.ofFloat(1, 1.08f);
 			animator.setDuration(2000);
 			animator.setInterpolator(new LinearInterpolator());
-			animator.addUpdateListener(this);
 		}
+		// Added on every start, since stopAnimation removes it.
+		animator.addUpdateListener(this);
 		// The end listener is attached only if a listener was set before this call. A listener set
 		// later is not notified until the next start.
 		if (listener != null)

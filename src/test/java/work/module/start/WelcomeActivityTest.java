@@ -3,6 +3,7 @@ package work.module.start;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 
@@ -12,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import daily.fitness.body.exercise.R;
 import unnamed.CourseDataManager;
@@ -34,6 +37,19 @@ public class WelcomeActivityTest {
         assertTrue(app instanceof MainApp);
         assertNotNull(CourseDataManager.getInstance().getCourse(1));
         assertNotNull(RecordManager.getInstance().getRecords());
+    }
+
+    @Test
+    public void theBackgroundZoomsAgainOnceItIsAttachedAgain() {
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        View background = activity.findViewById(R.id.splash_bg);
+        ViewGroup parent = (ViewGroup) background.getParent();
+        int index = parent.indexOfChild(background);
+        parent.removeView(background);
+        parent.addView(background, index);
+        assertEquals(1f, background.getScaleX(), 0.001f);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(1.08f, background.getScaleX(), 0.001f);
     }
 
     @Test
