@@ -41,7 +41,7 @@ public class Stopwatch {
                 return 0;
             }
             // Rounds to two decimals: 1234 ms in SECONDS gives 1.23.
-            int nowElapsed = Math.round(100.f * elapsed);
+            long nowElapsed = Math.round(100.0 * elapsed);
             elapsed = (float) nowElapsed / 100.f;
             return elapsed;
         } catch (Exception e) {
