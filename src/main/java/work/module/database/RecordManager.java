@@ -92,7 +92,7 @@ public class RecordManager {
     /**
      * 判断该训练是否在历史数据中已完成
      */
-    public boolean containsRecord(ExerciseItem t){
+    public synchronized boolean containsRecord(ExerciseItem t){
         List<ReportRecord> records =loadRecords();
 
         for(ReportRecord r:records){
