@@ -23,33 +23,33 @@ class ExercisePresenter(
 
         when (action) {
             ClickAction.Next -> {
-                stage.showStepDetail(this, training)
+                stage.goNext(this, training)
                 AnalyticsEvents.logWorkoutNext(training)
 
             }
             ClickAction.Previous -> {
-                stage.showStep(this, training)
+                stage.goPrevious(this, training)
                 AnalyticsEvents.logWorkoutPrevious(training)
             }
-            ClickAction.Help -> stage.showPlanDetail(training)
+            ClickAction.Help -> stage.openDetail(training)
             ClickAction.VideoBtn -> {
-                stage.showPlan(training)
+                stage.openVideo(training)
                 AnalyticsEvents.logWorkoutTrainingDetail(training)
 
             }
-            ClickAction.Back -> stage.hideContent()
+            ClickAction.Back -> stage.requestExit()
             ClickAction.Sound -> {
-                getStatsHelper().setTtsOn(!layout.soundBtn.isSelected())
-                layout.soundBtn.isSelected = getStatsHelper().isTtsOn()
+                getSettings().setTtsOn(!layout.soundBtn.isSelected())
+                layout.soundBtn.isSelected = getSettings().isTtsOn()
                 AnalyticsEvents.logWorkoutVoice()
             }
             ClickAction.Timer -> {
-                // Time-based items only refresh. Repeat-based items can be ended by hand, which
-                // moves on to the step detail.
+                // Time-based items pause. Repeat-based items can be ended by hand, which moves on
+                // to the next step.
                 if (training.isTimeBased) {
-                    stage.refresh()
+                    stage.showPause()
                 } else if (training.isRepeated) {
-                    stage.showStepDetail(this, training)
+                    stage.goNext(this, training)
                     AnalyticsEvents.logWorkoutOverManual(training)
                 }
             }
@@ -75,7 +75,7 @@ class ExercisePresenter(
         layout.next.visibility = if (training.isSkippable || training.saveRecord())
             View.VISIBLE else View.INVISIBLE
         layout.videoBtn.visibility = View.GONE
-        layout.soundBtn.isSelected = getStatsHelper().isTtsOn()
+        layout.soundBtn.isSelected = getSettings().isTtsOn()
 
         // Repeat-based items get a 60000 ms countdown. Time-based items run for duration seconds,
         // so 30 gives 30000 ms. Other items start no countdown here.
@@ -87,30 +87,30 @@ class ExercisePresenter(
                 setProgress(0f)
             }
             layout.repeatTimer.text = """X${training.repeat}"""
-            currentPage = CountdownTimer(this, layout.timerBtn, 60000)
-            currentPage!!.resume()
+            timer = CountdownTimer(this, layout.timerBtn, 60000)
+            timer!!.resume()
         } else if (training.isTimeBased) {
             layout.timerBtn.apply {
                 setInnerColor(resources.getColor(R.color.fm))
                 showIdleIcon()
                 setOuterColor(0)
             }
-            currentPage = CountdownTimer(this, layout.timerBtn,
+            timer = CountdownTimer(this, layout.timerBtn,
                     training.duration * 1000)
-            currentPage!!.resume()
+            timer!!.resume()
         }
     }
 
-    override fun onResume() {
-        if (currentPage != null) {
-            currentPage!!.resume()
+    override fun resume() {
+        if (timer != null) {
+            timer!!.resume()
         }
-        onPause()
+        onScreenResume()
     }
 
     override fun onPosition(sec: Int) {
 
-        if (currentPage == null) {
+        if (timer == null) {
             return
         }
 
@@ -118,15 +118,15 @@ class ExercisePresenter(
         val left = training.duration - sec
 
         if (sec == 0) {
-            stage.showMessage(R.raw.whistle)
+            stage.playSound(R.raw.whistle)
         }
 
         if (training.isTimeBased) {
 
             if (sec == 1) {
-                stage.showTitle(training.name.toString())
+                stage.speak(training.name.toString())
             } else if (sec == training.duration / 2) {
-                stage.showCount(R.string.gp)
+                stage.speak(R.string.gp)
             }
         }
 
@@ -134,23 +134,22 @@ class ExercisePresenter(
 
             layout.repeatTimer.text = ("$left''")
 
-            // The last five seconds are shown as titles. At 0 left, for example sec 30 of 30, the
-            // step detail is shown instead.
+            // The last five seconds are spoken. At 0 left, for example sec 30 of 30, the next
+            // step starts instead.
             if (left <= 5) {
 
                 if (left != 0) {
-                    stage.showTitle("$left")
+                    stage.speak("$left")
                 } else {
-                    stage.showStepDetail(this, training)
+                    stage.goNext(this, training)
                 }
             }
         }
 
-        // Any TTS text for this second is shown after the other titles.
-        var ttsText: String?
-        ttsText = training.getTtsText(sec)
+        // Any TTS text for this second is spoken after the other prompts.
+        val ttsText = training.getTtsText(sec)
         if (!ttsText.isNullOrEmpty()) {
-            stage.showTitle(ttsText)
+            stage.speak(ttsText)
         }
     }
 
@@ -163,46 +162,46 @@ class ExercisePresenter(
         stage.showStepProgress(this, training, progress)
     }
 
-    override fun onPrevious() {
-        if (currentPage != null) {
-            currentPage!!.unregister()
+    override fun leaveToPrevious() {
+        if (timer != null) {
+            timer!!.unregister()
         }
-        layout.pausePlayer()
-        stage.showMessage(R.raw.bell)
+        layout.stopPlayer()
+        stage.playSound(R.raw.bell)
     }
 
-    override fun onBack() {
-        if (currentPage != null) {
-            currentPage!!.unregister()
+    override fun leaveToNext() {
+        if (timer != null) {
+            timer!!.unregister()
         }
-        layout.pausePlayer()
-        stage.showMessage(R.raw.bell)
+        layout.stopPlayer()
+        stage.playSound(R.raw.bell)
     }
 
-    override fun onFinish() {
-        // The countdown is only paused once the stage reports it is loaded.
-        if (stage.isLoaded()) {
-            if (currentPage != null) {
-                currentPage!!.pause()
+    override fun pause() {
+        // The countdown is only paused while the stage reports it is running.
+        if (stage.isRunning()) {
+            if (timer != null) {
+                timer!!.pause()
             }
         }
-        layout.startPlayer()
-    }
-
-    override fun onRestart() {
         layout.pausePlayer()
     }
 
-    override fun onPause() {
-        if (stage.isLoaded()) {
-            if (currentPage != null) {
-                currentPage!!.resume()
-            }
-        }
+    override fun onScreenStop() {
         layout.stopPlayer()
     }
 
-    override fun onNext() {
+    override fun onScreenResume() {
+        if (stage.isRunning()) {
+            if (timer != null) {
+                timer!!.resume()
+            }
+        }
+        layout.resumePlayer()
+    }
+
+    override fun release() {
         layout.releasePlayer()
     }
 }

@@ -46,7 +46,7 @@ open class PauseMotionLayout : FrameLayout, View.OnClickListener {
             || actuator == null
         ) return
         visibility = INVISIBLE
-        actuator?.onResume()
+        actuator?.resume()
     }
 
 }

@@ -1,149 +1,166 @@
 package work.module.sporttrain
 
+import android.graphics.Color
 import android.view.View
+import android.widget.Toast
 import daily.fitness.body.exercise.R
 import unnamed.AnalyticsEvents
 import unnamed.ExerciseItem
+import unnamed.MediaResManager
+import work.module.homepage.ProgressUtils
 
-/**
- * Ready phase before an exercise. It runs a fixed 10-second countdown, and the step detail is
- * shown when it reaches ten seconds.
- */
-class RestPresenter(
-        private val stage: TrainingView,
-        private val layout: TrainingMotionLayout,
-        private val training: ExerciseItem
+class RestPresenter(private val stage: TrainingView, //页面胶片
+                            private val layout: RestMotionLayout, //休息时间布局
+                            private val training: ExerciseItem //训练动作
 ) : TrainingState() {
 
+    /**
+     * 提示是否显示，只显示一次
+     */
+    private var hintShown = false
+
+    /**
+     * 默认的休息时间，单位是毫秒
+     */
+    private val defaultRestMs = 30 * 1000
+
+    private val maxRestMs = 90 * 1000
+
+    private var imageWidth: Int
+
+    private var imageHeight: Int
+
+
+    /**
+     * Hands this presenter to the rest layout as its actuator.
+     */
     init {
-        layout.setActionListener(this)
+        layout.setActuator(this)
+        val resources = layout.resources
+        imageWidth = resources.getDimensionPixelSize(R.dimen.schedule_item_img_width)
+        imageHeight = resources.getDimensionPixelSize(R.dimen.schedule_item_img_height)
     }
 
     override fun onAction(action: ClickAction) {
         when (action) {
-            ClickAction.Layout -> stage.refresh()
-            ClickAction.Back -> stage.hideContent()
-            ClickAction.Help -> stage.showPlanDetail(training)
+            ClickAction.Back -> {
+                stage.requestExit()
+            }
+            ClickAction.Next -> {
+                stage.goNext(this, training)
+            }
             ClickAction.Skip -> {
-                stage.showStepDetail(this, training)
-                AnalyticsEvents.logWorkoutReadySkip()
+                stage.goNext(this, training)
+                AnalyticsEvents.logRestSkip()
             }
-            ClickAction.VideoBtn -> stage.showPlan(training)
-            ClickAction.Sound -> {
-                // The new setting comes from the button's current state, and the button is then
-                // synced to the stored value.
-                getStatsHelper().setTtsOn(!layout.soundBtn.isSelected())
-                layout.soundBtn.isSelected = getStatsHelper().isTtsOn()
+            ClickAction.Preview -> {
+                stage.openDetail(training)
+                AnalyticsEvents.logRestPreNext(training)
             }
-            else -> {
+            ClickAction.Add10 -> {
+                getTimer()?.let {
+                    val restTime = it.getTotalMillis()
+                    // The check runs before adding, so a total of 85 000 ms still grows to 95 000
+                    // ms.
+                    if (restTime < maxRestMs) {
+                        it.addExtraTime(10000)
+                    } else {
+                        Toast.makeText(layout.context, R.string.gg, Toast.LENGTH_SHORT).show()
+                    }
+                    val addButton = layout.add10Button
+                    // The button stays selected only while another 10 s may be added.
+                    addButton.isSelected = getTimer()!!.getTotalMillis() < maxRestMs
+                    AnalyticsEvents.logRestAddTen()
+                }
             }
+            else -> { }
         }
-
     }
 
     override fun onStart() {
-
-        layout.bindTraining(training)
-        layout.videoBtn.visibility = View.GONE
-        layout.soundBtn.isSelected = getStatsHelper().isTtsOn()
-        // The index is zero-based, so item 0 of 12 shows "1/12".
-        layout.fraction.text = """${training.index + 1}/${training.schedule.actionCount}"""
-        layout.readLy.visibility = View.VISIBLE
-        layout.readNextName.text = training.name
-        layout.playTools.visibility = View.INVISIBLE
-
-        layout.readyTimer.setInnerColor(layout.resources.getColor(R.color.fm))
-        layout.readyTimer.setOuterColor(layout.resources.getColor(R.color.fn))
-
-        layout.readyTimer.setTextSize(40f)
-
-        currentPage = CountdownTimer(this,
-                layout, 10000)
-        currentPage!!.resume()
-
-        training.setStartTime(System.currentTimeMillis())
-
-        AnalyticsEvents.logWorkoutReady()
+        // Reset so the 20-second hint shows again in each new rest period.
+        hintShown = false
+        layout.gifView.setImageBitmap(MediaResManager.getInstance().loadBitmap(
+            training.previewUri, imageWidth, imageHeight))
+        layout.add10Button.isSelected = true
+        // index is zero-based, so the first step shows as 1/count.
+        layout.fractionView.text = """${training.index + 1}/${training.schedule.actionCount}"""
+        layout.readyToGoView.visibility = View.VISIBLE
+        layout.nextNameView.visibility = View.VISIBLE
+        layout.nextNameView.text = training.name
+        layout.timerButton.setTextSize(40f)
+        layout.timerButton.setTextColor(Color.WHITE)
+        layout.timerButton.showText("")
+        layout.timerButton.setProgress(0f)
+        // Test mode shortens the rest to 3 s.
+        val restMillis =
+            if (ProgressUtils.isTestMode()) 3000 else defaultRestMs
+        // Every start creates a fresh CountdownTimer, which replaces any earlier timer.
+        setTimer(CountdownTimer(this, layout, restMillis))
+        getTimer()?.resume()
     }
 
-    override fun onResume() {
-        currentPage!!.resume()
-
-        onPause()
+    override fun resume() {
+        getTimer()?.resume()
     }
 
-    override fun onPosition(sec: Int) {
+    override fun release() {
 
-        if (currentPage == null) {
+    }
+
+    override fun leaveToPrevious() {
+        getTimer()?.unregister()
+    }
+
+    override fun leaveToNext() {
+        getTimer()?.unregister()
+    }
+
+    override fun pause() {
+        getTimer()?.pause()
+    }
+
+    override fun onScreenStop() {
+        pause()
+    }
+
+    override fun onScreenResume() {
+        getTimer()?.resume()
+    }
+
+    override fun onPosition(offset: Int) {
+        if (getTimer()==null) return
+        // The value is in seconds. For example, 30 000 ms at offset 10 gives 20.
+        val remainingMillis = getTimer()!!.getTotalMillis() / 1000 - offset
+        layout.timerButton.showText("" + remainingMillis)
+        // At offset 1 only the ready prompt is spoken, and the countdown cues below are skipped.
+        if (offset == 1) {
+            val ready = layout.resources.getString(R.string.gj)
+            stage.speak(ready)
             return
         }
-
-        val seconds = currentPage!!.getTotalMillis() / 1000
-        // Seconds remaining. For example, a total of 10 and sec 3 gives 7.
-        val left = seconds - sec
-
-        layout.readyTimer.showText("""$left""")
-
-        // sec 10 is the last position a 10000 ms countdown reports, so the step detail appears
-        // when the rest ends. If time was added, it still fires at ten seconds elapsed.
-        when (sec) {
-            0 -> stage.showCount(R.string.gn)
-            3 -> {
-                val sb = StringBuilder()
-                sb.append(layout.resources.getString(R.string.gk))
-                        .append(",").append(training.buildSummary(layout.context))
-                stage.showTitle(sb.toString())
-            }
-            10 -> stage.showStepDetail(this, training)
-            else -> {
-            }
+        // At 20 s the next-step hint shows once per rest. The last three seconds show cues, and 0
+        // moves on to the step.
+        when (remainingMillis) {
+            20 ->
+                //开始提示下一个动作
+                if (!hintShown) {
+                    val string = layout.resources.getString(R.string.gk)
+                    stage.speak(
+                        string + "," + training.buildSummary(layout.context))
+                    hintShown = true
+                }
+            3 -> stage.playSound(R.string.gd)
+            2 -> stage.playSound(R.string.gq)
+            1 -> stage.playSound(R.string.dr)
+            0 -> stage.goNext(this, training)
         }
     }
 
     override fun onProgress(progress: Float) {
-        layout.readyTimer.setProgress(progress)
-        // A rest step always reports zero step progress.
+        layout.timerButton.setProgress(progress)
+        // Step progress stays at 0 while resting.
         stage.showStepProgress(this, training, 0f)
     }
 
-    override fun onPrevious() {
-        if (currentPage != null) {
-            currentPage!!.unregister()
-        }
-        layout.pausePlayer()
-    }
-
-    override fun onBack() {
-        if (currentPage != null) {
-            currentPage!!.unregister()
-        }
-        layout.pausePlayer()
-    }
-
-    override fun onFinish() {
-
-        if (currentPage != null) {
-            currentPage!!.pause()
-        }
-
-        layout.startPlayer()
-    }
-
-    override fun onRestart() {
-        onFinish()
-        layout.pausePlayer()
-    }
-
-    override fun onPause() {
-
-        if (currentPage != null) {
-            currentPage!!.resume()
-        }
-
-        layout.stopPlayer()
-    }
-
-    override fun onNext() {
-        layout.releasePlayer()
-    }
 }

@@ -131,15 +131,15 @@ class TrainingMotionLayout : ConstraintLayout, View.OnClickListener {
         trainingPlayer?.play(MediaResManager.getInstance().getResPath(training.mediaUri))
     }
 
-    fun stopPlayer() {
+    fun resumePlayer() {
         trainingPlayer?.resume()
     }
 
-    fun pausePlayer() {
+    fun stopPlayer() {
         trainingPlayer?.stop()
     }
 
-    fun startPlayer() {
+    fun pausePlayer() {
         trainingPlayer?.pause()
     }
 

@@ -95,11 +95,11 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
         if (isInvalidState) return
         tts.stop()
         tts.shutdown()
-        actuator?.onNext()
+        actuator?.release()
     }
 
     override fun onInit(status: Int) {
-        // Results that arrive after finish() are ignored. Until SUCCESS arrives, showTitle drops
+        // Results that arrive after finish() are ignored. Until SUCCESS arrives, speak drops
         // every prompt.
         if (isFinishing) return
         if (TextToSpeech.SUCCESS == status) {
@@ -151,7 +151,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
             // This starts a fresh run: the bar is at step 0 with an empty fraction.
             mProgressBar.setProgress(0.15f)
             if (training != null)
-                actuator = RestPresenter(this, trainingLy, training!!)
+                actuator = ReadyPresenter(this, trainingLy, training!!)
             actuator!!.onStart()
             showAd()
         }
@@ -183,7 +183,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
 
     override fun onBackPressed() {
         if (isInvalidState) return
-        actuator?.onFinish()
+        actuator?.pause()
         showExitAd()
         // The dialog and its listeners are built once and reused on later back presses.
         if (exitDialog == null) {
@@ -192,10 +192,10 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
                 exitWithAd()
             }
             exitDialog!!.setCancelListener {
-                actuator?.onResume()
+                actuator?.resume()
             }
         }
-        showCount(R.string.go)
+        speak(R.string.go)
         // The dialog is refreshed with the current training each time it is shown.
         training?.let { exitDialog?.bindTraining(it) }
         exitDialog?.show()
@@ -218,9 +218,9 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
         finishTraining(false)
     }
 
-    override fun showStep(iActuator: TrainingState,  training: ExerciseItem) {
+    override fun goPrevious(iActuator: TrainingState,  training: ExerciseItem) {
         if (isInvalidState) return
-        iActuator.onPrevious()
+        iActuator.leaveToPrevious()
         if (iActuator is ExercisePresenter) {
             val prevTraining = training.getPrevious()
             if (prevTraining != null) {
@@ -228,7 +228,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
                     restLayout = restStub.inflate() as RestMotionLayout
                 }
                 restLayout!!.visibility = View.VISIBLE
-                actuator = TrainingStepPresenter(this, restLayout!!, prevTraining)
+                actuator = RestPresenter(this, restLayout!!, prevTraining)
                 actuator!!.onStart()
                 adContainer = restLayout!!.findViewById(R.id.ad_container)
                 showAdIn(adContainer)
@@ -236,14 +236,14 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
         }
     }
 
-    override fun showStepDetail(iActuator: TrainingState,  training: ExerciseItem) {
+    override fun goNext(iActuator: TrainingState,  training: ExerciseItem) {
         if (isInvalidState) return
         DebugLog.d("流程", "next")
 
-        iActuator.onBack()
+        iActuator.leaveToNext()
         // This moves from rest or step preview into the exercise. Reaching the last exercise loads
         // the slot-1004 ad instead of the regular one.
-        if (iActuator is RestPresenter || iActuator is TrainingStepPresenter) {
+        if (iActuator is ReadyPresenter || iActuator is RestPresenter) {
             DebugLog.d("流程", "运动ID:" + training.trainingId)
             actuator = ExercisePresenter(this, trainingLy, training)
             actuator!!.onStart()
@@ -281,7 +281,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
                     restLayout = restStub.inflate() as RestMotionLayout
                 }
                 restLayout!!.visibility = View.VISIBLE
-                actuator = TrainingStepPresenter(this, restLayout!!, nextTraining)
+                actuator = RestPresenter(this, restLayout!!, nextTraining)
                 actuator!!.onStart()
                 // adContainer is reassigned on each rest screen so hideAd targets the container
                 // currently shown.
@@ -294,7 +294,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
         }
     }
 
-    override fun isLoaded(): Boolean {
+    override fun isRunning(): Boolean {
         return (pauseLayout == null || pauseLayout?.visibility != View.VISIBLE) && (exitDialog == null || !exitDialog!!.isShowing)
     }
 
@@ -310,17 +310,17 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
         }
     }
 
-    override fun showPlan(training: ExerciseItem) {
+    override fun openVideo(training: ExerciseItem) {
         EmailSender.send(this, training.videoUrl)
     }
 
-    override fun showPlanDetail(training: ExerciseItem) {
+    override fun openDetail(training: ExerciseItem) {
         var trainingAction = actuator
-        trainingAction?.onFinish()
+        trainingAction?.pause()
         TrainingDetailActivity.start(this, training.phaseId, training.courseId, training.index, 2)
     }
 
-    override fun showTitle(text: String) {
+    override fun speak(text: String) {
         if (ttsReady) {
             if (dataManager.isTtsOn) {
                 // QUEUE_FLUSH cuts off any prompt still playing, so only the newest one is heard.
@@ -329,29 +329,29 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
         }
     }
 
-    override fun showCount(@StringRes rid: Int) {
+    override fun speak(@StringRes rid: Int) {
         val string = getString(rid)
-        showTitle(string)
+        speak(string)
     }
 
     /**
      * Sound effects share the TTS on/off setting.
      */
-    override fun showMessage(resource: Int) {
+    override fun playSound(resource: Int) {
         if (dataManager.isTtsOn) {
             effectImpl.play(resource)
         }
     }
 
-    override fun hideContent() {
+    override fun requestExit() {
         if (isInvalidState) return
         onBackPressed()
     }
 
-    override fun refresh() {
+    override fun showPause() {
         if (isInvalidState) return
         paused = true
-        actuator?.onFinish()
+        actuator?.pause()
         // The pause overlay is inflated on the first pause and reused after that. It is handed the
         // current actuator so it can act on it.
         if (pauseLayout == null) {
@@ -364,7 +364,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     override fun onStop() {
         super.onStop()
         if (isInvalidState) return
-        actuator?.onRestart()
+        actuator?.onScreenStop()
     }
 
     override fun onResume() {
@@ -374,15 +374,15 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
         val exiting = exitDialog != null && exitDialog!!.isShowing
         // Steps resume on return only if the pause overlay is hidden and the exit dialog is
         // closed, so coming back to the foreground never overrides a pause or an open exit prompt.
-        // isLoaded uses the same test.
+        // isRunning uses the same test.
         if (hidden && !exiting) {
-            actuator?.onPause()
+            actuator?.onScreenResume()
         }
     }
 
     override fun onPause() {
         super.onPause()
         if (isInvalidState) return
-        actuator?.onFinish()
+        actuator?.pause()
     }
 }

@@ -9,22 +9,22 @@ import unnamed.ReminderSettings;
 public abstract class TrainingState {
 
     /**
-     * Null until setCurrentPage is called.
+     * Null until setTimer is called.
      */
-    private CountdownTimer currentPage;
+    private CountdownTimer timer;
 
     /**
      * Taken once per instance, when the state is constructed.
      */
-    private final ReminderSettings statsHelper = ReminderSettings.getInstance();
+    private final ReminderSettings settings = ReminderSettings.getInstance();
 
     public abstract void onStart();
 
-    public abstract void onRestart();
+    public abstract void onScreenStop();
 
-    public abstract void onResume();
+    public abstract void resume();
 
-    public abstract void onPause();
+    public abstract void onScreenResume();
 
     public abstract void onProgress(float currentProgress);
 
@@ -32,23 +32,23 @@ public abstract class TrainingState {
 
     public abstract void onAction(ClickAction action);
 
-    public abstract void onPrevious();
+    public abstract void leaveToPrevious();
 
-    public abstract void onNext();
+    public abstract void release();
 
-    public abstract void onBack();
+    public abstract void leaveToNext();
 
-    public abstract void onFinish();
+    public abstract void pause();
 
-    protected final CountdownTimer getCurrentPage() {
-        return this.currentPage;
+    protected final CountdownTimer getTimer() {
+        return this.timer;
     }
 
-    protected final void setCurrentPage(CountdownTimer page) {
-        this.currentPage = page;
+    protected final void setTimer(CountdownTimer timer) {
+        this.timer = timer;
     }
 
-    public final ReminderSettings getStatsHelper() {
-        return this.statsHelper;
+    public final ReminderSettings getSettings() {
+        return this.settings;
     }
 }

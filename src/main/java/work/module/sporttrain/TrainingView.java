@@ -8,25 +8,25 @@ import unnamed.ExerciseItem;
  */
 public interface TrainingView {
 
-    boolean isLoaded();
+    boolean isRunning();
 
-    void showMessage(int resId);
+    void playSound(int resId);
 
-    void showTitle(String title);
+    void speak(String text);
 
-    void showCount(int count);
+    void speak(int textResId);
 
-    void showPlan(ExerciseItem plan);
+    void openVideo(ExerciseItem training);
 
-    void showPlanDetail(ExerciseItem plan);
+    void openDetail(ExerciseItem training);
 
-    void showStep(TrainingState state, ExerciseItem step);
+    void goPrevious(TrainingState state, ExerciseItem step);
 
     void showStepProgress(TrainingState state, ExerciseItem step, float progress);
 
-    void showStepDetail(TrainingState state, ExerciseItem step);
+    void goNext(TrainingState state, ExerciseItem step);
 
-    void refresh();
+    void showPause();
 
-    void hideContent();
+    void requestExit();
 }
