@@ -49,9 +49,9 @@ public class DailyFitActivity extends ShowProxActivity
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When isInvalid() is true, setup and EventBus registration are skipped. onDestroy checks
-        // the same guard before it unregisters.
-        if (isInvalid()) return;
+        // When isRedundantLaunch() is true, setup and EventBus registration are skipped. onDestroy
+        // checks the same guard before it unregisters.
+        if (isRedundantLaunch()) return;
 
         setContentView(R.layout.cu);
         initViews();
@@ -87,7 +87,7 @@ public class DailyFitActivity extends ShowProxActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (isInvalid()) return;
+        if (isRedundantLaunch()) return;
 
         if (intent != null) {
             // A new intent replaces planId and dayIndex and rebuilds the list on this same screen;
@@ -100,7 +100,7 @@ public class DailyFitActivity extends ShowProxActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isInvalid()) return;
+        if (isRedundantLaunch()) return;
 
         EventBus.INSTANCE.unregister(this);
     }
@@ -108,19 +108,19 @@ public class DailyFitActivity extends ShowProxActivity
     @Override
     protected void onResume() {
         super.onResume();
-        if (isInvalid()) return;
+        if (isRedundantLaunch()) return;
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (isInvalid()) return;
+        if (isRedundantLaunch()) return;
 
     }
 
     private void handleIntent(Intent intent) {
-        if (isInvalid()) return;
+        if (isRedundantLaunch()) return;
 
         // If the extras are missing, both ids fall back to 0.
         planId = intent.getIntExtra(CourseDataManager.getCourseIdKey(), 0);
@@ -208,7 +208,7 @@ public class DailyFitActivity extends ShowProxActivity
 
     @Override
     public void onEvent(int type, Object... params) {
-        if (isInvalid()) return;
+        if (isRedundantLaunch()) return;
 
         if (type == 5) {
             // Re-reads the plan and builds a new adapter, so completion marks and progress

@@ -74,9 +74,9 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When shouldSkip() is true no layout is set, so every later callback checks it too before
-        // touching views or the event bus.
-        if (shouldSkip()) return;
+        // When isRedundantLaunch() is true no layout is set, so every later callback checks it too
+        // before touching views or the event bus.
+        if (isRedundantLaunch()) return;
         setContentView(R.layout.c4);
 
         initSchedule();//初始化列表
@@ -98,7 +98,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (shouldSkip()) return;
+        if (isRedundantLaunch()) return;
         if (DebugLog.isEnabled()) {
             DebugLog.d("MainPageActivity", "onNewIntent: ");
         }
@@ -189,7 +189,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (shouldSkip()) return;
+        if (isRedundantLaunch()) return;
         // Only results for request 71 rebuild the schedule and queue a "trainback" rate prompt
         // 1000 ms later.
         if (requestCode == 71) {
@@ -201,7 +201,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
     @Override
     protected void onPause() {
         super.onPause();
-        if (shouldSkip()) return;
+        if (isRedundantLaunch()) return;
         // Steps are stored under the date of the pause. stepCount stays 0 until a step event
         // arrives, so a pause before that stores 0.
         RecordManager.getInstance().setSteps(Calendar.getInstance(), stepCount);
@@ -210,9 +210,9 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (shouldSkip()) return;
+        if (isRedundantLaunch()) return;
         // This pairs with the register call in onCreate; both are skipped together when
-        // shouldSkip() is true.
+        // isRedundantLaunch() is true.
         EventBus.INSTANCE.unregister(this);
     }
 
@@ -296,13 +296,13 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
 
     @Override protected void onResume() {
         super.onResume();
-        if (shouldSkip()) return;
+        if (isRedundantLaunch()) return;
         resumed = true;
     }
 
     @Override protected void onStop() {
         super.onStop();
-        if (shouldSkip()) return;
+        if (isRedundantLaunch()) return;
         resumed = false;
     }
 
@@ -311,7 +311,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
      */
     @Override public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (shouldSkip()) return;
+        if (isRedundantLaunch()) return;
         // Work queued by onAdDismissed runs only when this window regains focus, after the ad is
         // gone. The flag is then cleared so it runs once.
         if (hasFocus && awaitingFocus) {    // 获取到焦点，并且当前正在等待焦点
@@ -347,7 +347,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
     }
 
     @Override public void onBackPressed() {
-        if (shouldSkip()) return;
+        if (isRedundantLaunch()) return;
         // The rate prompt takes priority. Recording the time makes a back press within the next 15
         // s skip the reminder and finish.
         if (GpRateManager.INSTANCE.canShowRate(this, "back")) {
@@ -377,7 +377,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
 
     @Override
     public void onEvent(int eventType, Object... extras) {
-        if (shouldSkip()) return;
+        if (isRedundantLaunch()) return;
         if (eventType == 2) {//步数发生变化
             // Event 2 expects the step total as an Integer in extras[0]; the cast unboxes it.
             if (extras != null && extras[0] != null) {

@@ -25,8 +25,6 @@ class OverDoingActivity: ShowProxActivity() {
     private lateinit var mDay: TextView
     private lateinit var mSchedule: ScheduleDay
 
-    private val isShowingProx get() = isProxBlocked()
-
     companion object {
         const val scheduleIdKey = "schedule_id"
         const val courseIdKey = "course_id"
@@ -45,8 +43,8 @@ class OverDoingActivity: ShowProxActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Views are lateinit and set only below, so every entry point returns early while
-        // isShowingProx holds.
-        if (isShowingProx) return
+        // isRedundantLaunch() holds.
+        if (isRedundantLaunch()) return
         setContentView(R.layout.d6)
         StatusBarUtils.setStatusBarPadding(findViewById<View?>(R.id.root_view), 0)
 
@@ -65,7 +63,7 @@ class OverDoingActivity: ShowProxActivity() {
     }
 
     private fun showResult(newIntent: Intent) {
-        if (isShowingProx) {
+        if (isRedundantLaunch()) {
             return
         }
 
@@ -92,7 +90,7 @@ class OverDoingActivity: ShowProxActivity() {
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (isShowingProx) return
+        if (isRedundantLaunch()) return
 
 
         intent?:return
@@ -102,7 +100,7 @@ class OverDoingActivity: ShowProxActivity() {
     }
 
     override fun onBackPressed() {
-        if (isShowingProx) return
+        if (isRedundantLaunch()) return
         // Back shows rewarded ad 1004 when it is ready; otherwise it leaves at once.
         if (AdManager.getInstance().isRewardedReady(1004, this)) {
             AdManager.getInstance().showRewarded(1004, OverAdCloseListener(this))

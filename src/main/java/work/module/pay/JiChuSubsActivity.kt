@@ -5,24 +5,24 @@ import unnamed.StepListener
 import work.module.base.ShowProxActivity
 
 /**
- * Each lifecycle hook and onEvent calls the superclass first, then returns early when shouldSkip()
- * is true.
+ * Each lifecycle hook and onEvent calls the superclass first, then returns early when
+ * isRedundantLaunch() is true.
  */
 abstract class JiChuSubsActivity : ShowProxActivity(), StepListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (shouldSkip()) return
+        if (isRedundantLaunch()) return
     }
 
     override fun onResume() {
         super.onResume()
-        if (shouldSkip()) return
+        if (isRedundantLaunch()) return
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (shouldSkip()) return
+        if (isRedundantLaunch()) return
     }
 
     /**
@@ -33,7 +33,7 @@ abstract class JiChuSubsActivity : ShowProxActivity(), StepListener {
     }
 
     override fun onEvent(type: Int, vararg args: Any) {
-        if (shouldSkip()) return
+        if (isRedundantLaunch()) return
     }
 
 }

@@ -59,11 +59,9 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
 
     private var actuator: TrainingState? = null
 
-    private val isInvalidState get() = isInvalid()
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (isInvalidState) return
+        if (isRedundantLaunch()) return
         window.setFlags(1024, 1024)
         if (Build.VERSION.SDK_INT >= 19) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -90,9 +88,9 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
 
     override fun onDestroy() {
         super.onDestroy()
-        // onCreate returns before initTts when isInvalidState is set, so this early return keeps
-        // the uninitialized lateinit tts from being touched here.
-        if (isInvalidState) return
+        // onCreate returns before initTts when isRedundantLaunch() is true, so this early return
+        // keeps the uninitialized lateinit tts from being touched here.
+        if (isRedundantLaunch()) return
         tts.stop()
         tts.shutdown()
         actuator?.release()
@@ -127,7 +125,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     private fun handleIntent(intent: Intent) {
-        if (isInvalidState) return
+        if (isRedundantLaunch()) return
         // Missing extras default to 0. If any lookup fails, the activity closes without starting.
         val scheduleId = intent.getIntExtra(CourseDataManager.scheduleIdKey, 0)
         val courseId = intent.getIntExtra(CourseDataManager.courseIdKey, 0)
@@ -182,7 +180,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     override fun onBackPressed() {
-        if (isInvalidState) return
+        if (isRedundantLaunch()) return
         actuator?.pause()
         showExitAd()
         // The dialog and its listeners are built once and reused on later back presses.
@@ -219,7 +217,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     override fun goPrevious(iActuator: TrainingState,  training: ExerciseItem) {
-        if (isInvalidState) return
+        if (isRedundantLaunch()) return
         iActuator.leaveToPrevious()
         if (iActuator is ExercisePresenter) {
             val prevTraining = training.getPrevious()
@@ -237,7 +235,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     override fun goNext(iActuator: TrainingState,  training: ExerciseItem) {
-        if (isInvalidState) return
+        if (isRedundantLaunch()) return
         DebugLog.d("流程", "next")
 
         iActuator.leaveToNext()
@@ -299,7 +297,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     override fun showStepProgress(iActuator: TrainingState,  training: ExerciseItem, progress: Float) {
-        if (isInvalidState) return
+        if (isRedundantLaunch()) return
         mProgressBar.setCurrentIndex(training.index)
         // Timed steps fill the bar by progress. Repetition steps keep the fraction at 0, and any
         // other kind leaves it as it was.
@@ -344,12 +342,12 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     override fun requestExit() {
-        if (isInvalidState) return
+        if (isRedundantLaunch()) return
         onBackPressed()
     }
 
     override fun showPause() {
-        if (isInvalidState) return
+        if (isRedundantLaunch()) return
         paused = true
         actuator?.pause()
         // The pause overlay is inflated on the first pause and reused after that. It is handed the
@@ -363,13 +361,13 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
 
     override fun onStop() {
         super.onStop()
-        if (isInvalidState) return
+        if (isRedundantLaunch()) return
         actuator?.onScreenStop()
     }
 
     override fun onResume() {
         super.onResume()
-        if (isInvalidState) return
+        if (isRedundantLaunch()) return
         val hidden = pauseLayout == null || pauseLayout?.visibility != View.VISIBLE
         val exiting = exitDialog != null && exitDialog!!.isShowing
         // Steps resume on return only if the pause overlay is hidden and the exit dialog is
@@ -382,7 +380,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
 
     override fun onPause() {
         super.onPause()
-        if (isInvalidState) return
+        if (isRedundantLaunch()) return
         actuator?.pause()
     }
 }

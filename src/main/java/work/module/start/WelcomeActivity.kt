@@ -25,9 +25,9 @@ class WelcomeActivity : ShowProxActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When isProxBlocked() is true, return before setContentView, so no views are bound and
+        // When isRedundantLaunch() is true, return before setContentView, so no views are bound and
         // the lateinit fields stay unset.
-        if (isProxBlocked()) return
+        if (isRedundantLaunch()) return
 
         setContentView(R.layout.a8)
         initViews()
