@@ -29,7 +29,7 @@ class OverDoingActivity: ShowProxActivity() {
         const val scheduleIdKey = "schedule_id"
         const val courseIdKey = "course_id"
         @JvmField
-        val gen: OverDoingLauncher = OverDoingLauncher()
+        val launcher: OverDoingLauncher = OverDoingLauncher()
 
         /**
          * Exposes the private leave() to code that holds an activity reference.
@@ -54,9 +54,7 @@ class OverDoingActivity: ShowProxActivity() {
         mExercise = findViewById<TextView>(R.id.exercise)!!
         mDay = findViewById<TextView>(R.id.day)!!
 
-        var intent1  = intent
-
-        showResult(intent1)
+        showResult(intent)
         mClose.setOnClickListener(BackClickListener(this))
         AnalyticsEvents.logDoneFrame()
         GpRateManager.showRateDelayed(this, "trainover", 4000)
@@ -70,12 +68,12 @@ class OverDoingActivity: ShowProxActivity() {
         val courseId   = newIntent.getIntExtra(courseIdKey, 0)
         // Missing extras default to 0; if the course or schedule day is not found, the screen
         // closes.
-        val mutableList =CourseDataManager.instance.getCourse(courseId)?.findScheduleDayById(newIntent.getIntExtra(scheduleIdKey, 0))
-        if (null == mutableList) {
+        val schedule =CourseDataManager.instance.getCourse(courseId)?.findScheduleDayById(newIntent.getIntExtra(scheduleIdKey, 0))
+        if (null == schedule) {
             finish()
             return
         }
-        mSchedule = mutableList
+        mSchedule = schedule
         mDay.text = mSchedule.rawId.toString() + getString(R.string.bq)
         mExercise.text = newIntent.getIntExtra("exercise_times", 0).toString()
         mDuration.text = EmailSender.formatDuration(newIntent.getIntExtra("exercise_duration", 0))

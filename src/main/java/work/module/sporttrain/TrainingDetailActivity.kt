@@ -108,17 +108,17 @@ class TrainingDetailActivity : JiChuActivity(), PlaybackCallback {
         // The extra keys are the strings these calls return. start() writes with the same calls,
         // so both sides must use the same calls.
         val courseId = intent.getIntExtra(CourseDataManager.courseIdKey, 0)
-        val daId = intent.getIntExtra(CourseDataManager.scheduleIdKey, 0)
+        val scheduleId = intent.getIntExtra(CourseDataManager.scheduleIdKey, 0)
         mode = intent.getIntExtra(detailFromExtra, 1)
         currentIndex = intent.getIntExtra(trainingPosExtra, 0)
-        val bean: CourseNode? = CourseDataManager.instance.getCourse(courseId)
+        val course: CourseNode? = CourseDataManager.instance.getCourse(courseId)
         // If the course or the day cannot be found, the screen closes instead of showing empty
         // views.
-        if (bean == null) {
+        if (course == null) {
             finish()
             return
         }
-        val dayBean: ScheduleDay = bean.findScheduleDayById(daId) ?: run {
+        val dayBean: ScheduleDay = course.findScheduleDayById(scheduleId) ?: run {
             finish()
             return
         }
@@ -212,10 +212,10 @@ class TrainingDetailActivity : JiChuActivity(), PlaybackCallback {
             get() = DETAIL_FROM_EXTRA
 
         @JvmStatic
-        fun start(packageContext: Context, courseId: Int, daId: Int, pos: Int, mode: Int) {
+        fun start(packageContext: Context, courseId: Int, scheduleId: Int, pos: Int, mode: Int) {
             val intent = Intent(packageContext, TrainingDetailActivity::class.java)
             intent.putExtra(CourseDataManager.courseIdKey, courseId)
-            intent.putExtra(CourseDataManager.scheduleIdKey, daId)
+            intent.putExtra(CourseDataManager.scheduleIdKey, scheduleId)
             intent.putExtra(detailFromExtra, mode)
             // This is the same string that the trainingPosExtra getter returns when the activity
             // reads the position.

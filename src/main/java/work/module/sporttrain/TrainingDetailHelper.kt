@@ -6,25 +6,25 @@ import unnamed.CourseDataManager
 
 class TrainingDetailHelper private constructor() {
 
-    val stageKey: String
+    val positionKey: String
         get() = TrainingDetailActivity.trainingPosExtra
 
-    private fun getRoundKey(): String {
+    private fun getModeKey(): String {
         return TrainingDetailActivity.detailFromExtra
     }
 
     fun launch(context: Context,
                trainingId: Int,
                scheduleId: Int,
-               stage: Int,
-               round: Int) {
+               position: Int,
+               mode: Int) {
         val intent = Intent(context, TrainingDetailActivity::class.java)
         intent.putExtra(CourseDataManager.trainingIdKey, trainingId)
         intent.putExtra(CourseDataManager.scheduleIdKey, scheduleId)
-        // The stage and round keys come from TrainingDetailActivity, so the activity reads these
+        // The position and mode keys come from TrainingDetailActivity, so the activity reads these
         // extras back under the same names.
-        intent.putExtra(stageKey, stage)
-        intent.putExtra(getRoundKey(), round)
+        intent.putExtra(positionKey, position)
+        intent.putExtra(getModeKey(), mode)
         context.startActivity(intent)
     }
 

@@ -47,10 +47,10 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     private var exitDialog: TrainingDialog? = null
     private var training: ExerciseItem? = null
 
-    lateinit var mProgressBar: ArrangeProgressBar
-    private lateinit var dataManager: ReminderSettings
-    private lateinit var effectImpl: SoundPlayer
-    private lateinit var trainingLy: TrainingMotionLayout
+    lateinit var progressBar: ArrangeProgressBar
+    private lateinit var settings: ReminderSettings
+    private lateinit var soundPlayer: SoundPlayer
+    private lateinit var trainingLayout: TrainingMotionLayout
     private var pauseLayout: PauseMotionLayout? = null
     private lateinit var pauseStub: ViewStub
     private var restLayout: RestMotionLayout? = null
@@ -62,19 +62,19 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (isRedundantLaunch()) return
-        window.setFlags(1024, 1024)
-        if (Build.VERSION.SDK_INT >= 19) {
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setContentView(R.layout.d5)
 
-        mProgressBar = findViewById(R.id.search_progress_bar)!!
-        trainingLy = findViewById(R.id.training_timer_ly)!!
+        progressBar = findViewById(R.id.search_progress_bar)!!
+        trainingLayout = findViewById(R.id.training_timer_ly)!!
         pauseStub = findViewById(R.id.training_pause)!!
         restStub = findViewById(R.id.training_rest)!!
-        dataManager = ReminderSettings.getInstance()
-        effectImpl = SoundPlayer.getInstance(this)
+        settings = ReminderSettings.getInstance()
+        soundPlayer = SoundPlayer.getInstance(this)
         handleIntent(intent)
         initTts()
     }
@@ -127,11 +127,11 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     private fun handleIntent(intent: Intent) {
         if (isRedundantLaunch()) return
         // Missing extras default to 0. If any lookup fails, the activity closes without starting.
-        val scheduleId = intent.getIntExtra(CourseDataManager.scheduleIdKey, 0)
-        val courseId = intent.getIntExtra(CourseDataManager.courseIdKey, 0)
+        val courseId = intent.getIntExtra(CourseDataManager.scheduleIdKey, 0)
+        val scheduleId = intent.getIntExtra(CourseDataManager.courseIdKey, 0)
         val trainingId = intent.getIntExtra(CourseDataManager.trainingIdKey, 0)
-        val course = CourseDataManager.instance.getCourse(scheduleId)
-        val scheduleDay = course?.findScheduleDayById(courseId)
+        val course = CourseDataManager.instance.getCourse(courseId)
+        val scheduleDay = course?.findScheduleDayById(scheduleId)
         val exercise = scheduleDay?.findTrainingById(trainingId)
         if (exercise == null) {
             finish()
@@ -141,22 +141,21 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
             training = exercise.schedule.firstIncompleteTraining
             // recordTime decides whether end times are stored and whether finishing opens the
             // summary screen.
-            val unlocked = (dataManager.isItemUnlocked(courseId))
-            recordTime = unlocked
-            mProgressBar.setStepCount(exercise.schedule.actionCount)
-            mProgressBar.setCurrentIndex(0)
-            mProgressBar.setFraction(0f)
+            recordTime = settings.isItemUnlocked(scheduleId)
+            progressBar.setStepCount(exercise.schedule.actionCount)
+            progressBar.setCurrentIndex(0)
+            progressBar.setFraction(0f)
             // This starts a fresh run: the bar is at step 0 with an empty fraction.
-            mProgressBar.setProgress(0.15f)
+            progressBar.setProgress(0.15f)
             if (training != null)
-                actuator = ReadyPresenter(this, trainingLy, training!!)
+                actuator = ReadyPresenter(this, trainingLayout, training!!)
             actuator!!.onStart()
-            showAd()
+            loadTrainingAd()
         }
     }
 
     // Ad slots: 1003 during training, 1004 after the last step, 1005 on leaving
-    private fun showAd() {
+    private fun loadTrainingAd() {
         AdManager.getInstance().loadAd(1003)
     }
 
@@ -171,18 +170,18 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
         }
     }
 
-    private fun showRestAd() {
+    private fun loadOverAd() {
         AdManager.getInstance().loadAd(1004)
     }
 
-    private fun showExitAd() {
+    private fun loadExitAd() {
         AdManager.getInstance().loadAd(1005)
     }
 
     override fun onBackPressed() {
         if (isRedundantLaunch()) return
         actuator?.pause()
-        showExitAd()
+        loadExitAd()
         // The dialog and its listeners are built once and reused on later back presses.
         if (exitDialog == null) {
             exitDialog = TrainingDialog(this)
@@ -243,14 +242,14 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
         // the slot-1004 ad instead of the regular one.
         if (iActuator is ReadyPresenter || iActuator is RestPresenter) {
             DebugLog.d("流程", "运动ID:" + training.trainingId)
-            actuator = ExercisePresenter(this, trainingLy, training)
+            actuator = ExercisePresenter(this, trainingLayout, training)
             actuator!!.onStart()
             restLayout?.visibility = View.INVISIBLE
             hideAd()
             if (training.isLast()) {
-                showRestAd()
+                loadOverAd()
             } else {
-                showAd()
+                loadTrainingAd()
             }
         } else if (iActuator is ExercisePresenter) {
             if (recordTime) {
@@ -264,7 +263,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
                     val manager = RecordManager.getInstance()
                     // The record manager's counts are read here, before finishTraining resets
                     // them.
-                    OverDoingActivity.gen.start(this, training.schedule, manager.updateCount, manager.totalSteps, manager.totalDistance)
+                    OverDoingActivity.launcher.start(this, training.schedule, manager.updateCount, manager.totalSteps, manager.totalDistance)
                     finishTraining(true)
                     return
                 }
@@ -298,13 +297,13 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
 
     override fun showStepProgress(iActuator: TrainingState,  training: ExerciseItem, progress: Float) {
         if (isRedundantLaunch()) return
-        mProgressBar.setCurrentIndex(training.index)
+        progressBar.setCurrentIndex(training.index)
         // Timed steps fill the bar by progress. Repetition steps keep the fraction at 0, and any
         // other kind leaves it as it was.
         if (training.isTimeBased) {
-            mProgressBar.setFraction(progress)
+            progressBar.setFraction(progress)
         } else if (training.isRepeated) {
-            mProgressBar.setFraction(0f)
+            progressBar.setFraction(0f)
         }
     }
 
@@ -313,14 +312,13 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     override fun openDetail(training: ExerciseItem) {
-        var trainingAction = actuator
-        trainingAction?.pause()
+        actuator?.pause()
         TrainingDetailActivity.start(this, training.phaseId, training.courseId, training.index, 2)
     }
 
     override fun speak(text: String) {
         if (ttsReady) {
-            if (dataManager.isTtsOn) {
+            if (settings.isTtsOn) {
                 // QUEUE_FLUSH cuts off any prompt still playing, so only the newest one is heard.
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null)
             }
@@ -328,16 +326,15 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     override fun speak(@StringRes rid: Int) {
-        val string = getString(rid)
-        speak(string)
+        speak(getString(rid))
     }
 
     /**
      * Sound effects share the TTS on/off setting.
      */
     override fun playSound(resource: Int) {
-        if (dataManager.isTtsOn) {
-            effectImpl.play(resource)
+        if (settings.isTtsOn) {
+            soundPlayer.play(resource)
         }
     }
 

@@ -147,7 +147,7 @@ public class GpRateManagerTest {
     /** The training screen's last step: it opens the over screen for the day just trained. */
     private Activity finishTraining() {
         Activity training = Robolectric.buildActivity(Activity.class).setup().get();
-        OverDoingActivity.gen.start(training, CourseDataManager.getInstance().getCourse(1).getScheduleDays().get(0),
+        OverDoingActivity.launcher.start(training, CourseDataManager.getInstance().getCourse(1).getScheduleDays().get(0),
                 5, 300, 40f);
         Intent over = shadowOf(training).getNextStartedActivity();
         return Robolectric.buildActivity(OverDoingActivity.class, over).setup().get();

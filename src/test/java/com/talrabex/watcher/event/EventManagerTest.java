@@ -136,7 +136,7 @@ public class EventManagerTest {
         ScheduleDay day = CourseDataManager.getInstance().getCourse(1).findScheduleDayById(1);
         // What the training screen does after its last step.
         Activity training = Robolectric.buildActivity(Activity.class).setup().get();
-        OverDoingActivity.gen.start(training, day, 12, 600, 80f);
+        OverDoingActivity.launcher.start(training, day, 12, 600, 80f);
         Robolectric.buildActivity(OverDoingActivity.class, shadowOf(training).getNextStartedActivity()).setup();
         idleWorker();
         assertEquals(1, queue().sizeOf(Priority2.common));
