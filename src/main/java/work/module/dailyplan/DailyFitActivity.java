@@ -63,7 +63,7 @@ public class DailyFitActivity extends ShowProxActivity
     private void initViews() {
         initToolbar();
 
-        trainingRecycler = (RecyclerView) findViewById(R.id.training_rcv);
+        trainingRecycler = findViewById(R.id.training_rcv);
 
         LinearLayoutManager scheduleLLM = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         trainingRecycler.setLayoutManager(scheduleLLM);
@@ -71,7 +71,7 @@ public class DailyFitActivity extends ShowProxActivity
     }
 
     private void initToolbar() {
-        toolBar = (PrimaryPagerToolBar) findViewById(R.id.toolbar);
+        toolBar = findViewById(R.id.toolbar);
         toolBar.setBackgroundColor(getResources().getColor(R.color.ak));
         toolBar.setToolBarListener(this);
 

@@ -1,6 +1,5 @@
 package work.module.homepage;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -105,7 +104,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
 
         boolean openStepActivity = intent.getBooleanExtra("extra_open_step_activity", false);
         if (openStepActivity) {
-            CountFootStepActivity.start((Context) this, 2);
+            CountFootStepActivity.start(this, 2);
         }
 
         showSchedule(CourseDataManager.getInstance().getCourse(pageType));
@@ -119,7 +118,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
         int statusBarColor = getResources().getColor(R.color.ey);
         setStatusBarColor(this, statusBarColor);
 
-        scheduleList = (RecyclerView) findViewById(R.id.schedule_rcv);//显示视图
+        scheduleList = findViewById(R.id.schedule_rcv);//显示视图
         //线性布局
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         scheduleList.setLayoutManager(manager);
@@ -132,19 +131,19 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
      * 初始化视图
      */
     private void initViews() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         findViewById(R.id.btn_main_setting).setOnClickListener(this);
         findViewById(R.id.btn_main_statistic).setOnClickListener(this);
 
-        vipButton = (MainNoAdView) findViewById(R.id.btn_main_vip);
+        vipButton = findViewById(R.id.btn_main_vip);
         vipButton.setOnClickListener(this);
 
-        stepValueText = (TextView) findViewById(R.id.txt_step_value);
-        countText = (TextView) findViewById(R.id.txt_main_count);
-        progressBar = (PlaneProgressBar) findViewById(R.id.progressbar_main);
-        loadingView = (LoadedView) findViewById(R.id.loading_view);
+        stepValueText = findViewById(R.id.txt_step_value);
+        countText = findViewById(R.id.txt_main_count);
+        progressBar = findViewById(R.id.progressbar_main);
+        loadingView = findViewById(R.id.loading_view);
 
     }
 
@@ -279,7 +278,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
 
     private void showAdForItem(ItemBean item) {
         this.pendingItem = item;
-        AdManager.getInstance().requestAd(1006, (Activity) this);
+        AdManager.getInstance().requestAd(1006, this);
     }
 
     /**

@@ -4,7 +4,6 @@ import unnamed.AdInstance;
 import unnamed.AdManager;
 import unnamed.NoOpAdListener;
 import unnamed.QueuedTask;
-import unnamed.RewardedAdListener;
 
 public final class OverAdCloseListener extends NoOpAdListener {
 
@@ -20,7 +19,7 @@ public final class OverAdCloseListener extends NoOpAdListener {
      */
     @Override public void onAdClose(AdInstance ad, QueuedTask task) {
         super.onAdClose(ad, task);
-        AdManager.getInstance().loadAd(1004, (RewardedAdListener) this);
+        AdManager.getInstance().loadAd(1004, this);
         OverDoingActivity.Companion.leave(activity);
     }
 }

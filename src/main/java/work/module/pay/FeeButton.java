@@ -29,7 +29,7 @@ public class FeeButton extends ConstraintLayout {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.bf, this);
-        TextView label = (TextView) findViewById(R.id.label_money);
+        TextView label = findViewById(R.id.label_money);
         // Replaces all paint flags with strike-through only, which also drops any flags the layout
         // set.
         label.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -4,7 +4,6 @@ import unnamed.AdInstance;
 import unnamed.AdManager;
 import unnamed.NoOpAdListener;
 import unnamed.QueuedTask;
-import unnamed.RewardedAdListener;
 
 public final class TrainingAdListener extends NoOpAdListener {
 
@@ -13,7 +12,7 @@ public final class TrainingAdListener extends NoOpAdListener {
         // Registers this listener again under 1005, and only then finishes the training with
         // false.
         super.onAdClose(adInstance, queuedTask);
-        AdManager.getInstance().setRewardedListener(1005, (RewardedAdListener) this);
+        AdManager.getInstance().setRewardedListener(1005, this);
         activity.finishTraining(false);
     }
 

@@ -4,7 +4,6 @@ import unnamed.AdInstance;
 import unnamed.AdManager;
 import unnamed.NoOpAdListener;
 import unnamed.QueuedTask;
-import unnamed.RewardedAdListener;
 
 public final class AdCloseHandler extends NoOpAdListener
 {
@@ -21,7 +20,7 @@ public final class AdCloseHandler extends NoOpAdListener
 		super.onAdClose(adInstance, queuedTask);
 		// Unregisters itself from key 1001 before navigating, so later close events no longer
 		// reach this handler.
-		AdManager.getInstance().removeListener(1001, (RewardedAdListener) this);
+		AdManager.getInstance().removeListener(1001, this);
 		WelcomeActivity.runNavigateToMain(activity);
 	}
 

@@ -1,6 +1,5 @@
 package work.module.start;
 
-import android.content.Context;
 import android.view.View;
 
 import unnamed.AdManager;
@@ -16,7 +15,7 @@ final class WelcomeClickHandler implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		AdManager.getDelegate().handleClick((Context) activity);
+		AdManager.getDelegate().handleClick(activity);
 	}
 
 	WelcomeClickHandler(WelcomeActivity welcomeActivity)
