@@ -43,8 +43,8 @@ public class DailyFitActivity extends ShowProxActivity
 
     private DailyFitAdapter trainingAdapter;
 
-    private int planId;
-    private int dayIndex;
+    private int courseId;
+    private int scheduleId;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -90,8 +90,8 @@ public class DailyFitActivity extends ShowProxActivity
         if (isRedundantLaunch()) return;
 
         if (intent != null) {
-            // A new intent replaces planId and dayIndex and rebuilds the list on this same screen;
-            // it is kept as the screen's intent, so a recreated screen shows the same day.
+            // A new intent replaces courseId and scheduleId and rebuilds the list on this same
+            // screen; it is kept as the screen's intent, so a recreated screen shows the same day.
             setIntent(intent);
             handleIntent(intent);
         }
@@ -123,21 +123,21 @@ public class DailyFitActivity extends ShowProxActivity
         if (isRedundantLaunch()) return;
 
         // If the extras are missing, both ids fall back to 0.
-        planId = intent.getIntExtra(CourseDataManager.getCourseIdKey(), 0);
-        dayIndex = intent.getIntExtra(CourseDataManager.getScheduleIdKey(), 0);
+        courseId = intent.getIntExtra(CourseDataManager.getCourseIdKey(), 0);
+        scheduleId = intent.getIntExtra(CourseDataManager.getScheduleIdKey(), 0);
 
         loadPlan();
     }
 
     private void loadPlan() {
         // An unknown course or day closes the screen instead of showing an empty list.
-        CourseNode course = CourseDataManager.getInstance().getCourse(planId);
+        CourseNode course = CourseDataManager.getInstance().getCourse(courseId);
         if (course == null) {
             finish();
             return;
         }
 
-        ScheduleDay plan = course.findScheduleDayById(dayIndex);
+        ScheduleDay plan = course.findScheduleDayById(scheduleId);
         if (plan == null) {
             finish();
             return;
@@ -152,7 +152,7 @@ public class DailyFitActivity extends ShowProxActivity
         int startIndex = plan.getTrainings().isEmpty() ? -1 : plan.getFirstIncompleteTraining().getIndex();
         trainingAdapter = new DailyFitAdapter(this,
                 DailyFitAdapter.buildItems(plan.getTrainings(), startIndex));
-        trainingAdapter.setSelectedDay(startIndex);
+        trainingAdapter.setSelectedIndex(startIndex);
         trainingAdapter.setOnItemClickListener(this);
         trainingRecycler.setAdapter(trainingAdapter);
         // The placeholder is inserted after startIndex, so positions 0 to startIndex still hold
@@ -194,7 +194,7 @@ public class DailyFitActivity extends ShowProxActivity
         // The placeholder row has no training, so clicks on it stop here.
         if (training == null) return;
 
-        TrainingDetailActivity.start(this, planId, dayIndex, training.getIndex(), 1);
+        TrainingDetailActivity.start(this, courseId, scheduleId, training.getIndex(), 1);
 
         // 具体动作列表Item
         AnalyticsEvents.logTrainingList(training);

@@ -26,7 +26,7 @@ import unnamed.MediaResManager;
 public class DailyFitAdapter extends BaseRecyclerAdapter<PlanItem> {
 
     private SparseArray<Object> cache = new SparseArray<>();
-    private int selectedDay;
+    private int selectedIndex;
 
     private int imageWidth;
     private int imageHeight;
@@ -42,8 +42,8 @@ public class DailyFitAdapter extends BaseRecyclerAdapter<PlanItem> {
      * Holds a training index, not a list position. bindItem compares it with getIndex() to decide
      * where the marker shows.
      */
-    void setSelectedDay(int value) {
-        selectedDay = value;
+    void setSelectedIndex(int value) {
+        selectedIndex = value;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class DailyFitAdapter extends BaseRecyclerAdapter<PlanItem> {
             holder.getTextView(R.id.schedule_item_title).setText(item.training.getName());
             holder.getTextView(R.id.schedule_item_desc).setText(item.training.getCountLabel());
 
-            holder.getImageView(R.id.schedule_item_img_label).setVisibility(item.training.getIndex() == selectedDay
+            holder.getImageView(R.id.schedule_item_img_label).setVisibility(item.training.getIndex() == selectedIndex
                     ? View.VISIBLE
                     : View.GONE);
 
@@ -106,7 +106,7 @@ public class DailyFitAdapter extends BaseRecyclerAdapter<PlanItem> {
         }
 
         // the placeholder slot goes right after the start position
-        itemList.add(nextIndex(startIndex), PlanItem.addPlaceholder());
+        itemList.add(nextIndex(startIndex), PlanItem.placeholder());
         return itemList;
     }
 

@@ -23,7 +23,7 @@ public class PlanItem {
         return new PlanItem(training);
     }
 
-    public static PlanItem addPlaceholder() {
+    public static PlanItem placeholder() {
         return new PlanItem(true);
     }
 }

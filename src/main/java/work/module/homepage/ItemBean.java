@@ -4,8 +4,7 @@ import unnamed.ReminderSettings;
 import unnamed.ScheduleDay;
 
 /**
- * State for one slot. owner.position is the current schedule id that the schedule ids are compared
- * with.
+ * State for one slot. Its schedule id is compared with owner.currentScheduleId.
  */
 public class ItemBean {
     final MajorItemView owner;
@@ -31,16 +30,16 @@ public class ItemBean {
 
     boolean isCurrent() {
         if(schedule == null)return false;
-        return schedule.getScheduleId() == owner.position;
+        return schedule.getScheduleId() == owner.currentScheduleId;
     }
 
     boolean isLocked() {
-        return schedule != null && unavailable && (owner.position > schedule.getScheduleId());
+        return schedule != null && unavailable && (owner.currentScheduleId > schedule.getScheduleId());
     }
 
     public boolean isFuture() {
         if(schedule == null)  return false;
-        return schedule.getScheduleId() > owner.position;
+        return schedule.getScheduleId() > owner.currentScheduleId;
     }
 
     public boolean tryUnlock() {
@@ -50,7 +49,7 @@ public class ItemBean {
         int scheduleId = schedule.getScheduleId();
         // Day 1 and days before the current one are granted, and recorded as unlocked, just by
         // being checked.
-        if (scheduleId == 1 || scheduleId < owner.position) {
+        if (scheduleId == 1 || scheduleId < owner.currentScheduleId) {
             ReminderSettings.getInstance().unlockItem(scheduleId);
             return true;
         }

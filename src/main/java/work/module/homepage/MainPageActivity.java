@@ -49,7 +49,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
     LoadedView loadingView;
     private ItemBean pendingItem; //用户点击即将 “打开” 的 Item
     private boolean awaitingFocus;      //是否等待获取到焦点，
-    private int pageType = 1;    //界面类型，
+    private int courseId = 1;    // the course the page shows
 
     private boolean resumed = false;    /// 当前 activity 是否在显示状态。
     private long lastBackPressTime; // 最近一次点击 back 键。
@@ -80,7 +80,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
 
         initSchedule();//初始化列表
         // This must run before logAppOpen below, which reads the finishedCount set here.
-        showSchedule(CourseDataManager.getInstance().getCourse(pageType));
+        showSchedule(CourseDataManager.getInstance().getCourse(courseId));
 
         AdManager.getDefault().attach(this);
         EventBus.INSTANCE.register(this);
@@ -107,7 +107,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
             CountFootStepActivity.start(this, 2);
         }
 
-        showSchedule(CourseDataManager.getInstance().getCourse(pageType));
+        showSchedule(CourseDataManager.getInstance().getCourse(courseId));
     }
 
     private void initSchedule() {
@@ -164,8 +164,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
         countText.setText(countString);
 
         int currentDayId = node.getCurrentScheduleDay().getScheduleId();
-        // The current day's schedule id, not a list index, is passed as the selected position.
-        scheduleAdapter.setSelectedPosition(currentDayId);
+        scheduleAdapter.setCurrentScheduleId(currentDayId);
         int finishedDayCount = 0;
         // Counting stops at the first day whose id is past the current one, so this relies on
         // dayList being ordered by schedule id. Days without actions count as finished. Example:
@@ -192,7 +191,7 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
         // Only results for request 71 rebuild the schedule and queue a "trainback" rate prompt
         // 1000 ms later.
         if (requestCode == 71) {
-            showSchedule(CourseDataManager.getInstance().getCourse(pageType));
+            showSchedule(CourseDataManager.getInstance().getCourse(courseId));
             GpRateManager.INSTANCE.showRateDelayed(this, "trainback", 1000L);
         }
     }

@@ -35,7 +35,7 @@ import work.module.surface.StatusProgressBar;
  * dividers, and rows are joined by vertical connectors that alternate sides.
  */
 public class MajorItemView extends LinearLayout implements View.OnClickListener {
-    public int position = 0;
+    public int currentScheduleId = 0;
     private PhaseSelectListener itemClickListener;//点击响应回响
     private static final int verticalSpaceWidth = ScreenUtil.dpToPx(2.0F);
     private static final int verticalSpaceHeight = ScreenUtil.dpToPx(20.0F);
@@ -59,7 +59,7 @@ public class MajorItemView extends LinearLayout implements View.OnClickListener 
         initLayout();
     }
 
-    private boolean isCurrent;
+    private boolean phaseCompleted;
 
     private void initLayout() {
         setOrientation(LinearLayout.VERTICAL);
@@ -75,9 +75,8 @@ public class MajorItemView extends LinearLayout implements View.OnClickListener 
         if (dataArray.size() <= 0) {
             return;
         }
-        // isCurrent holds the phase's completed flag; it only sets the selected state of the
-        // trailing icon.
-        isCurrent = phase.isCompleted();
+        // The phase's completed flag only sets the selected state of the trailing icon.
+        phaseCompleted = phase.isCompleted();
 
         SparseArray<List<ItemBean>> rowLists = groupIntoRows(dataArray);
 
@@ -213,7 +212,7 @@ public class MajorItemView extends LinearLayout implements View.OnClickListener 
      */
     private View createItemView(@NonNull ItemBean item) {
         // Spacer is checked before placeholder, so an item flagged as both becomes a spacer.
-        return (item.spacer ? createSpaceView() : (item.placeholder ? createTodayIcon(isCurrent) : createCellView(item)));
+        return (item.spacer ? createSpaceView() : (item.placeholder ? createTodayIcon(phaseCompleted) : createCellView(item)));
     }
 
     private View createDividerView(ItemBean item) {
@@ -223,8 +222,8 @@ public class MajorItemView extends LinearLayout implements View.OnClickListener 
         dividerView.setLayoutParams(params);
         // A divider after a spacer or the icon gets no background. Otherwise it takes the colour
         // of the given slot.
-        boolean available = item.spacer || item.placeholder;//若为占位或主要部件，直接返回
-        if (available)
+        boolean filler = item.spacer || item.placeholder;//若为占位或主要部件，直接返回
+        if (filler)
             return dividerView;
 
         if (item.isCompleted()) {
@@ -272,7 +271,7 @@ public class MajorItemView extends LinearLayout implements View.OnClickListener 
         layout.setTag(item);
         layout.setOnClickListener(this);
         // Unavailable days show no label or progress, and they are highlighted only when they lie
-        // before the current position.
+        // before the current day.
         if (item.unavailable) { // 如果不可用，设置解锁图标的显示
             progressBar.setHighlighted(item.isLocked());
             return layout;
@@ -301,14 +300,14 @@ public class MajorItemView extends LinearLayout implements View.OnClickListener 
         return space;
     }
 
-    private View createTodayIcon(boolean isCurrent) {
+    private View createTodayIcon(boolean selected) {
         ImageView todayIcon = new ImageView(getContext());
         todayIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         todayIcon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.av));
         LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
         params.gravity = Gravity.CENTER_VERTICAL;
         todayIcon.setLayoutParams(params);
-        todayIcon.setSelected(isCurrent);
+        todayIcon.setSelected(selected);
         return todayIcon;
     }
 
@@ -356,8 +355,8 @@ public class MajorItemView extends LinearLayout implements View.OnClickListener 
     }
 
     //-------------  内部响应事件 ------------
-    public void setPosition(int index) {
-        position = index;
+    public void setCurrentScheduleId(int scheduleId) {
+        currentScheduleId = scheduleId;
     }
 
     @Override

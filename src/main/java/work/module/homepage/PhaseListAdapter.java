@@ -17,7 +17,7 @@ import work.module.surface.StarSurfaceLayout;
 public class PhaseListAdapter extends BaseRecyclerAdapter<PhaseItem>
 {
     private PhaseSelectListener selectListener;
-    public int selectedPosition = 0;
+    public int currentScheduleId = 0;
 
     public PhaseListAdapter(Context context, List<PhaseItem> list)
     {
@@ -37,8 +37,8 @@ public class PhaseListAdapter extends BaseRecyclerAdapter<PhaseItem>
         MajorItemView view = (MajorItemView) holder.getView(R.id.main_item_layout);
         // This passes null if setSelectListener was never called.
         view.setItemClickListener(selectListener);
-        // Every row gets the adapter-wide selectedPosition, not its own position.
-        view.setPosition(selectedPosition);
+        // Every row gets the adapter-wide currentScheduleId, not its own position.
+        view.setCurrentScheduleId(currentScheduleId);
         view.bindData(item);
     }
 
@@ -51,9 +51,9 @@ public class PhaseListAdapter extends BaseRecyclerAdapter<PhaseItem>
      * This only stores the value, so rows already bound keep the old one until they are bound
      * again.
      */
-    public void setSelectedPosition(int selectedPosition)
+    public void setCurrentScheduleId(int currentScheduleId)
     {
-        this.selectedPosition = selectedPosition;
+        this.currentScheduleId = currentScheduleId;
     }
 
     @Override
