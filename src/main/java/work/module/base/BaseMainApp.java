@@ -32,15 +32,7 @@ public class BaseMainApp extends Application {
         DeviceIds.getUuid(this);
     }
 
-    public static BaseMainApp getApp() {
-        return app;
-    }
-
     public static BaseMainApp getInstance() {
-        return app;
-    }
-
-    public static Context getContext() {
         return app;
     }
 
