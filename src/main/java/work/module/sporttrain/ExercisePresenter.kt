@@ -62,10 +62,10 @@ class ExercisePresenter(
 
         layout.bindTraining(training)
         layout.fraction.text = """${training.index + 1}/${training.schedule.actionCount}"""
-        layout.readLy.visibility = View.INVISIBLE
+        layout.readyGroup.visibility = View.INVISIBLE
         layout.playTools.visibility = View.VISIBLE
         layout.readyTimer.visibility = View.INVISIBLE
-        layout.readSkip.visibility = View.INVISIBLE
+        layout.readySkip.visibility = View.INVISIBLE
 
         layout.nameTv.text = training.name
 

@@ -48,8 +48,8 @@ class ReadyPresenter(
         layout.soundBtn.isSelected = getSettings().isTtsOn()
         // The index is zero-based, so item 0 of 12 shows "1/12".
         layout.fraction.text = """${training.index + 1}/${training.schedule.actionCount}"""
-        layout.readLy.visibility = View.VISIBLE
-        layout.readNextName.text = training.name
+        layout.readyGroup.visibility = View.VISIBLE
+        layout.readyNextName.text = training.name
         layout.playTools.visibility = View.INVISIBLE
 
         layout.readyTimer.setInnerColor(layout.resources.getColor(R.color.fm))

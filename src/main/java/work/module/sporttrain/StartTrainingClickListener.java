@@ -14,21 +14,21 @@ final class StartTrainingClickListener implements View.OnClickListener {
         TrainingDetailActivity.setAnimateOnFinish(activity, false);
         activity.finish();
         // The finishing activity still serves as the context for the start.
-        TrainingPageActivity.Companion.startTraining(activity, plan);
-        AnalyticsEvents.logTrainingStart(plan, 2);
+        TrainingPageActivity.startTraining(activity, training);
+        AnalyticsEvents.logTrainingStart(training, 2);
     }
 
-    StartTrainingClickListener(TrainingDetailActivity paramActivity,
-                               int paramIndex, ExerciseItem paramPlan) {
+    StartTrainingClickListener(TrainingDetailActivity activity,
+                               int index, ExerciseItem training) {
         super();
-        activity = paramActivity;
-        index = paramIndex;
-        plan = paramPlan;
+        this.activity = activity;
+        this.index = index;
+        this.training = training;
     }
 
     private final TrainingDetailActivity activity;
 
     private final int index;
 
-    private final ExerciseItem plan;
+    private final ExerciseItem training;
 }

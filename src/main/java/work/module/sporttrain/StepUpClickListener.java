@@ -12,17 +12,17 @@ final class StepUpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TrainingDetailActivity.updateViewFrom(activity,
-                item, 1);
+                day, 1);
     }
 
-    StepUpClickListener(TrainingDetailActivity paramActivity,
-                        ScheduleDay paramItem) {
+    StepUpClickListener(TrainingDetailActivity activity,
+                        ScheduleDay day) {
         super();
-        activity = paramActivity;
-        item = paramItem;
+        this.activity = activity;
+        this.day = day;
     }
 
     private final TrainingDetailActivity activity;
 
-    private final ScheduleDay item;
+    private final ScheduleDay day;
 }

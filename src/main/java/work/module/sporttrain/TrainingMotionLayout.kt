@@ -25,10 +25,10 @@ class TrainingMotionLayout : ConstraintLayout, View.OnClickListener {
 
     lateinit var back: ImageView
     lateinit var fraction: TextView
-    lateinit var readNextName: TextView
-    lateinit var readLy: Group
+    lateinit var readyNextName: TextView
+    lateinit var readyGroup: Group
     lateinit var readyTimer: TimerButton
-    lateinit var readSkip: TextView
+    lateinit var readySkip: TextView
     lateinit var repeatTimer: TextView
     lateinit var nameTv : TextView
     lateinit var playTools: Group
@@ -44,14 +44,14 @@ class TrainingMotionLayout : ConstraintLayout, View.OnClickListener {
 
         back = findViewById(R.id.back)!!
         fraction = findViewById(R.id.fraction)!!
-        readNextName = findViewById(R.id.ready_next_name)!!
-        readLy = findViewById(R.id.ready_tools_group)!!
+        readyNextName = findViewById(R.id.ready_next_name)!!
+        readyGroup = findViewById(R.id.ready_tools_group)!!
         // Overrides any ids set in XML: the group's visibility now drives only these four
         // ready-phase views.
-        readLy.setReferencedIds(intArrayOf(R.id.ready_to_go,R.id.ready_next_name,R.id.ready_timer,R.id.read_skip))
+        readyGroup.setReferencedIds(intArrayOf(R.id.ready_to_go,R.id.ready_next_name,R.id.ready_timer,R.id.read_skip))
 
         readyTimer = findViewById(R.id.ready_timer)!!
-        readSkip = findViewById(R.id.read_skip)!!
+        readySkip = findViewById(R.id.read_skip)!!
         repeatTimer = findViewById(R.id.repeat_timer)!!
         nameTv = findViewById(R.id.name)!!
         playTools = findViewById(R.id.play_tools_group)!!
@@ -70,7 +70,7 @@ class TrainingMotionLayout : ConstraintLayout, View.OnClickListener {
         // ClickAction.Layout.
         setOnClickListener(this)
         back.setOnClickListener(this)
-        readSkip.setOnClickListener(this)
+        readySkip.setOnClickListener(this)
         videoBtn.setOnClickListener(this)
         soundBtn.setOnClickListener(this)
         helpBtn.setOnClickListener(this)
@@ -97,7 +97,7 @@ class TrainingMotionLayout : ConstraintLayout, View.OnClickListener {
         if (view != null && actionListener != null) {
             if (view == this) {
                 actionListener?.onAction(ClickAction.Layout)
-            } else if (view == readSkip) {
+            } else if (view == readySkip) {
                 actionListener?.onAction(ClickAction.Skip)
             } else if (view == back) {
                 actionListener?.onAction(ClickAction.Back)

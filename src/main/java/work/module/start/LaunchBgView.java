@@ -124,8 +124,8 @@ public class LaunchBgView extends AppCompatImageView implements Animator.Animato
 	public void onAnimationUpdate(ValueAnimator animator)
 	{
 		// The animated value is the scale itself, not a 0..1 fraction.
-		float fraction = (float) animator.getAnimatedValue();
-		setScaleX(fraction);
-		setScaleY(fraction);
+		float scale = (float) animator.getAnimatedValue();
+		setScaleX(scale);
+		setScaleY(scale);
 	}
 }
