@@ -78,22 +78,22 @@ public class AdInstance {
     }
 
     /** The slot's code, which also keys its counters. */
-    public int getErrorCode() {
+    public int getCode() {
         return code;
     }
 
     /** Least time (ms) between two shows of this slot. */
-    public long getLastUpdate() {
+    public long getInterval() {
         return interval;
     }
 
     /** Least time (ms) after any ad was shown. */
-    public long getLastModified() {
+    public long getGlobalInterval() {
         return globalInterval;
     }
 
     /** Most shows of this slot a day (0: no limit). */
-    public int getVersion() {
+    public int getDailyCap() {
         return dailyCap;
     }
 

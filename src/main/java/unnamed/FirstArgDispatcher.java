@@ -1,9 +1,9 @@
 package unnamed;
 
 public class FirstArgDispatcher implements Runnable {
-    final ArgsListener listener;
+    final NetworkState listener;
 
-    public FirstArgDispatcher(ArgsListener listener) {
+    public FirstArgDispatcher(NetworkState listener) {
         this.listener = listener;
     }
 

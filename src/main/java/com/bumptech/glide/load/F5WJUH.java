@@ -6,7 +6,7 @@ import com.app.ness.StringDecoder;
 
 import unnamed.AdInstance;
 import unnamed.AnalyticsTracker;
-import unnamed.ArgsListener;
+import unnamed.NetworkState;
 import unnamed.CounterStore;
 import unnamed.Diagnostics;
 
@@ -22,24 +22,24 @@ public class F5WJUH extends TsCNwL
     
     public F5WJUH(@NonNull final TsCNwL loadStep, @NonNull final AdInstance adInstance, final boolean debugLogging, final boolean requiresNetwork) {
         super(loadStep, adInstance, debugLogging, false);
-        this.PgARr0 = adInstance.getLastModified();
-        this.hDtKjb = adInstance.getErrorCode();
+        this.PgARr0 = adInstance.getGlobalInterval();
+        this.hDtKjb = adInstance.getCode();
         this.ZZ3rF = requiresNetwork;
     }
     
     @Override
     public boolean TsCNwL() {
-        if (this.ZZ3rF && !ArgsListener.getInstance().isOnline()) {
-            ArgsListener.getInstance().onOffline();
+        if (this.ZZ3rF && !NetworkState.getInstance().isOnline()) {
+            NetworkState.getInstance().onOffline();
             return false;
         }
         if (this.TsCNwL_2) {
             AnalyticsTracker.trackEvent(StringDecoder.decode(""));
         }
-        if (this.xOurZ.getErrorCode() == 22007) {
+        if (this.xOurZ.getCode() == 22007) {
             Diagnostics.log(StringDecoder.decode(""));
         }
-        if (this.xOurZ.getErrorCode() == 22005) {
+        if (this.xOurZ.getCode() == 22005) {
             Diagnostics.log(StringDecoder.decode(""));
         }
         if (!CounterStore.isGloballyFresh(this.PgARr0, this.ZZ3rF, this.hDtKjb)) {
@@ -48,10 +48,10 @@ public class F5WJUH extends TsCNwL
         if (this.TsCNwL_2) {
             AnalyticsTracker.trackEvent(StringDecoder.decode(""));
         }
-        if (this.xOurZ.getErrorCode() == 22007) {
+        if (this.xOurZ.getCode() == 22007) {
             Diagnostics.log(StringDecoder.decode(""));
         }
-        if (this.xOurZ.getErrorCode() == 22005) {
+        if (this.xOurZ.getCode() == 22005) {
             Diagnostics.log(StringDecoder.decode(""));
         }
         return super.TsCNwL();
@@ -60,6 +60,6 @@ public class F5WJUH extends TsCNwL
     @Override
     public void TsCNwL(final AdInstance adInstance) {
         super.TsCNwL(adInstance);
-        this.PgARr0 = adInstance.getLastModified();
+        this.PgARr0 = adInstance.getGlobalInterval();
     }
 }

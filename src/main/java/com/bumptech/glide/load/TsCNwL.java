@@ -17,7 +17,7 @@ public class TsCNwL
         this(parent);
         this.TsCNwL_2 = debugLogging;
         this.X7Jtfr = useDiskCache;
-        this.drXS2 = options.getErrorCode() + this.getClass().getName();
+        this.drXS2 = options.getCode() + this.getClass().getName();
         this.xOurZ = options;
     }
     

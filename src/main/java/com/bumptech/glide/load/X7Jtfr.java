@@ -20,7 +20,7 @@ public class X7Jtfr extends TsCNwL
     
     public X7Jtfr(@NonNull final TsCNwL loadStep, @NonNull final AdInstance adInstance, final boolean debugLogging, final boolean useDiskCache) {
         super(loadStep, adInstance, debugLogging, useDiskCache);
-        this.PgARr0 = adInstance.getVersion();
+        this.PgARr0 = adInstance.getDailyCap();
     }
     
     @Override
@@ -36,10 +36,10 @@ public class X7Jtfr extends TsCNwL
         if (this.TsCNwL_2) {
             AnalyticsTracker.trackEvent(StringDecoder.decode(""));
         }
-        if (this.xOurZ.getErrorCode() == 22007) {
+        if (this.xOurZ.getCode() == 22007) {
             Diagnostics.log(StringDecoder.decode(""));
         }
-        if (this.xOurZ.getErrorCode() == 22005) {
+        if (this.xOurZ.getCode() == 22005) {
             Diagnostics.log(StringDecoder.decode(""));
         }
         return super.TsCNwL();
@@ -48,6 +48,6 @@ public class X7Jtfr extends TsCNwL
     @Override
     public void TsCNwL(final AdInstance adInstance) {
         super.TsCNwL(adInstance);
-        this.PgARr0 = adInstance.getVersion();
+        this.PgARr0 = adInstance.getDailyCap();
     }
 }

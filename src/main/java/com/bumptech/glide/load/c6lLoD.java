@@ -21,8 +21,8 @@ public class c6lLoD extends TsCNwL
     
     public c6lLoD(@NonNull final TsCNwL loadStep, @NonNull final AdInstance adInstance, final boolean debugLogging, final boolean persistOnRelease) {
         super(loadStep, adInstance, debugLogging, false);
-        this.PgARr0 = adInstance.getLastUpdate();
-        this.hDtKjb = adInstance.getErrorCode();
+        this.PgARr0 = adInstance.getInterval();
+        this.hDtKjb = adInstance.getCode();
         this.ZZ3rF = persistOnRelease;
     }
     
@@ -34,10 +34,10 @@ public class c6lLoD extends TsCNwL
         if (this.TsCNwL_2) {
             AnalyticsTracker.trackEvent(StringDecoder.decode(""));
         }
-        if (this.xOurZ.getErrorCode() == 22007) {
+        if (this.xOurZ.getCode() == 22007) {
             Diagnostics.log(StringDecoder.decode(""));
         }
-        if (this.xOurZ.getErrorCode() == 22005) {
+        if (this.xOurZ.getCode() == 22005) {
             Diagnostics.log(StringDecoder.decode(""));
         }
         return super.TsCNwL();
@@ -46,7 +46,7 @@ public class c6lLoD extends TsCNwL
     @Override
     public void TsCNwL(final AdInstance adInstance) {
         super.TsCNwL(adInstance);
-        this.PgARr0 = adInstance.getLastUpdate();
+        this.PgARr0 = adInstance.getInterval();
     }
     
     @Override

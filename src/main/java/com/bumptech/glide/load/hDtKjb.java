@@ -30,10 +30,10 @@ public class hDtKjb extends TsCNwL
         if (this.TsCNwL_2) {
             AnalyticsTracker.trackEvent(StringDecoder.decode(""));
         }
-        if (this.xOurZ.getErrorCode() == 22007) {
+        if (this.xOurZ.getCode() == 22007) {
             Diagnostics.log(StringDecoder.decode(""));
         }
-        if (this.xOurZ.getErrorCode() == 22005) {
+        if (this.xOurZ.getCode() == 22005) {
             Diagnostics.log(StringDecoder.decode(""));
         }
         return super.TsCNwL();

@@ -48,13 +48,13 @@ public class F5WJUH implements AdCallback, TaskListener {
         this.instance = instance;
         instance.setCallback(this);
         TsCNwL step = new hDtKjb(new TsCNwL(), instance);
-        if (instance.getLastUpdate() > 0) {
+        if (instance.getInterval() > 0) {
             step = new c6lLoD(step, instance, true);
         }
-        if (instance.getLastModified() > 0) {
+        if (instance.getGlobalInterval() > 0) {
             step = new com.bumptech.glide.load.F5WJUH(step, instance, false);
         }
-        if (instance.getVersion() > 0) {
+        if (instance.getDailyCap() > 0) {
             step = new X7Jtfr(step, instance, true);
         }
         if (instance.getAttempts() > 0) {
@@ -113,7 +113,7 @@ public class F5WJUH implements AdCallback, TaskListener {
     /** Shows the loaded full-screen ad; false when none is loaded or the rules forbid it. */
     public boolean show() {
         if (instance.getAttempts() > 0) {
-            CounterStore.increment(instance.getErrorCode() + qEe1iZ.class.getName());
+            CounterStore.increment(instance.getCode() + qEe1iZ.class.getName());
         }
         if (!isReady()) {
             return false;
@@ -167,8 +167,8 @@ public class F5WJUH implements AdCallback, TaskListener {
     private void recordShow() {
         rules.X7Jtfr();
         CounterStore.markShown();
-        if (instance.getVersion() > 0) {
-            CounterStore.increment(instance.getErrorCode() + X7Jtfr.class.getName());
+        if (instance.getDailyCap() > 0) {
+            CounterStore.increment(instance.getCode() + X7Jtfr.class.getName());
         }
     }
 

@@ -5,11 +5,11 @@ import com.calleto.android.DebugLog;
 /**
  * Network state for the ad rules that need a connection; counts the chances lost offline.
  */
-public class ArgsListener {
-    private static final ArgsListener INSTANCE = new ArgsListener();
+public class NetworkState {
+    private static final NetworkState INSTANCE = new NetworkState();
     private int offlineCount;
 
-    public static ArgsListener getInstance() {
+    public static NetworkState getInstance() {
         return INSTANCE;
     }
 
@@ -19,6 +19,6 @@ public class ArgsListener {
 
     public void onOffline() {
         offlineCount++;
-        DebugLog.log("ArgsListener", "offline, ad skipped", offlineCount);
+        DebugLog.log("NetworkState", "offline, ad skipped", offlineCount);
     }
 }
