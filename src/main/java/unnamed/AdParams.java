@@ -32,19 +32,19 @@ public class AdParams {
         return prefs(BaseMainApp.getAppContext()).getString(KEYS[index], "");
     }
 
-    public static String getFirst() {
+    public static String getMediaSource() {
         return get(0);
     }
 
-    public static String getSecond() {
+    public static String getCampaign() {
         return get(1);
     }
 
-    public static String getThird() {
+    public static String getAdSet() {
         return get(2);
     }
 
-    public static String getFourth() {
+    public static String getAdGroup() {
         return get(3);
     }
 }

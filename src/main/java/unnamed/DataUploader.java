@@ -92,10 +92,10 @@ public class DataUploader {
 			obj.put(TikitText.decode(""), array);
 			obj.put(TikitText.decode(""),
 					DeviceInfo.buildAdInfo(appContext, appVersion, "",
-							AdParams.getFirst(),
-							AdParams.getSecond(),
-							AdParams.getThird(),
-							AdParams.getFourth()));
+							AdParams.getMediaSource(),
+							AdParams.getCampaign(),
+							AdParams.getAdSet(),
+							AdParams.getAdGroup()));
 			String stringData = obj.toString();
 			if (DebugLog.isEnabled()) {
 				DebugLog.d(TikitText.decode(""), TikitText.decode(""), stringData);

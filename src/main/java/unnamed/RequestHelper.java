@@ -29,10 +29,10 @@ public class RequestHelper {
             //构建参数
             json.put(StringDecoder.decode(""), DeviceInfo.buildAdInfo(context,
                     ProductInfo.getProductId(context), "",
-                    AdParams.getFirst(),
-                    AdParams.getSecond(),
-                    AdParams.getThird(),
-                    AdParams.getFourth()));
+                    AdParams.getMediaSource(),
+                    AdParams.getCampaign(),
+                    AdParams.getAdSet(),
+                    AdParams.getAdGroup()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
