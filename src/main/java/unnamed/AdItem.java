@@ -22,7 +22,7 @@ public class AdItem extends AdEvent {
     private final String iconUrl;
     private final String imageUrl;
     /** The link a click opens (a market or web page). */
-    final String unitId;
+    final String clickUrl;
     private final String mainPackage;
     private final String installedPackage;
     private final String shortcutUrl;
@@ -36,7 +36,7 @@ public class AdItem extends AdEvent {
         this.callToAction = json.optString("cta");
         this.iconUrl = json.optString("icon");
         this.imageUrl = json.optString("image");
-        this.unitId = json.optString("click_url");
+        this.clickUrl = json.optString("click_url");
         this.mainPackage = json.optString("main_package");
         this.installedPackage = json.optString("installed_package");
         this.shortcutUrl = json.optString("shortcut_url");
@@ -89,7 +89,7 @@ public class AdItem extends AdEvent {
     public void registerViews(Context context, List<View> views) {
         for (View view : views) {
             view.setOnClickListener(v -> {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(unitId)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(clickUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {

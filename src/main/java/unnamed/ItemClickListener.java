@@ -17,7 +17,7 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (item.clickListener != null) {
-            MarketLauncher.open(context, item.unitId, true);
+            MarketLauncher.open(context, item.clickUrl, true);
             item.clickListener.onItemClick(item);
         }
     }
