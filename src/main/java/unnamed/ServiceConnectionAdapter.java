@@ -5,9 +5,9 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 class ServiceConnectionAdapter implements ServiceConnection {
-    final Api26Helper owner;
+    final TrampolineService owner;
 
-    ServiceConnectionAdapter(Api26Helper trampolineService) {
+    ServiceConnectionAdapter(TrampolineService trampolineService) {
         this.owner = trampolineService;
     }
 

@@ -4,5 +4,5 @@ package unnamed;
  * The service that ServiceConnectionAdapter's binding belongs to (from API 26 a dead binding is
  * reported too).
  */
-class Api26Helper {
+class TrampolineService {
 }
