@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 public class AnalyticsEvent extends AttributionEvent {
 
-    public AnalyticsEvent(int leve, String eventName) {
-        super(leve, eventName);
+    public AnalyticsEvent(int type, String eventName) {
+        super(type, eventName);
     }
 
     public static void enqueue(AnalyticsEvent event) {
@@ -18,7 +18,7 @@ public class AnalyticsEvent extends AttributionEvent {
             EventManager.getInstance().addCommonEvent(event);
         }
         EventQueue.getInstance().remove(event);
-        event.putBoolean(true);
+        event.markFinished(true);
     }
 
     public static void flushImmediately(AnalyticsEvent event) {
@@ -27,7 +27,7 @@ public class AnalyticsEvent extends AttributionEvent {
             EventManager.getInstance().addRealtimeEvent(event);
         }
         EventQueue.getInstance().remove(event);
-        event.putBoolean(true);
+        event.markFinished(true);
     }
 
     public static void dispatch(AnalyticsEvent event) {
@@ -36,7 +36,7 @@ public class AnalyticsEvent extends AttributionEvent {
             EventManager.getInstance().addLazyEvent(event);
         }
         EventQueue.getInstance().remove(event);
-        event.putBoolean(true);
+        event.markFinished(true);
     }
 
     public AnalyticsEvent putNumber(String name, Number value) {
@@ -54,8 +54,8 @@ public class AnalyticsEvent extends AttributionEvent {
         return this;
     }
 
-    public AnalyticsEvent putBoolean(boolean newEvent) {
-        super.setFinished(newEvent);
+    public AnalyticsEvent markFinished(boolean finished) {
+        super.setFinished(finished);
         return this;
     }
 
@@ -71,6 +71,6 @@ public class AnalyticsEvent extends AttributionEvent {
             EventManager.getInstance().dispatch(this);
         }
         EventQueue.getInstance().remove(this);
-        putBoolean(true);
+        markFinished(true);
     }
 }
