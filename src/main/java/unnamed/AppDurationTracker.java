@@ -17,23 +17,23 @@ class AppDurationTracker extends BaseLifecycleTracker {
 
     AppDurationTracker(EventQueue queue, MonitorHandler handler) {
         super(queue, handler);
-        this.commitDay = this.environment.getStorage().getPreferences().getInt("app_show_commit_day", 0);
+        this.commitDay = this.queue.getStorage().getPreferences().getInt("app_show_commit_day", 0);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        this.environment.getActivityTracker().removeActivity(activity);
+        this.queue.getActivityTracker().removeActivity(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        this.environment.getActivityTracker().recordPause(activity);
+        this.queue.getActivityTracker().recordPause(activity);
     }
 
     private TrackingTimer getAllTimer() {
-        TrackingTimer timer = this.environment.getTimer(511, "app_timer_all");
+        TrackingTimer timer = this.queue.getTimer(511, "app_timer_all");
         if (timer == null) {
-            timer = this.environment.createTimer(511, "app_timer_all");
+            timer = this.queue.createTimer(511, "app_timer_all");
         }
         return timer;
     }
@@ -56,11 +56,11 @@ class AppDurationTracker extends BaseLifecycleTracker {
     private void checkDayChanged() {
         Calendar calendar = new GregorianCalendar(TimeZone.getTimeZone("GMT-8"));
         calendar.setTimeInMillis(System.currentTimeMillis());
-        int dayOfMonth = calendar.get(5);
+        int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         if (dayOfMonth != this.commitDay) {
-            this.environment.getCounter(511, "app_show_all").reset();
+            this.queue.getCounter(511, "app_show_all").reset();
             this.commitDay = dayOfMonth;
-            this.environment.getStorage().getPreferences().edit().putInt("app_show_commit_day", this.commitDay).commit();
+            this.queue.getStorage().getPreferences().edit().putInt("app_show_commit_day", this.commitDay).commit();
         }
     }
 

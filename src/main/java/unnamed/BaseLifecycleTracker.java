@@ -9,11 +9,11 @@ import android.os.Bundle;
  * stayed in the background (monitorHandler) and sends what the open timers have counted.
  */
 abstract class BaseLifecycleTracker implements Application.ActivityLifecycleCallbacks, Releasable {
-    final EventQueue environment;
+    final EventQueue queue;
     final MonitorHandler monitorHandler;
 
     BaseLifecycleTracker(EventQueue queue, MonitorHandler handler) {
-        this.environment = queue;
+        this.queue = queue;
         this.monitorHandler = handler;
     }
 
@@ -23,12 +23,12 @@ abstract class BaseLifecycleTracker implements Application.ActivityLifecycleCall
      * Whether the activity's time counts for the app's time.
      */
     boolean isActivityTracked(Activity activity) {
-        return environment.getEnvironment().getNetworkInfo().isForeground(activity);
+        return queue.getEnvironment().getNetworkInfo().isForeground(activity);
     }
 
     @Override
     public void release() {
-        environment.commitTimers();
+        queue.commitTimers();
     }
 
     @Override
