@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ComponentCallbacks2;
 import android.graphics.Bitmap;
 import android.support.v4.util.LruCache;
 
@@ -71,9 +72,9 @@ public class BitmapCache {
             DebugLog.log("BitmapCacheMgr", "mMemoryCache: "+memoryCache.toString());
         }
 
-        if (level >= 60) {
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
             memoryCache.evictAll();
-        } else if (level >= 40) {
+        } else if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             memoryCache.trimToSize(memoryCache.size() / 2);
         }
     }
