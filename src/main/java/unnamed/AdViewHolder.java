@@ -16,9 +16,7 @@ public class AdViewHolder extends AdAdapter<AdView> {
     }
 
     public AdView getAdView() {
-        AdView adView = payload;
-
-        return adView;
+        return payload;
     }
 
     @Override
