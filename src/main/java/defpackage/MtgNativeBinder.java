@@ -9,14 +9,14 @@ import com.mintegral.msdk.out.MtgNativeHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdHolder2;
+import unnamed.MintegralNativeAd;
 
 public class MtgNativeBinder {
     NativeAdContainer container;
     public MtgNativeBinder(NativeAdContainer _container){
         container=_container;
     }
-    public void bindCampaign(MtgNativeHandler handler, ViewGroup adContainer, int type, AdHolder2 adHolder) {
+    public void bindCampaign(MtgNativeHandler handler, ViewGroup adContainer, int type, MintegralNativeAd adHolder) {
         handler.setTrackingListener(new RedirectionTrackingListener(this));
 
         Campaign campaign=adHolder.campaign;

@@ -26,7 +26,7 @@ import com.dalralor.ness.data.AdStyle;
 import com.calleto.android.DebugLog;
 
 import unnamed.AdAdapter;
-import unnamed.AdHolder2;
+import unnamed.MintegralNativeAd;
 import unnamed.AdItem;
 import unnamed.AppLovinNativeData;
 import unnamed.QueuedTask;
@@ -164,7 +164,7 @@ public class NativeAdContainer extends LinearLayout{
         }
         else if(key.isMtgNative()){
             MtgNativeHandler nativeHandler=(MtgNativeHandler)unifiedAd;
-            AdHolder2 adData=(AdHolder2)adapter;
+            MintegralNativeAd adData=(MintegralNativeAd)adapter;
             mtgBinder.bindCampaign(nativeHandler, adContainer,1,adData);
         }
         else if(key.isAwkNative()){

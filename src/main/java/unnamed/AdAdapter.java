@@ -10,7 +10,7 @@ public abstract class AdAdapter<T> {
     public AdStyle style;
     public T payload;
     public AdInstance adInstance;
-    public AdConfig3 unit;
+    public AdUnitInfo unit;
 
     public Object getAdObject() {
         return payload;

@@ -5,15 +5,15 @@ import com.applovin.sdk.AppLovinAdClickListener;
 
 class AdClickForwarder implements AppLovinAdClickListener {
 
-    final AdHost owner;
+    final AppLovinRequest owner;
 
-    AdClickForwarder(AdHost interstitialAd) {
+    AdClickForwarder(AppLovinRequest interstitialAd) {
         this.owner = interstitialAd;
     }
 
     @Override
     public void adClicked(AppLovinAd appLovinAd) {
-        AdHost.onAdClicked(owner);
+        AppLovinRequest.onAdClicked(owner);
     }
 
 }

@@ -5,19 +5,19 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 
 class AdDisplayForwarder implements AppLovinAdDisplayListener {
 
-    final AdHost owner;
+    final AppLovinRequest owner;
 
-    AdDisplayForwarder(AdHost interstitialAd) {
+    AdDisplayForwarder(AppLovinRequest interstitialAd) {
         this.owner = interstitialAd;
     }
 
     @Override
     public void adDisplayed(AppLovinAd appLovinAd) {
-        AdHost.onAdDisplayed(owner);
+        AppLovinRequest.onAdDisplayed(owner);
     }
 
     @Override
     public void adHidden(AppLovinAd appLovinAd) {
-        AdHost.onAdHidden(owner);
+        AppLovinRequest.onAdHidden(owner);
     }
 }

@@ -8,19 +8,19 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
  *
  */
 class AdDisplayListener implements AppLovinAdDisplayListener {
-    final AdHost owner;
+    final AppLovinRequest owner;
 
-    AdDisplayListener(AdHost adHost) {
+    AdDisplayListener(AppLovinRequest adHost) {
         this.owner = adHost;
     }
 
     @Override
     public void adDisplayed(AppLovinAd ad) {
-        AdHost.access$5100(this.owner);
+        AppLovinRequest.onAdDisplayed(this.owner);
     }
 
     @Override
     public void adHidden(AppLovinAd ad) {
-        AdHost.access$6500(this.owner);
+        AppLovinRequest.onAdHidden(this.owner);
     }
 }

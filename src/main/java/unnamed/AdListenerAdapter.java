@@ -4,19 +4,19 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 
 class AdListenerAdapter implements AppLovinAdDisplayListener {
-    final AdHost owner;
+    final AppLovinRequest owner;
 
-    AdListenerAdapter(AdHost adHost) {
+    AdListenerAdapter(AppLovinRequest adHost) {
         this.owner = adHost;
     }
 
     @Override
     public void adDisplayed(AppLovinAd appLovinAd) {
-        AdHost.access$6800(this.owner);
+        AppLovinRequest.onAdDisplayed(this.owner);
     }
 
     @Override
     public void adHidden(AppLovinAd appLovinAd) {
-        AdHost.access$8000(this.owner);
+        AppLovinRequest.onRewardedAdHidden(this.owner);
     }
 }

@@ -7,10 +7,10 @@ import com.google.android.gms.ads.AdListener;
  * loaded ad when it loads (a native one is set by AppInstallAdListener).
  */
 class AdListenerImpl extends AdListener {
-    final AdController controller;
-    final AdConfig3 adConfig;
+    final AdMobRequest controller;
+    final AdUnitInfo adConfig;
 
-    AdListenerImpl(AdController controller, AdConfig3 adConfig) {
+    AdListenerImpl(AdMobRequest controller, AdUnitInfo adConfig) {
         this.controller = controller;
         this.adConfig = adConfig;
     }

@@ -36,7 +36,7 @@ public class AdManager {
 
     // The app's own promotion network (AdLoadTask and its ResponseHandler): the style of the slot
     // it fills, the ad it loaded, and the reporter of the ads it drops.
-    AdConfig3 item;
+    AdUnitInfo item;
     AdWrapper loadedAd;
     final PromoReporter reporter = new PromoReporter();
 
@@ -208,7 +208,7 @@ public class AdManager {
     static class PromoReporter {
         private final AdImpressionReporter impressions = new AdImpressionReporter();
 
-        void report(FilterReason reason, Config config, AdConfig3 item) {
+        void report(FilterReason reason, Config config, AdUnitInfo item) {
             impressions.onResultType(null, reason, item);
         }
     }

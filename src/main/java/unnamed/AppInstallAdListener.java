@@ -3,9 +3,9 @@ package unnamed;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 class AppInstallAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedListener {
-    final AdFailedTask owner;
+    final AdMobNativeLoadTask owner;
 
-    AppInstallAdListener(AdFailedTask task) {
+    AppInstallAdListener(AdMobNativeLoadTask task) {
         this.owner = task;
     }
 
@@ -13,6 +13,6 @@ class AppInstallAdListener implements NativeAppInstallAd.OnAppInstallAdLoadedLis
     @Override
     public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
         this.owner.controller.loadedAd = new AppInstallAdWrapper(ad);
-        AdController.access$8200(this.owner.controller);
+        AdMobRequest.onLoaded(this.owner.controller);
     }
 }

@@ -5,15 +5,15 @@ import com.applovin.sdk.AppLovinAdClickListener;
 
 class AppLovinClickAdapter implements AppLovinAdClickListener {
 
-    final AdHost owner;
+    final AppLovinRequest owner;
 
-    AppLovinClickAdapter(AdHost client) {
+    AppLovinClickAdapter(AppLovinRequest client) {
         owner = client;
     }
 
     @Override
     public void adClicked(AppLovinAd appLovinAd) {
-        AdHost.handleClick(owner);
+        AppLovinRequest.handleClick(owner);
     }
 
 }

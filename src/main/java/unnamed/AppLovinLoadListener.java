@@ -4,10 +4,10 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
 class AppLovinLoadListener implements AppLovinAdLoadListener {
-    final AdHost loader;
+    final AppLovinRequest loader;
     final AppLovinAdHolder holder;
 
-    AppLovinLoadListener(AdHost loader, AppLovinAdHolder holder) {
+    AppLovinLoadListener(AppLovinRequest loader, AppLovinAdHolder holder) {
         this.loader = loader;
         this.holder = holder;
     }

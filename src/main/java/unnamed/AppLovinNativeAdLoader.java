@@ -6,10 +6,10 @@ import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
 import java.util.List;
 
 class AppLovinNativeAdLoader implements AppLovinNativeAdLoadListener {
-    final AdHost loader;
+    final AppLovinRequest loader;
     final AppLovinNativeData adSlot;
 
-    AppLovinNativeAdLoader(AdHost loader, AppLovinNativeData adSlot) {
+    AppLovinNativeAdLoader(AppLovinRequest loader, AppLovinNativeData adSlot) {
         this.loader = loader;
         this.adSlot = adSlot;
     }

@@ -8,17 +8,17 @@ import com.dalralor.ness.data.AdStyle;
  * tracked and, when that succeeds, reported.
  */
 public class AppLovinNativeData extends AdAdapter<AppLovinNativeAd> {
-    final AdHost host;
+    final AppLovinRequest host;
     final Callback callback;
 
-    AppLovinNativeData(AdHost host) {
+    AppLovinNativeData(AppLovinRequest host) {
         this.host = host;
         this.style = AdStyle.applovin_native;
-        this.callback = () -> AdHost.onAdDisplayed(host);
+        this.callback = () -> AppLovinRequest.onAdDisplayed(host);
     }
 
     public void onCtaClicked() {
-        AdHost.onAdClicked(host);
+        AppLovinRequest.onAdClicked(host);
     }
 
     public void notifyRendered() {

@@ -6,9 +6,9 @@ import com.facebook.ads.NativeAd;
  * Loads a Facebook native ad for the request.
  */
 class FacebookNativeLoadTask implements Runnable {
-    final AdController2 adHolder;
+    final FacebookRequest adHolder;
 
-    FacebookNativeLoadTask(AdController2 controller) {
+    FacebookNativeLoadTask(FacebookRequest controller) {
         this.adHolder = controller;
     }
 

@@ -19,32 +19,32 @@ class FacebookRewardedListener implements RewardedVideoAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
-        AdController2.showError(loader.owner, error.getErrorMessage());
+        FacebookRequest.showError(loader.owner, error.getErrorMessage());
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
         loader.owner.loadedAd = new RewardedVideoAdWrapper(this.ad);
-        AdController2.onLoaded(loader.owner);
+        FacebookRequest.onLoaded(loader.owner);
     }
 
     @Override
     public void onAdClicked(Ad ad) {
-        AdController2.onClicked(loader.owner);
+        FacebookRequest.onClicked(loader.owner);
     }
 
     @Override
     public void onLoggingImpression(Ad ad) {
-        AdController2.onImpression(loader.owner);
+        FacebookRequest.onImpression(loader.owner);
     }
 
     @Override
     public void onRewardedVideoCompleted() {
-        AdController2.onRewarded(loader.owner);
+        FacebookRequest.onRewarded(loader.owner);
     }
 
     @Override
     public void onRewardedVideoClosed() {
-        AdController2.access$7300(loader.owner);
+        FacebookRequest.onClosed(loader.owner);
     }
 }

@@ -5,38 +5,38 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdExtendedListener;
 
 /**
- * Forwards ad SDK callbacks for adHolder.adAdapter to AdController2; the displayed and
+ * Forwards ad SDK callbacks for adHolder.request to FacebookRequest; the displayed and
  * activity-destroyed callbacks do nothing.
  */
 class InterstitialAdListener implements InterstitialAdExtendedListener {
-    final AdHolder adHolder;
+    final FacebookInterstitialHolder adHolder;
 
-    InterstitialAdListener(AdHolder adHolder) {
+    InterstitialAdListener(FacebookInterstitialHolder adHolder) {
         this.adHolder = adHolder;
     }
 
     @Override
     public void onInterstitialDismissed(final Ad ad) {
-        AdController2.access$7300(adHolder.adAdapter);
+        FacebookRequest.onClosed(adHolder.request);
     }
 
     @Override
     public void onError(final Ad ad, final AdError error) {
-        AdController2.access$6800(adHolder.adAdapter, error.getErrorMessage());
+        FacebookRequest.showError(adHolder.request, error.getErrorMessage());
     }
 
     @Override
     public void onAdLoaded(final Ad ad) {
         // Stores a new FacebookInterstitial for the placement before notifying the controller,
         // replacing any earlier one.
-        adHolder.adAdapter.loadedAd = new FacebookInterstitial(adHolder.ad);
+        adHolder.request.loadedAd = new FacebookInterstitial(adHolder.ad);
 
-        AdController2.access$5000(adHolder.adAdapter);
+        FacebookRequest.onLoaded(adHolder.request);
     }
 
     @Override
     public void onAdClicked(final Ad ad) {
-        AdController2.access$5200(adHolder.adAdapter);
+        FacebookRequest.onClicked(adHolder.request);
     }
 
     @Override
@@ -45,7 +45,7 @@ class InterstitialAdListener implements InterstitialAdExtendedListener {
 
     @Override
     public void onLoggingImpression(final Ad ad) {
-        AdController2.access$7200(adHolder.adAdapter);
+        FacebookRequest.onImpression(adHolder.request);
     }
 
     @Override

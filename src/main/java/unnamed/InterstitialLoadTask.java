@@ -7,9 +7,9 @@ import com.google.android.gms.ads.InterstitialAd;
  * Loads an AdMob interstitial for the controller.
  */
 class InterstitialLoadTask implements Runnable {
-    final AdController controller;
+    final AdMobRequest controller;
 
-    InterstitialLoadTask(AdController controller) {
+    InterstitialLoadTask(AdMobRequest controller) {
         this.controller = controller;
     }
 

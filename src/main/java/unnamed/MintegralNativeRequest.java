@@ -97,7 +97,7 @@ public class MintegralNativeRequest extends AdRequest {
         superNotifyAdClosed();
     }
 
-    public MintegralNativeRequest(AdConfig3 adInfo) {
+    public MintegralNativeRequest(AdUnitInfo adInfo) {
         this.adInfo = adInfo;
     }
 
@@ -117,7 +117,7 @@ public class MintegralNativeRequest extends AdRequest {
         MtgNativeHandler nativeHandler = new MtgNativeHandler(
                 MtgNativeHandler.getNativeProperties(adInfo.getAdUnitId()), adSettings.getContext());
 
-        AdHolder2 holder = new AdHolder2(nativeHandler);
+        MintegralNativeAd holder = new MintegralNativeAd(nativeHandler);
 
         nativeHandler.setAdListener(new NativeAdLoadListener2(this, holder));
         nativeHandler.load();

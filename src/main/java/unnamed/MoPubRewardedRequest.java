@@ -17,7 +17,7 @@ import java.util.EnumSet;
 
 public class MoPubRewardedRequest extends AdRequest {
 
-    public MoPubRewardedRequest(AdConfig3 adInfo) {
+    public MoPubRewardedRequest(AdUnitInfo adInfo) {
         this.adInfo = adInfo;
     }
 

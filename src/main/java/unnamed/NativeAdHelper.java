@@ -29,7 +29,7 @@ public class NativeAdHelper {
                 .setCallback(adSetting.getCallback())
                 .build();
 
-        new AnalyticsClient(context).send(adRequest);
+        new AdMediation(context).send(adRequest);
     }
 
     public static boolean checkSessionState() {

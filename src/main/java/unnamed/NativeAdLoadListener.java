@@ -16,23 +16,23 @@ class NativeAdLoadListener implements NativeAdListener {
 
 	@Override
 	public void onError(Ad ad, AdError adError) {
-		AdController2.access$6200(host.adHolder, adError.getErrorMessage());
+		FacebookRequest.showError(host.adHolder, adError.getErrorMessage());
 	}
 
 	@Override
 	public void onAdLoaded(Ad ad) {
 		host.adHolder.loadedAd = new FacebookNativeAdItem(nativeAd);
-		AdController2.access$5400(host.adHolder);
+		FacebookRequest.onLoaded(host.adHolder);
 	}
 
 	@Override
 	public void onAdClicked(Ad ad) {
-		AdController2.access$6300(host.adHolder);
+		FacebookRequest.onClicked(host.adHolder);
 	}
 
 	@Override
 	public void onLoggingImpression(Ad ad) {
-		AdController2.access$7000(host.adHolder);
+		FacebookRequest.onImpression(host.adHolder);
 	}
 
 	@Override

@@ -11,9 +11,9 @@ import java.util.List;
  */
 class NativeAdLoadListener2 implements NativeListener.NativeAdListener {
     final MintegralNativeRequest owner;
-    final AdHolder2 adHolder;
+    final MintegralNativeAd adHolder;
 
-    NativeAdLoadListener2(MintegralNativeRequest owner, AdHolder2 adHolder) {
+    NativeAdLoadListener2(MintegralNativeRequest owner, MintegralNativeAd adHolder) {
         this.owner = owner;
         this.adHolder = adHolder;
     }

@@ -5,7 +5,7 @@ import com.dalralor.ness.data.AdConfig2;
 
 public class QueuedTask {
 
-    private AdConfig3 callback;
+    private AdUnitInfo callback;
     private DataListener dispatcher;
     private AdAdapter request;
     private AdConfig2 taskData;
@@ -31,7 +31,7 @@ public class QueuedTask {
         return result;
     }
 
-    public QueuedTask(AdAdapter request, AdConfig2 taskData, AdConfig3 callback, DataListener dispatcher) {
+    public QueuedTask(AdAdapter request, AdConfig2 taskData, AdUnitInfo callback, DataListener dispatcher) {
         this.request = request;
         this.taskData = taskData;
         this.callback = callback;

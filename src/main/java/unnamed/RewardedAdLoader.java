@@ -6,9 +6,9 @@ import com.facebook.ads.RewardedVideoAd;
  * 广告加载任务
  */
 class RewardedAdLoader implements Runnable {
-	final AdController2 owner;
+	final FacebookRequest owner;
 
-	RewardedAdLoader(AdController2 owner) {
+	RewardedAdLoader(FacebookRequest owner) {
 		this.owner = owner;
 	}
 

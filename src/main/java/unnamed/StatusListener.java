@@ -5,7 +5,7 @@ import com.dalralor.ness.data.AdConfig2;
 
 public interface StatusListener {
 
-    void onResult(AdConfig2 config, AdConfig3 item);
+    void onResult(AdConfig2 config, AdUnitInfo item);
 
-    void onResultType(AdConfig2 config, FilterReason status, AdConfig3 item);
+    void onResultType(AdConfig2 config, FilterReason status, AdUnitInfo item);
 }

@@ -10,11 +10,11 @@ import com.unity3d.ads.UnityAds;
  * The Unity request: interstitial and rewarded videos, both by placement.
  */
 public class UnityAdsLoader extends AdRequest {
-    final AdConfig3 config;
+    final AdUnitInfo config;
     boolean loaded;
     private UnityAdsLoadListener listener;
 
-    public UnityAdsLoader(AdConfig3 adInfo) {
+    public UnityAdsLoader(AdUnitInfo adInfo) {
         this.adInfo = adInfo;
         this.config = adInfo;
     }

@@ -9,7 +9,7 @@ import com.vungle.warren.Vungle;
 public class VungleAdapter extends AdRequest {
     boolean loaded;
 
-    public VungleAdapter(AdConfig3 adInfo) {
+    public VungleAdapter(AdUnitInfo adInfo) {
         this.adInfo = adInfo;
     }
 

@@ -10,14 +10,14 @@ import com.calleto.android.PreferenceStore;
 
 import unnamed.AnalyticsEvent;
 import unnamed.EventQueue;
-import unnamed.AdConfig3;
+import unnamed.AdUnitInfo;
 
 public class Tracker {
     public static final String keyPrefix = StringDecoder.decode("");
     private static final String timestampKey = StringDecoder.decode("");
     private static PreferenceStore store;
 
-    public static void recordEvent(final String s, final AdConfig adParams, final AdConfig3 adData) {
+    public static void recordEvent(final String s, final AdConfig adParams, final AdUnitInfo adData) {
         DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + s);
         store = new PreferenceStore(adParams.getContext(), prefixedKey(s));
         store.putLong(timestampKey, System.currentTimeMillis());

@@ -3,7 +3,7 @@ package com.dalralor.ness.adreport;
 import com.app.ness.StringDecoder;
 import com.dalralor.ness.data.AdConfig2;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnitInfo;
 import unnamed.AnalyticsEvent;
 import unnamed.EventQueue;
 import unnamed.StatusListener;
@@ -14,12 +14,12 @@ public class AdImpressionReporter extends AdReporter implements StatusListener {
     }
 
     @Override
-    public void onResult(AdConfig2 config, AdConfig3 style) {
+    public void onResult(AdConfig2 config, AdUnitInfo style) {
         reportAd(eventBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onResultType(AdConfig2 config, FilterReason ad, AdConfig3 style) {
+    public void onResultType(AdConfig2 config, FilterReason ad, AdUnitInfo style) {
         AnalyticsEvent builder = eventBuilder(StringDecoder.decode("")).putNumber(StringDecoder.decode(""), ad.getCode())
                 .putString(StringDecoder.decode(""), ad.toString());
 

@@ -8,11 +8,11 @@ import com.dalralor.ness.data.AdStyle;
 
 import defpackage.BaseReporter;
 
-import unnamed.AdConfig3;
+import unnamed.AdUnitInfo;
 import unnamed.AnalyticsEvent;
 
 public class AdReporter extends BaseReporter {
-    protected void reportAd(AnalyticsEvent builder, AdConfig config, AdConfig3 style) {
+    protected void reportAd(AnalyticsEvent builder, AdConfig config, AdUnitInfo style) {
         if(config != null) {
             builder.putNumber(StringDecoder.decode(""), config.getPosition()).putString(StringDecoder.decode(""), config.getProvider())
                     .putString(StringDecoder.decode(""), config.getPlacement()).putString(StringDecoder.decode(""), config.getUnitId());

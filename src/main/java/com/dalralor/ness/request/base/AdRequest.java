@@ -12,7 +12,7 @@ import com.dalralor.ness.data.AdConfig2;
 
 import unnamed.AdAdapter;
 import unnamed.AdCallback;
-import unnamed.AdConfig3;
+import unnamed.AdUnitInfo;
 import unnamed.EventQueue;
 
 /**
@@ -25,7 +25,7 @@ public abstract class AdRequest {
     private static final AdClickReporter requestReporter = new AdClickReporter();
     private static final AdImpressionReporter impressionReporter = new AdImpressionReporter();
 
-    public AdConfig3 adInfo;
+    public AdUnitInfo adInfo;
     public AdConfig2 adSettings;
     protected AdCallback callback;
     protected final Handler handler = new Handler(Looper.getMainLooper());

@@ -13,11 +13,11 @@ import com.dalralor.ness.request.base.AdRequest;
  * The AppLovin request: banner, native, and interstitial (a rewarded one is an interstitial that
  * rewards when it is closed). The listeners reach the request through the static accessors.
  */
-public class AdHost extends AdRequest {
+public class AppLovinRequest extends AdRequest {
     boolean received;
     boolean callbackHandled;
 
-    public AdHost(AdConfig3 adInfo) {
+    public AppLovinRequest(AdUnitInfo adInfo) {
         this.adInfo = adInfo;
     }
 
@@ -82,36 +82,24 @@ public class AdHost extends AdRequest {
         onAdFailed(message);
     }
 
-    static void onAdClicked(AdHost host) {
+    static void onAdClicked(AppLovinRequest host) {
         host.notifyAdClicked();
     }
 
-    static void handleClick(AdHost host) {
+    static void handleClick(AppLovinRequest host) {
         host.notifyAdClicked();
     }
 
-    static void onAdDisplayed(AdHost host) {
+    static void onAdDisplayed(AppLovinRequest host) {
         host.notifyAdShown();
     }
 
-    static void onAdHidden(AdHost host) {
+    static void onAdHidden(AppLovinRequest host) {
         host.notifyAdClosed();
-    }
-
-    static void access$5100(AdHost host) {
-        host.notifyAdShown();
-    }
-
-    static void access$6500(AdHost host) {
-        host.notifyAdClosed();
-    }
-
-    static void access$6800(AdHost host) {
-        host.notifyAdShown();
     }
 
     /** A rewarded ad closes: the placeholder counts as watched. */
-    static void access$8000(AdHost host) {
+    static void onRewardedAdHidden(AppLovinRequest host) {
         host.notifyRewarded();
         host.notifyAdClosed();
     }

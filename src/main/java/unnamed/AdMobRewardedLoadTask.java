@@ -3,10 +3,10 @@ package unnamed;
 /**
  * AdMob rewarded videos are not requested here: the request fails so the next source is asked.
  */
-class AdClosedTask implements Runnable {
-    final AdController controller;
+class AdMobRewardedLoadTask implements Runnable {
+    final AdMobRequest controller;
 
-    AdClosedTask(AdController controller) {
+    AdMobRewardedLoadTask(AdMobRequest controller) {
         this.controller = controller;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * This class has no setters, so every setting keeps its initial value and keywords stays null.
  */
-public class AdConfig2 {
+public class AdUnitSettings {
 
     public final AdUnit primaryAdUnit;
     public final AdSlot adSlot;
@@ -20,9 +20,9 @@ public class AdConfig2 {
     private int cacheTimeout = 60;
     private int cacheMaxAge = 120;
     private boolean enabled = false;
-    private Budget configProvider = Budget.defaultBudget();
+    private Budget budget = Budget.defaultBudget();
 
-    public AdConfig2(AdUnit primaryAdUnit, AdUnit secondaryAdUnit) {
+    public AdUnitSettings(AdUnit primaryAdUnit, AdUnit secondaryAdUnit) {
         this.primaryAdUnit = primaryAdUnit;
         this.secondaryAdUnit = secondaryAdUnit;
         // This constructor always leaves adSlot null.

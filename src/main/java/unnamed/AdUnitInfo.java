@@ -5,7 +5,7 @@ import com.dalralor.ness.data.AdStyle;
 
 import org.json.JSONObject;
 
-public class AdConfig3 {
+public class AdUnitInfo {
 
     private int sequence;//加载顺序
     private String placementId;//广告位
@@ -16,16 +16,16 @@ public class AdConfig3 {
     private String legacyKey;
     private AdStyle style; //广告样式
 
-    public AdConfig3() {
+    public AdUnitInfo() {
     }
 
-    public AdConfig3(AdStyle style, String adUnitId) {
+    public AdUnitInfo(AdStyle style, String adUnitId) {
         this.style = style;
         this.placementId = style.getName();
         this.adUnitId = adUnitId;
     }
 
-    public AdConfig3(JSONObject data) {
+    public AdUnitInfo(JSONObject data) {
         sequence = data.optInt(StringDecoder.decode(""));
         placementId = data.optString(StringDecoder.decode(""));
         adUnitId = data.optString(StringDecoder.decode(""));

@@ -6,10 +6,10 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Loads an AdMob native (app install) ad for the controller.
  */
-class AdFailedTask implements Runnable {
-    final AdController controller;
+class AdMobNativeLoadTask implements Runnable {
+    final AdMobRequest controller;
 
-    AdFailedTask(AdController controller) {
+    AdMobNativeLoadTask(AdMobRequest controller) {
         this.controller = controller;
     }
 

@@ -13,9 +13,9 @@ import java.util.List;
  * until one loads. The config's callback gets the loaded ad (null when none loaded) and the
  * shown ad's events.
  */
-public class AnalyticsClient {
+public class AdMediation {
     /** The config carries the context the requests load with. */
-    public AnalyticsClient(Context context) {
+    public AdMediation(Context context) {
     }
 
     public void send(AdConfig2 config) {
@@ -28,7 +28,7 @@ public class AnalyticsClient {
             config.getCallback().onResult(null);
             return;
         }
-        AdConfig3 unit = new AdConfig3(styles.get(index), config.getUnitId());
+        AdUnitInfo unit = new AdUnitInfo(styles.get(index), config.getUnitId());
         AdRequest request = create(unit);
         if (request == null) {
             next(config, index + 1);
@@ -37,18 +37,18 @@ public class AnalyticsClient {
         request.load(config, new Relay(config, index));
     }
 
-    private static AdRequest create(AdConfig3 unit) {
+    private static AdRequest create(AdUnitInfo unit) {
         switch (unit.getStyle().getSourceId()) {
             case AdStyle.FACEBOOK:
-                return new AdController2(unit);
+                return new FacebookRequest(unit);
             case AdStyle.ADMOB:
-                return new AdController(unit);
+                return new AdMobRequest(unit);
             case AdStyle.MOPUB:
                 return new MoPubRewardedRequest(unit);
             case AdStyle.UNITY:
                 return new UnityAdsLoader(unit);
             case AdStyle.APPLOVIN:
-                return new AdHost(unit);
+                return new AppLovinRequest(unit);
             case AdStyle.MINTEGRAL:
                 return new MintegralNativeRequest(unit);
             case AdStyle.VUNGLE:

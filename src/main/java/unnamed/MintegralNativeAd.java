@@ -7,10 +7,10 @@ import com.mintegral.msdk.out.MtgNativeHandler;
 /**
  * A loaded Mintegral native ad: its handler and the campaign shown.
  */
-public class AdHolder2 extends AdAdapter<MtgNativeHandler> {
+public class MintegralNativeAd extends AdAdapter<MtgNativeHandler> {
     public Campaign campaign;
 
-    public AdHolder2(MtgNativeHandler handler) {
+    public MintegralNativeAd(MtgNativeHandler handler) {
         this.payload = handler;
         this.style = AdStyle.mtg_native;
     }

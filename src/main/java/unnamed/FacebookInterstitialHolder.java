@@ -5,12 +5,12 @@ import com.facebook.ads.InterstitialAd;
 /**
  * A Facebook interstitial being loaded, with the request it belongs to.
  */
-class AdHolder {
-    final AdController2 adAdapter;
+class FacebookInterstitialHolder {
+    final FacebookRequest request;
     final InterstitialAd ad;
 
-    AdHolder(AdController2 adAdapter, InterstitialAd ad) {
-        this.adAdapter = adAdapter;
+    FacebookInterstitialHolder(FacebookRequest request, InterstitialAd ad) {
+        this.request = request;
         this.ad = ad;
     }
 }

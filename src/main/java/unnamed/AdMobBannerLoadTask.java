@@ -8,10 +8,10 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 /**
  * Loads an AdMob banner (a publisher banner in test mode) for the controller.
  */
-class AdLoadedTask implements Runnable {
-    final AdController controller;
+class AdMobBannerLoadTask implements Runnable {
+    final AdMobRequest controller;
 
-    AdLoadedTask(AdController controller) {
+    AdMobBannerLoadTask(AdMobRequest controller) {
         this.controller = controller;
     }
 

@@ -10,18 +10,18 @@ import com.dalralor.ness.request.base.AdRequest;
 import com.calleto.android.DebugLog;
 import com.calleto.android.DeviceIds;
 
-public class AdController extends AdRequest{
+public class AdMobRequest extends AdRequest{
     PublisherAdView publisherAdView;
     AdView adView;
     InterstitialAd interstitialAd;
     PublisherInterstitialAd publisherInterstitialAd;
     boolean testMode;
     AdListener adListener;
-    static void access$8200(AdController controller) {
+    static void onLoaded(AdMobRequest controller) {
         controller.notifyAdLoaded();
     }
 
-    public AdController(AdConfig3 adConfig) {
+    public AdMobRequest(AdUnitInfo adConfig) {
         adInfo = adConfig;
         com.bumptech.glide.request.TsCNwL settings = com.facebook.internal.TsCNwL.xOurZ();
         if (settings != null && settings.drXS2) {
@@ -52,12 +52,12 @@ public class AdController extends AdRequest{
 
     @Override
     protected void loadBannerAd() {
-        handler.post(new AdLoadedTask(this));
+        handler.post(new AdMobBannerLoadTask(this));
     }
 
     @Override
     protected void loadNativeAd() {
-        handler.post(new AdFailedTask(this));
+        handler.post(new AdMobNativeLoadTask(this));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AdController extends AdRequest{
 
     @Override
     protected void loadRewardedAd() {
-        handler.post(new AdClosedTask(this));
+        handler.post(new AdMobRewardedLoadTask(this));
     }
 
 }
