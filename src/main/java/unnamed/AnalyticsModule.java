@@ -11,25 +11,25 @@ public class AnalyticsModule implements AppEnvironment {
 
     Context appContext;
     
-    ConfigManager sessionHelper;
+    ConfigManager configManager;
     
     EventTracker eventTracker;
     
-    SensorHelper sensorHelper;
+    SensorHelper uploadStrategy;
     
-    ActivityCallback userHelper;
+    ActivityCallback activityFilter;
     
-    PacketFilter networkHelper;
+    PacketFilter eventFilter;
     
-    CrashHelper crashHelper;
+    DailyActiveReporter dailyActiveReporter;
     
     DeviceInfoProvider deviceHelper;
     
-    EventRouter appInfoHelper;
+    EventRouter eventRouter;
     
     StorageHelper storageHelper;
     
-    PriorityPolicy locationHelper;
+    PriorityPolicy priorityPolicy;
 
     SharedPreferences preferences;
     
@@ -40,11 +40,11 @@ public class AnalyticsModule implements AppEnvironment {
         preferences = appContext.getSharedPreferences("analy_sdk", 0);
     }
     
-    public ConfigManager getSessionHelper() {
-        if (sessionHelper == null) {
-            sessionHelper = new ConfigManager(this);
+    public ConfigManager getConfigManager() {
+        if (configManager == null) {
+            configManager = new ConfigManager(this);
         }
-        return sessionHelper;
+        return configManager;
     }
     
     @Override
@@ -54,11 +54,11 @@ public class AnalyticsModule implements AppEnvironment {
     }
     
     @Override
-    public ActivityCallback getNetworkInfo() {
-        if (userHelper == null) {
-            userHelper = new ActivityFilter(appContext);
+    public ActivityCallback getActivityChecker() {
+        if (activityFilter == null) {
+            activityFilter = new ActivityFilter(appContext);
         }
-        return userHelper;
+        return activityFilter;
     }
     
     @Override
@@ -79,7 +79,7 @@ public class AnalyticsModule implements AppEnvironment {
     }
     
     @Override
-    public boolean isDebuggable() {
+    public boolean hasInternetPermission() {
         // Throws when the INTERNET permission is missing and otherwise always returns true.
         if (!PermissionUtil.hasPermission(appContext, "android.permission.INTERNET")) {
             throw new RuntimeException("没有android.permission.INTERNET权限");
@@ -88,7 +88,7 @@ public class AnalyticsModule implements AppEnvironment {
     }
     
     @Override
-    public EventTracker getClock() {
+    public EventTracker getEventTracker() {
         if (eventTracker == null) {
             eventTracker = new DefaultEventTracker(this);
         }
@@ -96,48 +96,48 @@ public class AnalyticsModule implements AppEnvironment {
     }
     
     @Override
-    public CrashHelper getDeviceInfo() {
-        if (crashHelper != null) return crashHelper;
+    public DailyActiveReporter getDailyActiveReporter() {
+        if (dailyActiveReporter != null) return dailyActiveReporter;
         
         // When the helper is unsupported, null is returned and the support check runs again on
         // every call.
-        if (CrashHelper.isSupported(getContext())) {
-            crashHelper = new CrashHelper(this);
+        if (DailyActiveReporter.isSupported(getContext())) {
+            dailyActiveReporter = new DailyActiveReporter(this);
         } else {
-            crashHelper = null;
+            dailyActiveReporter = null;
         }
-        return crashHelper;
+        return dailyActiveReporter;
     }
 
     @Override
-    public SensorHelper getSessionInfo() {
-        if (sensorHelper == null) {
-            sensorHelper = new DefaultSensorHelper(this);
+    public SensorHelper getUploadStrategy() {
+        if (uploadStrategy == null) {
+            uploadStrategy = new DefaultSensorHelper(this);
         }
-        return sensorHelper;
+        return uploadStrategy;
     }
     
     @Override
-    public LocationProvider getLogger() {
-        if (locationHelper == null) {
-            locationHelper = new PriorityPolicy();
+    public LocationProvider getPriorityPolicy() {
+        if (priorityPolicy == null) {
+            priorityPolicy = new PriorityPolicy();
         }
-        return locationHelper;
+        return priorityPolicy;
     }
 
 
     @Override
-    public TrackInfo getAccountStore() {
-        // Shares the instance returned by getSessionHelper.
-        return getSessionHelper();
+    public TrackInfo getSettings() {
+        // Shares the instance returned by getConfigManager.
+        return getConfigManager();
     }
 
     @Override
-    public EventRouter getTaskRunner() {
-        if (appInfoHelper == null) {
-            appInfoHelper = new EventRouter(this);
+    public EventRouter getEventRouter() {
+        if (eventRouter == null) {
+            eventRouter = new EventRouter(this);
         }
-        return appInfoHelper;
+        return eventRouter;
     }
 
     @Override
@@ -149,10 +149,10 @@ public class AnalyticsModule implements AppEnvironment {
     }
 
     @Override
-    public PacketFilter getIdentity() {
-        if (networkHelper == null) {
-            networkHelper = new ActiveBuyAttribution(this);
+    public PacketFilter getEventFilter() {
+        if (eventFilter == null) {
+            eventFilter = new ActiveBuyAttribution(this);
         }
-        return networkHelper;
+        return eventFilter;
     }
 }

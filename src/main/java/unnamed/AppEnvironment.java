@@ -5,15 +5,15 @@ import android.content.SharedPreferences;
 
 public interface AppEnvironment {
 
-    EventRouter getTaskRunner();
+    EventRouter getEventRouter();
 
-    ActivityChecker getNetworkInfo();
+    ActivityChecker getActivityChecker();
 
     Context getContext();
 
-    EventTracker getClock();
+    EventTracker getEventTracker();
 
-    LocationProvider getLogger();
+    LocationProvider getPriorityPolicy();
 
     SharedPreferences getPreferences();
 
@@ -21,13 +21,13 @@ public interface AppEnvironment {
 
     StorageHelper getStorage();
 
-    CrashHelper getDeviceInfo();
+    DailyActiveReporter getDailyActiveReporter();
 
-    TrackInfo getAccountStore();
+    TrackInfo getSettings();
 
-    PacketFilter getIdentity();
+    PacketFilter getEventFilter();
 
-    SensorHelper getSessionInfo();
+    SensorHelper getUploadStrategy();
 
-    boolean isDebuggable();
+    boolean hasInternetPermission();
 }

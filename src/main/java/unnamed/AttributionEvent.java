@@ -84,7 +84,7 @@ public class AttributionEvent {
      * Lets the environment's listeners add their attributes and the time stamp.
      */
     public void fillDefaults() {
-        EventRouter router = EventQueue.getInstance().getEnvironment().getTaskRunner();
+        EventRouter router = EventQueue.getInstance().getEnvironment().getEventRouter();
         router.dispatchEvent(this);
         router.notifyEvent(this);
     }

@@ -23,7 +23,7 @@ abstract class BaseLifecycleTracker implements Application.ActivityLifecycleCall
      * Whether the activity's time counts for the app's time.
      */
     boolean isActivityTracked(Activity activity) {
-        return queue.getEnvironment().getNetworkInfo().isForeground(activity);
+        return queue.getEnvironment().getActivityChecker().isForeground(activity);
     }
 
     @Override

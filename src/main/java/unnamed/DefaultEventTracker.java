@@ -12,7 +12,7 @@ public class DefaultEventTracker implements EventTracker {
     }
 
     private int setting(String key, int defaultValue) {
-        return env.getAccountStore().getAttributeInt(key, defaultValue);
+        return env.getSettings().getAttributeInt(key, defaultValue);
     }
 
     @Override

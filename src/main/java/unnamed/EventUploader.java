@@ -46,7 +46,7 @@ public class EventUploader implements Callback {
 
     private JSONArray buildJsonArray(List<StatRecord> items) {
         DebugLog.i(EventQueue.TAG, "[网络操作:整理和完善数据]");
-        EventRouter router = EventQueue.getInstance().getEnvironment().getTaskRunner();
+        EventRouter router = EventQueue.getInstance().getEnvironment().getEventRouter();
         JSONArray jsonArray = new JSONArray();
         for (StatRecord item : items) {
             if (item != null) {

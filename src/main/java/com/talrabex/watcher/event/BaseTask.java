@@ -45,7 +45,7 @@ abstract class BaseTask implements UploadResultListener {
      */
     EventTracker getCache() {
         if (cache == null) {
-            cache = config.getClock();
+            cache = config.getEventTracker();
         }
         return cache;
     }

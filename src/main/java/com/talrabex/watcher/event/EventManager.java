@@ -89,7 +89,7 @@ public class EventManager {
      */
     private LocationProvider getClassifier() {
         if (this.classifier == null) {
-            this.classifier = EventQueue.getInstance().getEnvironment().getLogger();
+            this.classifier = EventQueue.getInstance().getEnvironment().getPriorityPolicy();
         }
         if (this.classifier == null) {
             this.classifier = new PriorityPolicy();
@@ -103,7 +103,7 @@ public class EventManager {
      * Without a match, processMatched stays false.
      */
     private void initProcessFlag() {
-        String dbProcessName = EventQueue.getInstance().getEnvironment().getAccountStore().getLabel();
+        String dbProcessName = EventQueue.getInstance().getEnvironment().getSettings().getLabel();
         boolean flag = PermissionUtil.isMainProcess(appContext);
         if (TextUtils.isEmpty(dbProcessName)) {
             this.processMatched = flag;
@@ -144,7 +144,7 @@ public class EventManager {
      */
     private SensorHelper getStrategy() {
         if (strategy == null) {
-            this.strategy = EventQueue.getInstance().getEnvironment().getSessionInfo();
+            this.strategy = EventQueue.getInstance().getEnvironment().getUploadStrategy();
         }
         return strategy;
     }
@@ -158,7 +158,7 @@ public class EventManager {
 
     private PacketFilter getEventFilter() {
         if (eventFilter == null) {
-            eventFilter = EventQueue.getInstance().getEnvironment().getIdentity();
+            eventFilter = EventQueue.getInstance().getEnvironment().getEventFilter();
         }
         return eventFilter;
     }

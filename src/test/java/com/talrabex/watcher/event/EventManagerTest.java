@@ -180,7 +180,7 @@ public class EventManagerTest {
         AppEnvironment env = EventQueue.create(app).getEnvironment();
         env.getBuildInfo().getSession().setDate("first_open", new Date(5));
         StatRecord record = new StatRecord(Priority2.common, new JSONObject("{\"src\": 1, \"event\": \"app_open\"}"));
-        env.getTaskRunner().dispatchJson(record);
+        env.getEventRouter().dispatchJson(record);
         assertEquals(5L, record.getJson().get("first_open"));
     }
 }

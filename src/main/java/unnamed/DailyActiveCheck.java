@@ -2,10 +2,10 @@ package unnamed;
 
 import com.calleto.android.InstallTracker;
 
-class CrashHelperTask implements Runnable {
-    final CrashHelper host;
+class DailyActiveCheck implements Runnable {
+    final DailyActiveReporter host;
 
-    CrashHelperTask(CrashHelper helper) {
+    DailyActiveCheck(DailyActiveReporter helper) {
         host = helper;
     }
 

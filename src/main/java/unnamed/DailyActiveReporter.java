@@ -5,21 +5,21 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Sends one "daily_active" event a day while the main process runs: CrashHelperTask checks once
+ * Sends one "daily_active" event a day while the main process runs: DailyActiveCheck checks once
  * an hour whether the last one is due again.
  */
-public class CrashHelper {
+public class DailyActiveReporter {
     private static final long CHECK_INTERVAL = 3600000L;
 
     final Handler handler = new Handler(Looper.getMainLooper());
     final StorageHelper store;
-    private final CrashHelperTask task = new CrashHelperTask(this);
+    private final DailyActiveCheck task = new DailyActiveCheck(this);
 
     public static boolean isSupported(Context context) {
         return PermissionUtil.isMainProcess(context);
     }
 
-    public CrashHelper(AppEnvironment env) {
+    public DailyActiveReporter(AppEnvironment env) {
         store = env.getStorage();
         handler.post(task);
     }
