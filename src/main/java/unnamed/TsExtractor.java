@@ -42,7 +42,7 @@ public final class TsExtractor implements Extractor {
     private final ParsableByteArray packetBuffer = new ParsableByteArray(TS_PACKET_SIZE);
 
     public TsExtractor() {
-        this(MODE_SINGLE_PMT, new TimestampAdjuster(0), new ClosedCaptionFactory());
+        this(MODE_SINGLE_PMT, new TimestampAdjuster(0), new PayloadReaderFactory());
     }
 
     public TsExtractor(int mode, TimestampAdjuster timestampAdjuster, EntryRegistry payloadReaderFactory) {

@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 /**
  * Parses a continuous audio byte stream made of frames that start with a 32-bit sync word.
  */
-public final class Ac3Reader implements ElementaryStreamReader {
+public final class DtsAudioReader implements ElementaryStreamReader {
 
   private static final int STATE_FINDING_SYNC = 0;
   private static final int STATE_READING_HEADER = 1;
@@ -30,7 +30,7 @@ public final class Ac3Reader implements ElementaryStreamReader {
   /**
    * @param language Track language.
    */
-  public Ac3Reader(String language) {
+  public DtsAudioReader(String language) {
     headerBuffer = new ParsableByteArray(new byte[15]);
     headerBuffer.data[0] = 0x7F;
     headerBuffer.data[1] = (byte) 0xFE;

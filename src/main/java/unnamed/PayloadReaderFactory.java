@@ -9,19 +9,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ClosedCaptionFactory implements EntryRegistry {
+public final class PayloadReaderFactory implements EntryRegistry {
 
     private final int flags;
     private final List<Format> formats;
 
-    public ClosedCaptionFactory() {
+    public PayloadReaderFactory() {
         this(0);
     }
 
     /**
      * @param flags Flags that control the creation of the ES readers.
      */
-    public ClosedCaptionFactory(int flags) {
+    public PayloadReaderFactory(int flags) {
         this(flags, Collections.emptyList());
     }
 
@@ -30,7 +30,7 @@ public final class ClosedCaptionFactory implements EntryRegistry {
      * @param formats List of caption formats; used as given when flag 32 is set, otherwise
      *                an empty list is replaced by a single CEA-608 format.
      */
-    public ClosedCaptionFactory(int flags, List<Format> formats) {
+    public PayloadReaderFactory(int flags, List<Format> formats) {
         this.flags = flags;
         if (hasFlag(32) || !formats.isEmpty()) {
             this.formats = formats;
@@ -71,7 +71,7 @@ public final class ClosedCaptionFactory implements EntryRegistry {
                 return new PesReader(new DtsReader(esInfo.language));
             case 130:
             case 138:
-                return new PesReader(new Ac3Reader(esInfo.language));
+                return new PesReader(new DtsAudioReader(esInfo.language));
             case 134:
                 return !hasFlag(16)
                         ? new SectionReader(new SpliceInfoReader()) : null;
