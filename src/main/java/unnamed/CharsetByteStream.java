@@ -6,9 +6,9 @@ import java.io.UnsupportedEncodingException;
 class CharsetByteStream extends ByteArrayOutputStream {
     final LineReader owner;
 
-    CharsetByteStream(LineReader httparser, int n) {
-        super(n);
-        this.owner = httparser;
+    CharsetByteStream(LineReader reader, int size) {
+        super(size);
+        this.owner = reader;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class DiskLruCache implements Closeable, Flushable{
     // Trims the cache and rebuilds the journal when needed, on the executor.
     private Runnable cleanupRunnable = () -> {
         try {
-            new CallableTask(this).call();
+            new JournalCleanupTask(this).call();
         } catch (Exception e) {
             mostRecentTrimFailed = true;
         }

@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
-class CallableTask implements Callable {
+class JournalCleanupTask implements Callable {
     final DiskLruCache owner;
 
 
-    CallableTask(DiskLruCache httpdownloader) {
-        this.owner = httpdownloader;
+    JournalCleanupTask(DiskLruCache cache) {
+        this.owner = cache;
     }
 
     @Override
@@ -18,8 +18,7 @@ class CallableTask implements Callable {
 
     public Void runOnce()
             throws Exception {
-        DiskLruCache httpdownloader = owner;
-        synchronized (httpdownloader) {
+        synchronized (owner) {
             if (owner.journalWriter == null) {
                 return null;
             }
