@@ -11,13 +11,13 @@ public class ServiceRegistry {
     // registered services
     private GooglePlayReviewState eventStore;
     private ReminderSettings settingsStore;
-    private CacheStore cacheStore;
+    private UserSettings cacheStore;
 
     private ServiceRegistry() {
 
         eventStore = new GooglePlayReviewState();
         settingsStore = ReminderSettings.getInstance();
-        cacheStore = new CacheStore();
+        cacheStore = new UserSettings();
     }
 
     public static ServiceRegistry getInstance() {
@@ -39,7 +39,7 @@ public class ServiceRegistry {
         return settingsStore;
     }
 
-    public CacheStore getCacheStore() {
+    public UserSettings getCacheStore() {
         return cacheStore;
     }
 

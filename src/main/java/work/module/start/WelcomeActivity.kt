@@ -52,7 +52,7 @@ class WelcomeActivity : ShowProxActivity() {
 
         // Policy controls show only for a user who is not logged in and has no version change;
         // otherwise the background animation drives navigation.
-        val showPolicy = !ServiceRegistry.getInstance().cacheStore.isUserLoggedIn() &&
+        val showPolicy = !ServiceRegistry.getInstance().cacheStore.isPolicyAccepted() &&
             !ServiceRegistry.getInstance().settingsStore.hasVersionChanged()
 
         if (showPolicy) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The user's own data: whether the privacy policy was accepted on the welcome screen.
  */
-public class CacheStore extends BaseSettings {
+public class UserSettings extends BaseSettings {
 
     public void acceptPolicy() {
         prefs.putBoolean("key_user_policy_accepted", true);
@@ -12,7 +12,7 @@ public class CacheStore extends BaseSettings {
     /**
      * True once the user has accepted the policy and entered the app.
      */
-    public boolean isUserLoggedIn() {
+    public boolean isPolicyAccepted() {
         return prefs.getBoolean("key_user_policy_accepted", false);
     }
 }
