@@ -6,7 +6,9 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-class NetworkMonitor implements ConnectivityLifecycle {
+import com.bumptech.glide.manager.ConnectivityMonitor;
+
+class NetworkMonitor implements ConnectivityMonitor {
     final NetworkListener listener;
     private final Context context;
     private final BroadcastReceiver receiver = new NetworkReceiver(this);
