@@ -7,24 +7,24 @@ import com.coby.wheel.StringDecoder;
 
 public class AnalyticsManager {
     public static final String CONFIG_KEY_1 = StringDecoder.decode("");
-    private static final String CONFIG_KEY_2 = StringDecoder.decode("");
+    private static final String DEV_KEY = StringDecoder.decode("");
     private static AnalyticsManager instance = new AnalyticsManager();
     AnalyticsListener listener;
-    private com.appsflyer.PgARr0 sdk;
+    private com.appsflyer.PgARr0 conversionListener;
     Context appContext;
 
     private AnalyticsManager() {
-        initSdk();
+        createConversionListener();
     }
 
-    private void initSdk() {
-        this.sdk = new TaskOwner(this);
+    private void createConversionListener() {
+        this.conversionListener = new TaskOwner(this);
     }
 
     public static void init(Application application, Context context) {
         instance.appContext = context.getApplicationContext();
-        com.appsflyer.hDtKjb.v0mfPQ().TsCNwL(CONFIG_KEY_2, instance.sdk, instance.appContext);
-        com.appsflyer.hDtKjb.v0mfPQ().TsCNwL(application, CONFIG_KEY_2);
+        com.appsflyer.hDtKjb.v0mfPQ().TsCNwL(DEV_KEY, instance.conversionListener, instance.appContext);
+        com.appsflyer.hDtKjb.v0mfPQ().TsCNwL(application, DEV_KEY);
         com.appsflyer.hDtKjb.v0mfPQ().TsCNwL(false);
     }
 
