@@ -18,11 +18,11 @@ class AlarmReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (!scheduler.alarmAction.equals(action)) return;
 
-        int taskId = intent.getIntExtra("alarmId", -1);
-        AlarmEntry alarm = scheduler.alarms.get(taskId);
+        int alarmId = intent.getIntExtra("alarmId", -1);
+        AlarmEntry alarm = scheduler.alarms.get(alarmId);
         if (alarm == null) return;
         if (!alarm.repeating) {
-            scheduler.alarms.remove(taskId);
+            scheduler.alarms.remove(alarmId);
         } else {
             // Repeating alarms are scheduled again for the next interval
             scheduler.alarmManager.set(
@@ -31,6 +31,6 @@ class AlarmReceiver extends BroadcastReceiver {
                     alarm.pendingIntent
             );
         }
-        alarm.listener.onAlarm(taskId);
+        alarm.listener.onAlarm(alarmId);
     }
 }

@@ -34,16 +34,16 @@ public class AppMetadataConfig implements TrackInfo {
 
 
     @Override
-    public int getAttributeInt(String AttrName, int DefVal) {
-        // A missing key gives DefVal, and so does any exception thrown by the lookup.
-        if (metaData.containsKey(AttrName)) {
+    public int getAttributeInt(String key, int defaultValue) {
+        // A missing key gives defaultValue, and so does any exception thrown by the lookup.
+        if (metaData.containsKey(key)) {
             try {
-                return metaData.getInt(AttrName);
+                return metaData.getInt(key);
             } catch (Exception e) {
-                return DefVal;
+                return defaultValue;
             }
         } else {
-            return DefVal;
+            return defaultValue;
         }
     }
 
@@ -57,15 +57,15 @@ public class AppMetadataConfig implements TrackInfo {
         return cachedUrl = getString("url", null);
     }
 
-    public String getString(String AttrName, String DefVal) {
-        if (metaData.containsKey(AttrName)) {
+    public String getString(String key, String defaultValue) {
+        if (metaData.containsKey(key)) {
             try {
-                return metaData.getString(AttrName);
+                return metaData.getString(key);
             } catch (Exception e) {
-                return DefVal;
+                return defaultValue;
             }
         } else {
-            return DefVal;
+            return defaultValue;
         }
     }
 
