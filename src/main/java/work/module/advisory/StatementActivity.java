@@ -30,10 +30,10 @@ import work.module.base.ShowProxActivity;
 import work.module.database.RecordManager;
 import work.module.homepage.MainPageActivity;
 import work.module.surface.PrimaryPagerToolBar;
-import work.module.surface.ProgressCallback;
+import work.module.surface.ToolBarListener;
 
 //统计
-public class StatementActivity extends ShowProxActivity implements HistoryBarListener, ProgressCallback {
+public class StatementActivity extends ShowProxActivity implements HistoryBarListener, ToolBarListener {
     private static final DateTime startDate = new DateTime(2018, 7, 21, 0, 0);
     /**
      * Two months before startDate, i.e. 2018-05-21 at midnight in the default zone; both the
@@ -173,14 +173,14 @@ public class StatementActivity extends ShowProxActivity implements HistoryBarLis
         }
     }
 
-    //Toolbar onFinish
+    //Toolbar back
     @Override
-    public void onFinish() {
+    public void onBackClick() {
         onBackPressed();
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onRightViewClick(int tag) {
     }
 
     @Override

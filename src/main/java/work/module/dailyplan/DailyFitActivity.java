@@ -26,7 +26,7 @@ import work.module.homepage.ProgressUtils;
 import work.module.sporttrain.TrainingDetailActivity;
 import work.module.sporttrain.TrainingPageActivity;
 import work.module.surface.PrimaryPagerToolBar;
-import work.module.surface.ProgressCallback;
+import work.module.surface.ToolBarListener;
 import work.module.surface.StatusProgressBar;
 
 /**
@@ -34,7 +34,7 @@ import work.module.surface.StatusProgressBar;
  * arrives on the EventBus.
  */
 public class DailyFitActivity extends ShowProxActivity
-        implements StepListener, View.OnClickListener, OnItemClickListener, ProgressCallback {
+        implements StepListener, View.OnClickListener, OnItemClickListener, ToolBarListener {
 
     private RecyclerView trainingRecycler;
 
@@ -218,12 +218,12 @@ public class DailyFitActivity extends ShowProxActivity
     }
 
     @Override
-    public void onFinish() {
+    public void onBackClick() {
         finish();
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onRightViewClick(int tag) {
 
     }
 }

@@ -21,13 +21,13 @@ import unnamed.StepListener
 import work.all.MainApp
 import work.module.base.JiChuActivity
 import work.module.surface.PrimaryPagerToolBar
-import work.module.surface.ProgressCallback
+import work.module.surface.ToolBarListener
 
 /**
  * Settings screen for the step-counting service and its foreground notification. Both switches are
  * stored through StepUtils.
  */
-class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener, ProgressCallback {
+class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener, ToolBarListener {
 
     companion object {
         private const val PERMISSION_REQUEST_CODE_NOTIFICATION = 4
@@ -102,12 +102,12 @@ class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener,
         mRedPointView = findViewById<ImageView>(R.id.img_red_point)
     }
 
-    override fun onFinish() {}
+    override fun onBackClick() {}
 
     /**
-     * Any toolbar progress callback closes this screen.
+     * Any click on a right view of the toolbar closes this screen.
      */
-    override fun onProgress(i: Int) {
+    override fun onRightViewClick(tag: Int) {
         finish()
     }
 

@@ -23,14 +23,14 @@ import work.module.remind.ReminderManager;
 import work.module.remind.view.AlarmItemListener;
 import work.module.remind.view.AlarmLayout;
 import work.module.surface.PrimaryPagerToolBar;
-import work.module.surface.ProgressCallback;
+import work.module.surface.ToolBarListener;
 import work.module.utls.EmailSender;
 
 /**
  * An Activity for app settings.
  */
 public class UserSetActivity extends JiChuActivity implements View.OnClickListener,
-        AlarmItemListener, ProgressCallback {
+        AlarmItemListener, ToolBarListener {
 
     private AlarmLayout alarmLayout;
     private View rateButton;
@@ -124,7 +124,7 @@ public class UserSetActivity extends JiChuActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFinish() {
+    public void onBackClick() {
         finish();
     }
 
@@ -167,6 +167,6 @@ public class UserSetActivity extends JiChuActivity implements View.OnClickListen
     }
 
     @Override
-    public void onProgress(int backgroundPic) {
+    public void onRightViewClick(int tag) {
     }
 }

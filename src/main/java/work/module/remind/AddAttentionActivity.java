@@ -25,13 +25,13 @@ import work.module.base.JiChuActivity;
 import work.module.remind.view.OverlapLayout;
 import work.module.surface.MenuHideEditText;
 import work.module.surface.PrimaryPagerToolBar;
-import work.module.surface.ProgressCallback;
+import work.module.surface.ToolBarListener;
 
 /**
- * Creates or edits one reminder; changes stay on this screen until onProgress saves them.
+ * Creates or edits one reminder; changes stay on this screen until onRightViewClick saves them.
  */
 public class AddAttentionActivity extends JiChuActivity
-        implements TimePickerDialog.OnTimeSetListener, View.OnClickListener, ProgressCallback {
+        implements TimePickerDialog.OnTimeSetListener, View.OnClickListener, ToolBarListener {
 
     private Reminder reminder;
     private Calendar calendar;
@@ -100,14 +100,14 @@ public class AddAttentionActivity extends JiChuActivity
         toolBar.setToolBarListener(this);
     }
 
-    @Override public void onFinish() {
+    @Override public void onBackClick() {
         onBackPressed();
     }
 
     /**
-     * The number is ignored: saving, returning result 151 and closing always happen together.
+     * The tag is ignored: saving, returning result 151 and closing always happen together.
      */
-    @Override public void onProgress(int number) {
+    @Override public void onRightViewClick(int tag) {
         saveReminder();
         setResult(151);
         finish();

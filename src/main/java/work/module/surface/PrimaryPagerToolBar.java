@@ -20,7 +20,7 @@ public class PrimaryPagerToolBar extends RelativeLayout implements View.OnClickL
 
     private LinearLayout rightContent;
 
-    private ProgressCallback toolBarListener;
+    private ToolBarListener toolBarListener;
 
     public PrimaryPagerToolBar(Context context) {
         this(context, null);
@@ -45,8 +45,8 @@ public class PrimaryPagerToolBar extends RelativeLayout implements View.OnClickL
     }
 
     /**
-     * The tag is both the insert position in rightContent and the value passed to onProgress. It
-     * must be between 0 and the child count, or addView throws.
+     * The tag is both the insert position in rightContent and the value passed to
+     * onRightViewClick. It must be between 0 and the child count, or addView throws.
      */
     public void addRightView(View view, int tag) {
         rightContent.addView(view, tag);
@@ -73,7 +73,7 @@ public class PrimaryPagerToolBar extends RelativeLayout implements View.OnClickL
         titleView.setTextColor(color);
     }
 
-    public void setToolBarListener(ProgressCallback toolBarListener) {
+    public void setToolBarListener(ToolBarListener toolBarListener) {
         this.toolBarListener = toolBarListener;
     }
 
@@ -85,7 +85,7 @@ public class PrimaryPagerToolBar extends RelativeLayout implements View.OnClickL
         switch (id) {
             case R.id.toolbar_back:
                 if (toolBarListener != null) {
-                    toolBarListener.onFinish();
+                    toolBarListener.onBackClick();
                 }
                 break;
             // Right views are recognised by having no id; a right view with its own id is ignored
@@ -93,7 +93,7 @@ public class PrimaryPagerToolBar extends RelativeLayout implements View.OnClickL
             case View.NO_ID:
                 int tag = (int) v.getTag();
                 if (toolBarListener != null) {
-                    toolBarListener.onProgress(tag);
+                    toolBarListener.onRightViewClick(tag);
                 }
                 break;
         }

@@ -40,7 +40,7 @@ import work.module.inssetting.UserSetActivity;
 import work.module.remind.view.AlarmLayout;
 import work.module.remind.view.OverlapLayout;
 import work.module.surface.PrimaryPagerToolBar;
-import work.module.surface.ProgressCallback;
+import work.module.surface.ToolBarListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -200,9 +200,9 @@ public class AddAttentionActivityTest {
         View extra = new View(add);
         toolBar.addRightView(extra);
         final int[] clicked = {-1};
-        toolBar.setToolBarListener(new ProgressCallback() {
-            @Override public void onFinish() {}
-            @Override public void onProgress(int tag) { clicked[0] = tag; }
+        toolBar.setToolBarListener(new ToolBarListener() {
+            @Override public void onBackClick() {}
+            @Override public void onRightViewClick(int tag) { clicked[0] = tag; }
         });
         extra.performClick();
         assertEquals(1, clicked[0]);
