@@ -23,7 +23,7 @@ import work.module.feetstep.StepUtils;
 
 /**
  * Feeds the step screen's chart: one bar per day, in whole weeks as ChartDataLoader lays them out,
- * with the calories of that day's stored steps (StepUtils.stepsToDistance, as the screen shows
+ * with the calories of that day's stored steps (StepUtils.stepsToCalories, as the screen shows
  * them); today's bar follows the count the listener is showing. Seven days are shown at a time,
  * starting with the current week.
  */
@@ -69,7 +69,7 @@ public class ChartHelper {
         }
         List<BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < dailySteps.size(); i++) {
-            entries.add(new BarEntry(i, StepUtils.INSTANCE.stepsToDistance(dailySteps.get(i))));
+            entries.add(new BarEntry(i, StepUtils.INSTANCE.stepsToCalories(dailySteps.get(i))));
         }
         BarDataSet dataSet = new BarDataSet(entries, "steps");
         dataSet.setColor(Color.parseColor("#FF43A047"));
@@ -93,7 +93,7 @@ public class ChartHelper {
         int today = Days.daysBetween(first, new DateTime(System.currentTimeMillis()).withTimeAtStartOfDay()).getDays();
         BarDataSet dataSet = data.getDataSetByIndex(0);
         if (listener != null && today >= 0 && today < dataSet.getEntryCount()) {
-            dataSet.getEntryForIndex(today).setY(StepUtils.INSTANCE.stepsToDistance(listener.currentStep()));
+            dataSet.getEntryForIndex(today).setY(StepUtils.INSTANCE.stepsToCalories(listener.currentStep()));
             chart.invalidate();
         }
     }

@@ -27,7 +27,7 @@ class StepSaveTask implements Runnable {
             StepRecord record = owner.getStepRecord(cal);
             if(record==null){
                 // A new row starts with the congratulation flag cleared.
-                StepRecord s = new StepRecord(year,month,date,steps, StepUtils.INSTANCE.stepsToCalories(steps),0);
+                StepRecord s = new StepRecord(year,month,date,steps, StepUtils.INSTANCE.stepsToCentimeters(steps),0);
                 owner.stepDao.insertStep(s);
             }else{
                 // Only the step count is replaced. Distance and the congratulation flag keep their

@@ -64,7 +64,7 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
 
     private var animator: ValueAnimator? = null
     private var notificationManager: NotificationManagerCompat? = null
-    private var stepSensor: PreferenceStore? = null
+    private var preferenceStore: PreferenceStore? = null
     private var goalDialog: StepObjectiveDialog? = null
     /**
      * Set once the dialog has shown, or when today's stored record is in state 1.
@@ -140,7 +140,7 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
         EventBus.register(this)
         // Counting is on unless the user switched it off, so the service is (re)started here.
         if (StepUtils.isStepOn(context)) startService(Intent(context, UserStepService::class.java))
-        stepSensor = PreferenceStore(context)
+        preferenceStore = PreferenceStore(context)
         stepObjective = StepUtils.getStepObjective(context)
         goalText?.text = String.format(getString(R.string.fh), stepObjective)
         val record: StepRecord? = RecordManager.getInstance(context).getStepRecord(Calendar.getInstance())
@@ -187,13 +187,13 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
             val txtStepObjective = dialog.decorView().findViewById<TextView>(R.id.txt_step_objective)!!
             txtStepObjective.text = stepObjective.toString()
             val imgClose = dialog.decorView().findViewById<ImageView>(R.id.img_close)!!
-            imgClose.setOnClickListener(StepCongratsDeleteListener(dialog))
+            imgClose.setOnClickListener(CongratsCloseListener(dialog))
             dialog.show()
             RateAndStepEvents.stepFinishDShow()
         }
     }
 
-    private class StepCongratsDeleteListener(private val dialog: TwoButtonDialog) : View.OnClickListener{
+    private class CongratsCloseListener(private val dialog: TwoButtonDialog) : View.OnClickListener{
         override fun onClick(v: View) {
             dialog.dismiss() //点击关闭按钮同样关闭整个弹窗
         }
@@ -201,7 +201,7 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
 
     private fun updateStatusUi() {
         if (StepUtils.isStepOn(this)) {
-            if (StepUtils.getTodaySteps() != 1) {
+            if (StepUtils.getResidentNotice() != 1) {
                 val menu = toolbar?.getMenu()
                 // The menu may still be empty if it has not been inflated yet.
                 if (menu != null && menu.size() > 0) {
@@ -212,7 +212,7 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
             stepRingText?.setText(getString(R.string.fr))
             stepRingText?.setTextColor(resources.getColor(R.color.f1))
         } else {
-            if (StepUtils.getTodaySteps() != 1) {
+            if (StepUtils.getResidentNotice() != 1) {
                 val menu = toolbar?.getMenu()
                 if (menu != null && menu.size() > 0) {
                     val item = menu.getItem(0)
@@ -234,7 +234,7 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
         showCongratsDialog()
         // In this mode the first menu icon shows whether notifications are enabled, not whether
         // step counting is on.
-        if (StepUtils.getTodaySteps() == 1) {
+        if (StepUtils.getResidentNotice() == 1) {
             if (!notificationManager!!.areNotificationsEnabled()) {
                 val menu = toolbar?.getMenu()
                 if (menu != null && menu.size() > 0) {
@@ -272,13 +272,13 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
         animator = ValueAnimator.ofInt(0, calcPercent(stepObjective.toDouble()))
         animator?.addUpdateListener(ProgressAnimatorListener(this))
         animator?.addListener(ProgressAnimListener(this))
-        animator?.setDuration(animDuration.toLong())
+        animator?.setDuration(animDuration)
         animator?.start()
     }
 
     private class ProgressAnimatorListener(private val activity: CountFootStepActivity) : ValueAnimator.AnimatorUpdateListener{
         override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
-            val progress = valueAnimator?.animatedValue as Int
+            val progress = valueAnimator.animatedValue as Int
             activity.progressRing?.setProgress(progress)
         }
 
@@ -339,12 +339,12 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
                 // args[0] is the step count. An optional args[1] of true means a full refresh.
                 todayStep = args[0] as Int
                 stepText?.text = todayStep.toString()
-                calorieText?.text = StepUtils.stepsToDistance(todayStep).toString()
+                calorieText?.text = StepUtils.stepsToCalories(todayStep).toString()
                 val df = DecimalFormat("#0.00")
                 val symbols = DecimalFormatSymbols(Locale.US)
                 symbols.setDecimalSeparator('.')
                 df.setDecimalFormatSymbols(symbols)
-                var km = df.format(StepUtils.getStepRatio(todayStep))
+                var km = df.format(StepUtils.stepsToKilometers(todayStep))
                 km = km.replace(",", ".")
                 km = km.replace("∞", ".")
                 kiloText?.text = km
@@ -383,7 +383,7 @@ class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListene
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // Menu a carries the notification icon handled in onStart. Menu b gets its step on/off
         // icon from updateStatusUi.
-        if(StepUtils.getTodaySteps() == 1) {
+        if(StepUtils.getResidentNotice() == 1) {
             menuInflater.inflate(R.menu.a, menu)
         } else {
             menuInflater.inflate(R.menu.b, menu)

@@ -43,38 +43,38 @@ object StepUtils {
     }
 
     /**
-     * 48 units per step, for example 1000 steps gives 48000.
+     * 48 cm per step, for example 1000 steps gives 48000.
      */
-    fun stepsToCalories(steps: Int): Int {
+    fun stepsToCentimeters(steps: Int): Int {
         return (48.times(steps))
     }
 
     /**
-     * Truncates toward zero, for example 1000 * 0.03 = 30.
+     * 0.03 kcal per step, truncated toward zero, for example 1000 * 0.03 = 30.
      */
-    fun stepsToDistance(steps: Int): Int {
+    fun stepsToCalories(steps: Int): Int {
         return (0.03.times(steps)).toInt()
     }
 
-    fun getStepRatio(steps: Int): Double {
+    fun stepsToKilometers(steps: Int): Double {
         // For example, 1000 steps gives 48000 / 100000.0 = 0.48.
-        return StepUtils.stepsToCalories(steps) / 100_000.0
+        return StepUtils.stepsToCentimeters(steps) / 100_000.0
     }
 
-    fun getTodaySteps(): Int {
+    fun getResidentNotice(): Int {
         // Lazily loaded from the AB test config 409; falls back to 1 when unavailable
-        if (StepState.instance.currentSteps == -1) {
+        if (ResidentNoticeState.instance.residentNotice == -1) {
             val notice = ABTestManager.getInstance().getBean(409, ResidentNoticeConfig::class.java)
             if (notice != null) {
-                StepState.instance.currentSteps = notice.residentNotice
+                ResidentNoticeState.instance.residentNotice = notice.residentNotice
             }
         }
-        return if (StepState.instance.currentSteps == -1) 1 else StepState.instance.currentSteps
+        return if (ResidentNoticeState.instance.residentNotice == -1) 1 else ResidentNoticeState.instance.residentNotice
     }
 
     fun isForegroundNotificationOn(context: Context): Boolean {
-        // True only when getTodaySteps is 1 and the preference, which defaults to true, is on.
-        return StepUtils.getTodaySteps() == 1 && PreferenceStore(context).getBoolean("key_is_foreground_notification", true)
+        // True only when getResidentNotice is 1 and the preference, which defaults to true, is on.
+        return StepUtils.getResidentNotice() == 1 && PreferenceStore(context).getBoolean("key_is_foreground_notification", true)
     }
 
     fun setForegroundNotificationOn(context: Context, isOn: Boolean) {
