@@ -29,7 +29,7 @@ public final class ProgressAnimListener implements Animator.AnimatorListener {
         if (progressBar != null) {
             // Progress is recomputed from the step goal when the animation ends, so the ring
             // settles on that final value.
-            progressBar.setProgress(CountFootStepActivity.calcPercentFor(activity, (double) CountFootStepActivity.getStepObjective(activity)));
+            progressBar.setProgress(CountFootStepActivity.calcPercentFor(activity, CountFootStepActivity.getStepObjective(activity)));
         }
 
     }

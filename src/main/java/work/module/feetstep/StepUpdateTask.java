@@ -47,10 +47,9 @@ final class StepUpdateTask implements Runnable {
                 }
             } else {
                 // First update: start from zero with no offset.
-                UserStepService ss = service;
-                UserStepService.setLastDate(ss, Calendar.getInstance());
-                UserStepService.setStepOffset(ss, 0);
-                UserStepService.setLastSteps(ss, 0);
+                UserStepService.setLastDate(service, Calendar.getInstance());
+                UserStepService.setStepOffset(service, 0);
+                UserStepService.setLastSteps(service, 0);
                 needRefresh = true;
                 isNewDay = false;
             }

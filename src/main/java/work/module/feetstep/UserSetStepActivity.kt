@@ -1,6 +1,7 @@
 package work.module.feetstep
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.support.v4.app.NotificationManagerCompat
 import android.support.v4.content.ContextCompat
@@ -30,7 +31,7 @@ import work.module.surface.ToolBarListener
 class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener, ToolBarListener {
 
     companion object {
-        private const val PERMISSION_REQUEST_CODE_NOTIFICATION = 4
+        private const val EVENT_NOTIFICATIONS_BLOCKED = 4
     }
 
     private lateinit var mToolbar: PrimaryPagerToolBar
@@ -83,8 +84,7 @@ class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener,
         mToolbar = findViewById<PrimaryPagerToolBar>(R.id.toolbar)
         applyTranslucentStatusBar()
         setStatusBarColor(this, resources.getColor(R.color.ey))
-        // This is 0xFF000000 or 0x00FFFFFF = 0xFFFFFFFF, which is opaque white.
-        mToolbar.setBackgroundColor(-0x1000000 or 0xFFFFFF)
+        mToolbar.setBackgroundColor(Color.WHITE)
         mToolbar.setTitleColor(0x565656)
 
         mBackImageView = ImageView(this)
@@ -185,11 +185,11 @@ class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener,
 
     override fun getEventTypes(): IntArray {
         // Event 4 (sent by UserStepService when notifications are blocked) is the one matched in onEvent.
-        return intArrayOf(PERMISSION_REQUEST_CODE_NOTIFICATION)
+        return intArrayOf(EVENT_NOTIFICATIONS_BLOCKED)
     }
 
-    override fun onEvent(requestCode: Int, vararg args: Any) {
-        if (requestCode == PERMISSION_REQUEST_CODE_NOTIFICATION) {
+    override fun onEvent(eventType: Int, vararg args: Any) {
+        if (eventType == EVENT_NOTIFICATIONS_BLOCKED) {
             RunTimePermissionUtils.start(this)
             // The switch is reset off here; onResume later re-reads the actual notification state.
             mNotificationSwitchCompat.isChecked = false

@@ -58,7 +58,7 @@ class UserStepService : Service(), StepListener, StepCountListener {
      * Time ticks and clock changes push a zero-step update through onStepCount, but only after
      * onStartCommand has finished setup.
      */
-    private val mBroadcastReceiver = object : BroadcastReceiver() {
+    private val timeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (running) {
                 onStepCount(0)
@@ -94,7 +94,7 @@ class UserStepService : Service(), StepListener, StepCountListener {
         // Throws when the receiver was never registered, which happens when onStartCommand
         // returned before registering it.
         try {
-            unregisterReceiver(mBroadcastReceiver)
+            unregisterReceiver(timeReceiver)
         } catch (e: Exception) {
             DebugLog.e(e.message)
         }
@@ -129,8 +129,8 @@ class UserStepService : Service(), StepListener, StepCountListener {
             }
         }
 
-        val IS_EXTRA_TEMPORARY = intent?.getBooleanExtra("is_extra_temporary",false)?:false
-        DebugLog.d("Step onStartCommand: $IS_EXTRA_TEMPORARY")
+        val isExtraTemporary = intent?.getBooleanExtra("is_extra_temporary",false)?:false
+        DebugLog.d("Step onStartCommand: $isExtraTemporary")
 
         // Seeds the counters from today's stored record, so a restarted service continues the
         // day's total.
@@ -146,7 +146,7 @@ class UserStepService : Service(), StepListener, StepCountListener {
         createNotificationChannel(this)
         // Reading the preference on every start lets a toggled setting take effect on the next
         // start.
-        if (showNotification && !IS_EXTRA_TEMPORARY) { // 额外计数不显示前台服务
+        if (showNotification && !isExtraTemporary) { // 额外计数不显示前台服务
             val contentIntent = Intent(NotifyBarReceiver.keys.getNotifyAction())
             contentIntent.putExtra("extra_msg_action_type", 3)
             contentIntent.setPackage(packageName)
@@ -191,7 +191,7 @@ class UserStepService : Service(), StepListener, StepCountListener {
             addAction(Intent.ACTION_TIME_TICK)  // 分钟改变的广播
             addAction(Intent.ACTION_TIME_CHANGED)  // 系统时间改变的广播
         }
-        registerReceiver(mBroadcastReceiver, timeFilter)
+        registerReceiver(timeReceiver, timeFilter)
 
         // 标记计步服务开启
         running = true
@@ -207,8 +207,8 @@ class UserStepService : Service(), StepListener, StepCountListener {
             val name = context.getString(R.string.fv)
             val description = context.getString(R.string.fv)
             val importance = NotificationManager.IMPORTANCE_DEFAULT
-            val mChannel = NotificationChannel(channelId, name, importance)
-            mChannel.setDescription(description)
+            val channel = NotificationChannel(channelId, name, importance)
+            channel.setDescription(description)
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -216,7 +216,7 @@ class UserStepService : Service(), StepListener, StepCountListener {
             if (notificationManager.getNotificationChannel(channelId) != null) {
                 return
             }
-            notificationManager.createNotificationChannel(mChannel)
+            notificationManager.createNotificationChannel(channel)
         }
     }
 
