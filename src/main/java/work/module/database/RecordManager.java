@@ -128,7 +128,6 @@ public class RecordManager {
          int year = cal.get(Calendar.YEAR);
          int month = cal.get(Calendar.MONTH);
          int date = cal.get(Calendar.DATE);
-         int hour = cal.get(Calendar.HOUR_OF_DAY);
 
          int result = 0;
          // Matches on year, the 0-based Calendar month and the day of the month, ignoring the
@@ -154,7 +153,6 @@ public class RecordManager {
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH);
         int date = cal.get(Calendar.DATE);
-        int hour = cal.get(Calendar.HOUR_OF_DAY);
 
         int result = 0;
         for(ReportRecord record:records){
@@ -175,23 +173,22 @@ public class RecordManager {
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH);
         int date = cal.get(Calendar.DATE);
-        int hour = cal.get(Calendar.HOUR_OF_DAY);
 
-        int result = 0;
+        int exercises = 0;
         int calories = 0;
-        int steps = 0;
+        int seconds = 0;
 
         for (ReportRecord record : records) {
             if (record.year == year && record.month == month && record.date == date) {
                 calories += record.calorie;
-                steps += record.duration;
-                result += record.exercise;
+                seconds += record.duration;
+                exercises += record.exercise;
             }
         }
 
         // The order is (exercise, duration, calorie). For example, two records of the day with
         // exercise 10 and 15 give 25 as the first value.
-        return new Triple<>(result, steps, calories);
+        return new Triple<>(exercises, seconds, calories);
     }
 
     public List<StepRecord> getStepRecords(){
@@ -233,32 +230,31 @@ public class RecordManager {
     }
 
     // 累计数据的变量
-    private float totalDistance = 0f;
-    private int updateCount = 0;
-    private int totalSteps = 0;
+    private float totalCalories = 0f;
+    private int exerciseCount = 0;
+    private int totalSeconds = 0;
 
     // 累计数据的方法
     public void accumulate(ExerciseItem item) {
-        totalSteps += item.getElapsedSeconds();
-        float calorien = item.getCalories();
-        totalDistance += calorien;
-        updateCount++;
+        totalSeconds += item.getElapsedSeconds();
+        totalCalories += item.getCalories();
+        exerciseCount++;
     }
 
     // 获取累计数据
-    public float getTotalDistance() {
-        return totalDistance;
+    public float getTotalCalories() {
+        return totalCalories;
     }
-    public int getUpdateCount() {
-        return updateCount;
+    public int getExerciseCount() {
+        return exerciseCount;
     }
-    public int getTotalSteps() {
-        return totalSteps;
+    public int getTotalSeconds() {
+        return totalSeconds;
     }
     // 重置累计数据
     public void reset() {
-        totalDistance = 0f;
-        updateCount = 0;
-        totalSteps = 0;
+        totalCalories = 0f;
+        exerciseCount = 0;
+        totalSeconds = 0;
     }
 }

@@ -7,10 +7,10 @@ class StepUpdateTask implements Runnable {
     final Calendar cal;
     final boolean isShowCongrats;
 
-    StepUpdateTask(RecordManager owner, Calendar cal, boolean b) {
+    StepUpdateTask(RecordManager owner, Calendar cal, boolean isShowCongrats) {
         this.owner = owner;
         this.cal = cal;
-        this.isShowCongrats = b;
+        this.isShowCongrats = isShowCongrats;
     }
 
 
@@ -22,8 +22,7 @@ class StepUpdateTask implements Runnable {
             StepRecord record = owner.getStepRecord(cal);
             // If there is no row for that day yet, the flag is not saved.
             if(record!=null){
-                int congatuletion = isShowCongrats?1:0;
-                record.congratulationShown = congatuletion;
+                record.congratulationShown = isShowCongrats?1:0;
                 owner.stepDao.updateStep(cal,record," create_year = ? AND create_month = ? AND create_date = ? ",new String[]{""+cal.get(Calendar.YEAR),
                         ""+cal.get(Calendar.MONTH),
                         ""+cal.get(Calendar.DATE),});

@@ -266,7 +266,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
                     val manager = RecordManager.getInstance()
                     // The record manager's counts are read here, before finishTraining resets
                     // them.
-                    OverDoingActivity.gen.start(this, training.schedule, manager.updateCount, manager.totalSteps, manager.totalDistance)
+                    OverDoingActivity.gen.start(this, training.schedule, manager.exerciseCount, manager.totalSeconds, manager.totalCalories)
                     finishTraining(true)
                     return
                 }
