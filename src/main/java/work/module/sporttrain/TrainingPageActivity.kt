@@ -311,7 +311,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     override fun showPlan(training: ExerciseItem) {
-        EmailSender.send(this, training.videoUrl)
+        EmailSender.openLink(this, training.videoUrl)
     }
 
     override fun showPlanDetail(training: ExerciseItem) {

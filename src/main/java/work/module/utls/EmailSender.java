@@ -21,7 +21,7 @@ public class EmailSender {
     /**
      * Opens a link, e.g. an exercise video, in the app that views it. An empty link is ignored.
      */
-    public static void send(Context context, String url) {
+    public static void openLink(Context context, String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }

@@ -8,19 +8,19 @@ import java.util.concurrent.TimeUnit;
 public class Stopwatch {
 
     private final TimeUnit unit;
-    private long elapsed;
+    private long offset;
     private long startTime;
 
     public Stopwatch(final TimeUnit unit) {
         startTime = System.currentTimeMillis();
         this.unit = unit;
-        this.elapsed = 0;
+        this.offset = 0;
     }
 
     public float getElapsed() {
         long now = System.currentTimeMillis();
         // Wall-clock milliseconds since startTime, plus any offset added through addOffset.
-        now = now - startTime + elapsed;
+        now = now - startTime + offset;
         float elapsed;
         try {
             if (unit == TimeUnit.MILLISECONDS) {
@@ -41,8 +41,8 @@ public class Stopwatch {
                 return 0;
             }
             // Rounds to two decimals: 1234 ms in SECONDS gives 1.23.
-            long nowElapsed = Math.round(100.0 * elapsed);
-            elapsed = (float) nowElapsed / 100.f;
+            long rounded = Math.round(100.0 * elapsed);
+            elapsed = (float) rounded / 100.f;
             return elapsed;
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,7 +60,7 @@ public class Stopwatch {
     }
 
     public void addOffset(long value) {
-        this.elapsed += value;
+        this.offset += value;
     }
 
 }

@@ -36,7 +36,7 @@ public class TempActivity extends Activity {
         }
         // Overwritten on every intent, so an intent without the extra clears any earlier
         // component.
-        componentName = (ComponentName) intent.getParcelableExtra("SERVICE_COMPONENT_NAME");
+        componentName = intent.getParcelableExtra("SERVICE_COMPONENT_NAME");
     }
 
     @Override

@@ -27,11 +27,11 @@ class TotalMemoryThread extends Thread {
             String line = br.readLine();
             br.close();
             if (line != null) {
-                String[] arrayOfString = line.split("\\s+");
-                if (arrayOfString != null && arrayOfString.length >= 1) {
+                String[] fields = line.split("\\s+");
+                if (fields != null && fields.length >= 1) {
                     // Index 1 is the number in kB; read or parse failures leave totalMemory
                     // unchanged.
-                    target.totalMemory = Long.parseLong(arrayOfString[1]);
+                    target.totalMemory = Long.parseLong(fields[1]);
                 }
             }
 
