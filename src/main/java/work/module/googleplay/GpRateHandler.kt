@@ -21,10 +21,10 @@ internal class GpRateHandler : Handler(Looper.getMainLooper()) {
     /**
      * AB config id used for the rate settings. setActivity restores it to 1171.
      */
-    private var code = 1171
+    private var configId = 1171
 
-    fun setShowing(ishow: Boolean) {
-        showing = ishow
+    fun setShowing(isShowing: Boolean) {
+        showing = isShowing
     }
 
     fun setRateFrom(from: String) {
@@ -33,7 +33,7 @@ internal class GpRateHandler : Handler(Looper.getMainLooper()) {
 
     fun setActivity(activity: Activity) {
         activityWeakReference = WeakReference(activity)
-        code = 1171
+        configId = 1171
     }
 
     override fun handleMessage(msg: Message) {
@@ -68,17 +68,17 @@ internal class GpRateHandler : Handler(Looper.getMainLooper()) {
             DebugLog.log("GpReview", "隐私弹窗还没展示")
             return false
         }
-        val eventBean = DataManager.getInstance().eventStore
-        if (eventBean.isReviewSucceeded) {
+        val reviewState = DataManager.getInstance().eventStore
+        if (reviewState.isReviewSucceeded) {
             DebugLog.log("GpReview", "has Reviewed")
             return false
         }
 
         //检测AB
-        val reviewConfig = ABTestManager.getInstance().getBean(code, ReviewConfig::class.java)
+        val reviewConfig = ABTestManager.getInstance().getBean(configId, ReviewConfig::class.java)
         if (reviewConfig == null) {
             DebugLog.log("GpReview", "AB " + "bean = null")
-            ABTestManager.getInstance().reportMissing(code)
+            ABTestManager.getInstance().reportMissing(configId)
             return false
         }
         if (reviewConfig.adSwitch == 2) {
@@ -104,12 +104,12 @@ internal class GpRateHandler : Handler(Looper.getMainLooper()) {
                 return false
             }
             // rateAgain is in minutes, so 30 needs 1800000 ms since the last refusal.
-            if (Math.abs(cur - eventBean.lastRefusedTime) < reviewConfig.rateAgain * 60000L) {
+            if (Math.abs(cur - reviewState.lastRefusedTime) < reviewConfig.rateAgain * 60000L) {
                 DebugLog.log("GpReview", "previous " + "show  is not enough " + reviewConfig.rateAgain)
                 return false
             }
-            if (eventBean.refusedCount >= reviewConfig.rateTop) {
-                DebugLog.log("GpReview", "showTimes [" + eventBean.refusedCount + "] is" + " over  " + reviewConfig.rateTop)
+            if (reviewState.refusedCount >= reviewConfig.rateTop) {
+                DebugLog.log("GpReview", "showTimes [" + reviewState.refusedCount + "] is" + " over  " + reviewConfig.rateTop)
                 return false
             } else if (!context.isFinishing && !showing) {
                 return true
@@ -126,7 +126,7 @@ internal class GpRateHandler : Handler(Looper.getMainLooper()) {
     fun showRateDialog(context: Activity, from: String) {
         val dialog = RateDialog(context)
         // The config is read again here, so a caller that skipped canShowRate may pass null.
-        dialog.setBean(ABTestManager.getInstance().getBean(code, ReviewConfig::class.java))
+        dialog.setBean(ABTestManager.getInstance().getBean(configId, ReviewConfig::class.java))
         dialog.showFrom(from)
     }
 }

@@ -3,7 +3,6 @@ package work.module.googleplay
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -37,8 +36,8 @@ class RateDialog(private val activity: Activity) : Dialog(activity, R.style.jt),
     private lateinit var imgClose: View
     private lateinit var dialogDesc: TextView
     private var rateBean: ReviewConfig? = null
-    private var callback: AnalyticsEvent? = null
-    private var gpRateManager: GooglePlayReviewState
+    private var pendingEvent: AnalyticsEvent? = null
+    private var reviewState: GooglePlayReviewState
     private lateinit var handAnimator: ObjectAnimator
 
     init {
@@ -69,7 +68,7 @@ class RateDialog(private val activity: Activity) : Dialog(activity, R.style.jt),
 
         dialogDesc = findViewById(R.id.dialog_desc)!!
 
-        gpRateManager = ServiceRegistry.getInstance().eventStore
+        reviewState = ServiceRegistry.getInstance().eventStore
 
         //Animation
         handAnimator = ObjectAnimator.ofFloat(hand, "translationY", -100f, -70f, -100f)
@@ -86,10 +85,10 @@ class RateDialog(private val activity: Activity) : Dialog(activity, R.style.jt),
         if (v === btnRate) { // 跳转googlePlay
             // Clicks are ignored unless all five stars are selected.
             if (star5.isSelected()) {
-                MarketLauncher.openMarket(activity as Context?, "market://details?id=" + activity.packageName, true)
+                MarketLauncher.openMarket(activity, "market://details?id=" + activity.packageName, true)
                 // The review is marked as succeeded before dismiss(), so dismiss() does not also
                 // record a refusal.
-                gpRateManager.markReviewSucceeded()
+                reviewState.markReviewSucceeded()
                 AnalyticsEvents.logRateConfirm()
                 dismiss()
             }
@@ -113,13 +112,13 @@ class RateDialog(private val activity: Activity) : Dialog(activity, R.style.jt),
             }
             // Each tap replaces the pending event, so only the last rating is sent, and only when
             // the dialog is dismissed.
-            callback = AnalyticsEvents.logRateStar(
+            pendingEvent = AnalyticsEvents.logRateStar(
                 if (v === star1) 1 else if (v === star2) 2 else if (v === star3) 3 else if (v === star4) 4 else if (v === star5) 5 else 0
             )
         } else if (v === imgClose) {
             dismiss()
         } else if (v === btnFeedback) {
-            EmailSender.sendEmail(activity as Context?, "feedback@support.example")
+            EmailSender.sendEmail(activity, "feedback@support.example")
             AnalyticsEvents.logFeedbackClick()
             dismiss()
         }
@@ -191,16 +190,16 @@ class RateDialog(private val activity: Activity) : Dialog(activity, R.style.jt),
         super.dismiss()
         if (handAnimator.isRunning()) handAnimator.cancel()
         // 只有 用户 没有谷歌review成功 才记录
-        if (!gpRateManager.isReviewSucceeded()) {
-            gpRateManager.recordRefusal()
+        if (!reviewState.isReviewSucceeded()) {
+            reviewState.recordRefusal()
         }
 
         // 有事件消息要发送的时候
-        if (callback != null) {
-            callback!!.send()
+        if (pendingEvent != null) {
+            pendingEvent!!.send()
         }
         // The pending event is cleared so that a later dismiss cannot send it again.
-        callback = null
+        pendingEvent = null
         GpRateManager.handler.setShowing(false)
     }
 }
