@@ -16,10 +16,10 @@ class DeleteReminderClickHandler implements Transformer
     final long reminderId;
     final TwoButtonDialog dialog;
 
-    DeleteReminderClickHandler(UserSetActivity activity, long l, TwoButtonDialog dialog)
+    DeleteReminderClickHandler(UserSetActivity activity, long reminderId, TwoButtonDialog dialog)
     {
         this.activity = activity;
-        this.reminderId = l;
+        this.reminderId = reminderId;
         this.dialog = dialog;
     }
 

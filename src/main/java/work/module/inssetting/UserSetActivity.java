@@ -59,7 +59,7 @@ public class UserSetActivity extends JiChuActivity implements View.OnClickListen
 
         // Both calls below read alarmLayout and rateButton, so they must run after these views are
         // found, or they throw NullPointerException.
-        alarmLayout = (AlarmLayout) findViewById(R.id.setting_reminder_content);
+        alarmLayout = findViewById(R.id.setting_reminder_content);
         alarmLayout.setListener(this);
         refreshReminders();
         updateRateVisibility();
@@ -87,7 +87,7 @@ public class UserSetActivity extends JiChuActivity implements View.OnClickListen
     }
 
     private void setupToolbar() {
-        toolbar = (PrimaryPagerToolBar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.f0));
         toolbar.setToolBarListener(this);
     }

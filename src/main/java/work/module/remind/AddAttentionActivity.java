@@ -74,19 +74,19 @@ public class AddAttentionActivity extends JiChuActivity
         initToolbar();
         initRepeatLayout();
         findViewById(R.id.reminder_btn_time).setOnClickListener(this);
-        timeText = (TextView) findViewById(R.id.reminder_txt_time);
+        timeText = findViewById(R.id.reminder_txt_time);
         timeText.setText(reminder.formatTime(this));
-        labelEdit = (MenuHideEditText)findViewById(R.id.reminder_edit_label);
+        labelEdit = findViewById(R.id.reminder_edit_label);
         labelEdit.setText(reminder.label);
     }
 
     private void initRepeatLayout() {
-        repeatLayout = (OverlapLayout) findViewById(R.id.reminder_repeat_layout);
+        repeatLayout = findViewById(R.id.reminder_repeat_layout);
         repeatLayout.bindDays(reminder);
     }
 
     private void initToolbar() {
-        PrimaryPagerToolBar toolBar = (PrimaryPagerToolBar) findViewById(R.id.toolbar);
+        PrimaryPagerToolBar toolBar = findViewById(R.id.toolbar);
         toolBar.setTitle(getResources().getString(R.string.ex));
         TextView save = new TextView(this);
         save.setText(R.string.ee);

@@ -25,14 +25,14 @@ public class ReminderUtil {
     }
 
     /**
-     * Sets bit i when DAY_KEYS[i] is in the list; matches at index 0 and 2 give 0b101 = 5. Entries
-     * not in DAY_KEYS add nothing.
+     * Sets bit i when dayKeys[i] is in the list; matches at index 0 and 2 give 0b101 = 5. Entries
+     * not in dayKeys add nothing.
      */
-    public static int toRepeatBits(List<String> daylist, Context ctx) {
+    public static int toRepeatBits(List<String> dayList, Context ctx) {
         int bits = 0;
         for (int i = 0; i < ReminderConstants.dayKeys.length; i++) {
-            if (daylist.contains(ReminderConstants.dayKeys[i])) {
-                bits = bits |= 1 << i;
+            if (dayList.contains(ReminderConstants.dayKeys[i])) {
+                bits |= 1 << i;
             }
         }
         return bits;
@@ -59,8 +59,7 @@ public class ReminderUtil {
         Calendar today = (Calendar) now.clone();
         if (!repeat.isRepeating()) {
             if (time.after(today)) {
-                long delay = time.getTimeInMillis() - today.getTimeInMillis();
-                return delay;
+                return time.getTimeInMillis() - today.getTimeInMillis();
             } else {
                 // in the past.
                 return -1l;
@@ -82,8 +81,7 @@ public class ReminderUtil {
                     temp.set(Calendar.SECOND, 0);
                     temp.set(Calendar.MILLISECOND, 0);
                     if (temp.after(today)) {
-                        long delay = temp.getTimeInMillis() - today.getTimeInMillis();
-                        return delay;
+                        return temp.getTimeInMillis() - today.getTimeInMillis();
                     }
                     today.add(Calendar.DATE, 1);
                     relative = repeat.daysUntilNext(today) + 1;
@@ -93,16 +91,13 @@ public class ReminderUtil {
                 }
             }
             time.add(Calendar.DATE, relative);
-            long delay = time.getTimeInMillis() - now.getTimeInMillis();
-            return delay;
+            return time.getTimeInMillis() - now.getTimeInMillis();
         } else {
             if (repeat.isDueOn(time)) {
-                long delay = time.getTimeInMillis() - now.getTimeInMillis();
-                return delay;
+                return time.getTimeInMillis() - now.getTimeInMillis();
             } else {
                 time.add(Calendar.DATE, repeat.daysUntilNext(time));
-                long delay = time.getTimeInMillis() - now.getTimeInMillis();
-                return delay;
+                return time.getTimeInMillis() - now.getTimeInMillis();
             }
         }
     }

@@ -19,8 +19,8 @@ import unnamed.Reminder
 object NotificationHelper {
     private var channelCreated = false
 
-    fun showNotification(bean: Reminder, context: Context): Boolean {
-        val id = bean.id
+    fun showNotification(reminder: Reminder, context: Context): Boolean {
+        val id = reminder.id
         val clickIntent = Intent(NotifyBarReceiver.keys.getNotifyAction())
         clickIntent.putExtra("extra_msg_id", id)
         clickIntent.putExtra("extra_msg_action_type", CLICK)
@@ -59,9 +59,9 @@ object NotificationHelper {
         // "Reminder" id given to the builder.
         createChannel(context)
 
-        val notificationCompat = NotificationCompat.Builder(context, "Reminder")
+        val builder = NotificationCompat.Builder(context, "Reminder")
 
-        notificationCompat.setSmallIcon(R.drawable.fn)
+        builder.setSmallIcon(R.drawable.fn)
                 .setColor(context.resources.getColor(R.color.ea))
                 .setContent(contentView)
                 .setCustomBigContentView(contentView)
@@ -71,7 +71,7 @@ object NotificationHelper {
                 .setWhen(System.currentTimeMillis())
                 .setContentIntent(pendingClickIntent)
                 .setDeleteIntent(pendingDeleteIntent)
-        val notification = notificationCompat.build()
+        val notification = builder.build()
 
         val compat = NotificationManagerCompat.from(context)
         // Returns false when notifications are disabled, so the caller skips the frame analytics
@@ -84,7 +84,7 @@ object NotificationHelper {
         }
         // Any exception from notify is turned into false instead of reaching the receiver.
         try {
-            compat.notify(notificationId(bean), notification)
+            compat.notify(notificationId(reminder), notification)
         } catch (e: Exception) {
             return false
         }
@@ -95,11 +95,11 @@ object NotificationHelper {
      * The id depends only on the time of day, so only reminders at the same minute replace each
      * other. For example, 7:05 gives 388 + 425 = 813.
      */
-    private fun notificationId(bean: Reminder): Int {
-        val foo = 388
-        val hour = bean.hour
-        val minute = bean.minute
-        return foo + hour * 60 + minute
+    private fun notificationId(reminder: Reminder): Int {
+        val baseId = 388
+        val hour = reminder.hour
+        val minute = reminder.minute
+        return baseId + hour * 60 + minute
     }
 
     private fun createChannel(context: Context) {
