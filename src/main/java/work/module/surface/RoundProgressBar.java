@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -232,7 +233,7 @@ public class RoundProgressBar extends View {
         float startRadiusInner = radius - segmentWidth;
         // Count of lit segments, truncated, e.g. progress 50 of 100 with 45 segments gives 22.5,
         // which becomes 22. Progress above max lights every segment.
-        int flag = (int) (((float) progress / max) * segmentCount);
+        int litCount = (int) (((float) progress / max) * segmentCount);
         for (int i = 0; i < segmentCount; i++) {
             // Subtracting sin of a negative angle makes segments advance clockwise on screen. Each
             // is a radial line from radius - segmentWidth out to radius.
@@ -243,12 +244,12 @@ public class RoundProgressBar extends View {
             // In reverse mode the background is drawn only under unlit segments. Otherwise it is
             // drawn under all of them and lit segments are painted over it.
             if (reverse) {
-                if (i >= flag)
+                if (i >= litCount)
                     canvas.drawLine(sx, sy, ex, ey, backgroundPaint);
             } else {
                 canvas.drawLine(sx, sy, ex, ey, backgroundPaint);
             }
-            if (i < flag)
+            if (i < litCount)
                 canvas.drawLine(sx, sy, ex, ey, progressPaint);
         }
     }
@@ -293,7 +294,7 @@ public class RoundProgressBar extends View {
     public Parcelable onSaveInstanceState() {
         // Only progress is saved. Everything else is read again from attributes when the view is
         // recreated.
-        RoundProgressBar$SavedState savedState = new RoundProgressBar$SavedState(super.onSaveInstanceState());
+        SavedState savedState = new SavedState(super.onSaveInstanceState());
         savedState.progress = this.progress;
         return savedState;
     }
@@ -301,9 +302,43 @@ public class RoundProgressBar extends View {
     @Override
     public void onRestoreInstanceState(Parcelable state) {
         // The cast expects the state produced by onSaveInstanceState above.
-        RoundProgressBar$SavedState ss = (RoundProgressBar$SavedState) state;
+        SavedState ss = (SavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
         setProgress(ss.progress);
     }
 
+
+    /**
+     * The parcel holds the superclass state followed by one int for progress.
+     */
+    static final class SavedState extends View.BaseSavedState {
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            public SavedState createFromParcel(Parcel parcel) {
+                return new SavedState(parcel);
+            }
+
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
+        int progress;
+
+
+        SavedState(Parcelable superState) {
+            super(superState);
+        }
+
+        private SavedState(Parcel in) {
+            super(in);
+            // Reads must follow the order used in writeToParcel: super state first, then progress.
+            this.progress = in.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel destination, int flags) {
+            super.writeToParcel(destination, flags);
+            destination.writeInt(this.progress);
+        }
+
+    }
 }

@@ -60,8 +60,8 @@ public class StatusProgressBar extends ProgressBar {
         this(context, attrs, 0);
     }
 
-    public StatusProgressBar(Context context, AttributeSet attrs, int def) {
-        super(context, attrs, def);
+    public StatusProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // These colours are not read from attributes. Setters change them, but they only take
         // effect once setProgress or setHighlighted copies them.
         completeFillColor = Color.parseColor("#554c83");
@@ -222,12 +222,12 @@ public class StatusProgressBar extends ProgressBar {
         drawable.draw(canvas);
     }
 
-    private void drawRing(Canvas canvas, int progress, int base) {
+    private void drawRing(Canvas canvas, int arcColor, int baseColor) {
         // progress ring, noting that if we have no progress, we have no ring to draw.
         int p = getProgress();
-        ringPaint.setColor(progress);
+        ringPaint.setColor(arcColor);
         // track
-        drawTrack(canvas, base);
+        drawTrack(canvas, baseColor);
         // In state 0 only the track is drawn, with no progress arc.
         if (state == 0)
             return;
