@@ -70,11 +70,10 @@ public class HistoriaBarView extends FrameLayout implements PagerCallback {
             list.add(dayOfWeek.minusWeeks(weeks));
             weeks--;
         }
-        int l = list.size();
         adapter = new HistoryWeekAdapter(this, getContext(), list);
         recyclerView.setAdapter(adapter);
         // The last item is the current week, so it starts selected and scrolled into view.
-        selectedPosition = l - 1;
+        selectedPosition = list.size() - 1;
         layoutManager.scrollToPosition(selectedPosition);
     }
 
@@ -93,9 +92,9 @@ public class HistoriaBarView extends FrameLayout implements PagerCallback {
     }
 
     @Override
-    public void onScrolled(boolean firstScroll, int firstPosition) {
+    public void onScrolled(boolean forward, int leftPosition) {
         if (adapter != null) {
-            adapter.refreshItems(firstPosition);
+            adapter.refreshItems(leftPosition);
         }
     }
 
@@ -105,18 +104,18 @@ public class HistoriaBarView extends FrameLayout implements PagerCallback {
     }
 
     @Override
-    public void onPageSelected(int i, boolean bottom) {
+    public void onPageSelected(int position, boolean isLast) {
         // Reselecting the same page does nothing, so the week is logged only when the page
         // changes.
-        if (i == selectedPosition) {
+        if (position == selectedPosition) {
             return;
         }
         if (adapter != null) {
-            adapter.selectCurrent(i);
-            updateDateText((DateTime) adapter.getItem(i));
+            adapter.selectCurrent(position);
+            updateDateText((DateTime) adapter.getItem(position));
 
             AnalyticsEvents.logReportWeek();
         }
-        selectedPosition = i;
+        selectedPosition = position;
     }
 }
