@@ -1,6 +1,5 @@
 package work.module.database
 
-import kotlin.collections.last
 import unnamed.ExerciseItem
 import unnamed.ReminderSettings
 

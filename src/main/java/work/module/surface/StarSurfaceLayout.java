@@ -14,9 +14,10 @@ import daily.fitness.body.exercise.R;
 public class StarSurfaceLayout extends LinearLayout {
 
     /**
-     * -2 is WRAP_CONTENT. One params object is shared by every star of every instance.
+     * One params object is shared by every star of every instance.
      */
-    private static final LayoutParams childParams = new LayoutParams(-2, -2);
+    private static final LayoutParams childParams =
+            new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
     public StarSurfaceLayout(Context context) {
         this(context, null);
