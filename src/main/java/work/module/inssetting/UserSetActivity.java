@@ -23,14 +23,14 @@ import work.module.remind.ReminderManager;
 import work.module.remind.view.AlarmItemListener;
 import work.module.remind.view.AlarmLayout;
 import work.module.surface.PrimaryPagerToolBar;
-import work.module.surface.ProgressCallback;
+import work.module.surface.ToolBarListener;
 import work.module.utls.EmailSender;
 
 /**
  * An Activity for app settings.
  */
 public class UserSetActivity extends JiChuActivity implements View.OnClickListener,
-        AlarmItemListener, ProgressCallback {
+        AlarmItemListener, ToolBarListener {
 
     private AlarmLayout alarmLayout;
     private View rateButton;
@@ -59,7 +59,7 @@ public class UserSetActivity extends JiChuActivity implements View.OnClickListen
 
         // Both calls below read alarmLayout and rateButton, so they must run after these views are
         // found, or they throw NullPointerException.
-        alarmLayout = (AlarmLayout) findViewById(R.id.setting_reminder_content);
+        alarmLayout = findViewById(R.id.setting_reminder_content);
         alarmLayout.setListener(this);
         refreshReminders();
         updateRateVisibility();
@@ -87,7 +87,7 @@ public class UserSetActivity extends JiChuActivity implements View.OnClickListen
     }
 
     private void setupToolbar() {
-        toolbar = (PrimaryPagerToolBar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.f0));
         toolbar.setToolBarListener(this);
     }
@@ -124,7 +124,7 @@ public class UserSetActivity extends JiChuActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFinish() {
+    public void onBackClick() {
         finish();
     }
 
@@ -167,6 +167,6 @@ public class UserSetActivity extends JiChuActivity implements View.OnClickListen
     }
 
     @Override
-    public void onProgress(int backgroundPic) {
+    public void onRightViewClick(int tag) {
     }
 }

@@ -263,7 +263,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
                     val manager = RecordManager.getInstance()
                     // The record manager's counts are read here, before finishTraining resets
                     // them.
-                    OverDoingActivity.launcher.start(this, training.schedule, manager.updateCount, manager.totalSteps, manager.totalDistance)
+                    OverDoingActivity.launcher.start(this, training.schedule, manager.exerciseCount, manager.totalSeconds, manager.totalCalories)
                     finishTraining(true)
                     return
                 }
@@ -308,7 +308,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     override fun openVideo(training: ExerciseItem) {
-        EmailSender.send(this, training.videoUrl)
+        EmailSender.openLink(this, training.videoUrl)
     }
 
     override fun openDetail(training: ExerciseItem) {
