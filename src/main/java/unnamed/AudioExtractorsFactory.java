@@ -4,7 +4,7 @@ final class AudioExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public Extractor[] createExtractors() {
-    return new Extractor[] {new Mp3Extractor()};
+    return new Extractor[] {new AdtsExtractor()};
   }
 
 }

@@ -56,7 +56,7 @@ public final class ClosedCaptionFactory implements EntryRegistry {
                 return new PesReader(new MpegAudioReader(esInfo.language));
             case 15:
                 return !hasFlag(2)
-                        ? new PesReader(new Id3Reader(false, esInfo.language)) : null;
+                        ? new PesReader(new AdtsReader(false, esInfo.language)) : null;
             case 21:
                 return new PesReader(new MetadataReader());
             case 27:

@@ -7,15 +7,15 @@ import java.io.IOException;
 
 class IndexSeekMap implements SeekMapSource, SeekMap {
 
-    final Extractor2 extractor;
+    final SampleTimeBase timeBase;
 
     private long firstOffset;
     private long pendingOffset;
     private long[] timesUs;
     private long[] offsets;
 
-    public IndexSeekMap(Extractor2 extractor) {
-        this.extractor = extractor;
+    public IndexSeekMap(SampleTimeBase timeBase) {
+        this.timeBase = timeBase;
         this.firstOffset = -1;
         this.pendingOffset = -1;
     }
@@ -50,7 +50,7 @@ class IndexSeekMap implements SeekMapSource, SeekMap {
 
     @Override
     public long getSeekPosition(long timeUs) {
-        long adjustTimeUs = extractor.adjustTime(timeUs);
+        long adjustTimeUs = timeBase.adjustTime(timeUs);
         int index = Util.binarySearchFloor(timesUs, adjustTimeUs, true, true);
         pendingOffset = timesUs[index];
         return adjustTimeUs;
@@ -58,14 +58,14 @@ class IndexSeekMap implements SeekMapSource, SeekMap {
 
     @Override
     public long getPosition(long timeUs) {
-        long adjustTimeUs = extractor.adjustTime(timeUs);
+        long adjustTimeUs = timeBase.adjustTime(timeUs);
         int index = Util.binarySearchFloor(timesUs, adjustTimeUs, true, true);
         return firstOffset + offsets[index];
     }
 
     @Override
     public long getDurationUs() {
-        return extractor.seekMap.getDurationUs();
+        return timeBase.seekMap.getDurationUs();
     }
 
     @Override

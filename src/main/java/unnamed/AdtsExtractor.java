@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 
-public final class Mp3Extractor implements Extractor {
+public final class AdtsExtractor implements Extractor {
 
     public static final ExtractorsFactory FACTORY = new AudioExtractorsFactory();
 
@@ -18,14 +18,14 @@ public final class Mp3Extractor implements Extractor {
     private final ParsableByteArray scratchBuffer;
     private final long startPosition;
 
-    private Id3Reader id3Reader;
+    private AdtsReader reader;
     private boolean outputStarted;
 
-    public Mp3Extractor() {
+    public AdtsExtractor() {
         this(0);
     }
 
-    public Mp3Extractor(long startPosition) {
+    public AdtsExtractor(long startPosition) {
         this.startPosition = startPosition;
         scratchBuffer = new ParsableByteArray(200);
     }
@@ -93,8 +93,8 @@ public final class Mp3Extractor implements Extractor {
 
     @Override
     public void init(SampleSource output) {
-        id3Reader = new Id3Reader(true);
-        id3Reader.createTracks(output, new TrackIdGenerator(0, 1));
+        reader = new AdtsReader(true);
+        reader.createTracks(output, new TrackIdGenerator(0, 1));
         output.endTracks();
         output.setSeekMap(new UnseekableSeekMap(-9223372036854775807L));
     }
@@ -102,7 +102,7 @@ public final class Mp3Extractor implements Extractor {
     @Override
     public void seek(long position, long timeUs) {
         outputStarted = false;
-        id3Reader.seek();
+        reader.seek();
     }
 
     @Override
@@ -123,10 +123,10 @@ public final class Mp3Extractor implements Extractor {
         scratchBuffer.setLimit(bytesRead);
         // The packet start is signalled once before the first bytes, and again after each seek.
         if (!outputStarted) {
-            id3Reader.setTimestamp(startPosition, true);
+            reader.setTimestamp(startPosition, true);
             outputStarted = true;
         }
-        id3Reader.consume(scratchBuffer);
+        reader.consume(scratchBuffer);
         return 0;
     }
 }

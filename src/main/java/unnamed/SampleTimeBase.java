@@ -4,11 +4,11 @@ package unnamed;
  * The state of a stream whose index counts time in samples of its own sample rate, and the seek map
  * of the whole stream once it is known.
  */
-class Extractor2 {
+class SampleTimeBase {
     final int sampleRate;
     SeekMap seekMap;
 
-    Extractor2(int sampleRate) {
+    SampleTimeBase(int sampleRate) {
         this.sampleRate = sampleRate;
     }
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
  * An AAC (ADTS) stream made here, behind an ID3 tag, read the way the player does: the factory's
  * extractor sniffs it, then reads it into tracks.
  */
-public class Mp3ExtractorTest {
+public class AdtsExtractorTest {
 
     @Test
     public void adtsStreamBehindId3TagIsSniffedAndReadIntoSamples() throws Exception {
@@ -41,7 +41,7 @@ public class Mp3ExtractorTest {
             payloads.write(frame, i == 2 ? 9 : 7, i == 2 ? 91 : 93);
         }
         BufferedExtractorInput input = input(stream.toByteArray());
-        Extractor extractor = Mp3Extractor.FACTORY.createExtractors()[0];
+        Extractor extractor = AdtsExtractor.FACTORY.createExtractors()[0];
         assertTrue(extractor.sniff(input));
         input.resetPeekPosition();
 
@@ -74,7 +74,7 @@ public class Mp3ExtractorTest {
             System.arraycopy(new byte[] {(byte) 0xFF, (byte) 0xFB, (byte) 0x90, 0x64, 0x34, 0x20},
                     0, mp3, i, 6);
         }
-        assertFalse(new Mp3Extractor().sniff(input(mp3)));
+        assertFalse(new AdtsExtractor().sniff(input(mp3)));
     }
 
     @Test

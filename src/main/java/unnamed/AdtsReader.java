@@ -7,12 +7,12 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 import java.util.Collections;
 
 /**
- * Reads an AAC stream of ADTS frames (sync 0xFFF with layer 00, the frames Mp3Extractor sniffs)
+ * Reads an AAC stream of ADTS frames (sync 0xFFF with layer 00, the frames AdtsExtractor sniffs)
  * into an audio track of audio/mp4a-latm, one sample per frame. With exposeId3, ID3 tags found in
  * the stream go to a second track (application/id3), one sample per tag; otherwise they are
  * skipped.
  */
-final class Id3Reader implements ElementaryStreamReader {
+final class AdtsReader implements ElementaryStreamReader {
 
     private static final int[] SAMPLE_RATES = {
             96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350
@@ -43,11 +43,11 @@ final class Id3Reader implements ElementaryStreamReader {
     private long sampleDurationUs;
     private long timeUs;
 
-    Id3Reader(boolean exposeId3) {
+    AdtsReader(boolean exposeId3) {
         this(exposeId3, null);
     }
 
-    Id3Reader(boolean exposeId3, String language) {
+    AdtsReader(boolean exposeId3, String language) {
         this.exposeId3 = exposeId3;
         this.language = language;
         seek();
