@@ -44,13 +44,13 @@ public class AnalyticsClient {
             case AdStyle.ADMOB:
                 return new AdController(unit);
             case AdStyle.MOPUB:
-                return new MoPubRewardedRequest(unit);
+                return new MoPubRequest(unit);
             case AdStyle.UNITY:
                 return new UnityAdsLoader(unit);
             case AdStyle.APPLOVIN:
                 return new AdHost(unit);
             case AdStyle.MINTEGRAL:
-                return new MintegralNativeRequest(unit);
+                return new MintegralRequest(unit);
             case AdStyle.VUNGLE:
                 return new VungleAdapter(unit);
             default:

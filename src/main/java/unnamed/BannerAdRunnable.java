@@ -3,9 +3,9 @@ package unnamed;
 import com.mopub.mobileads.MoPubView;
 
 class BannerAdRunnable implements Runnable {
-    final MoPubRewardedRequest host;
+    final MoPubRequest host;
 
-    BannerAdRunnable(MoPubRewardedRequest requester) {
+    BannerAdRunnable(MoPubRequest requester) {
         host = requester;
     }
 

@@ -18,17 +18,17 @@ class BannerListener implements MoPubView.BannerAdListener {
     @Override
     public void onBannerLoaded(MoPubView banner) {
         runnable.host.loadedAd = new MoPubBannerAdapter(view);
-        MoPubRewardedRequest.notifyLoaded(runnable.host);
+        MoPubRequest.notifyLoaded(runnable.host);
     }
 
     @Override
     public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
-        MoPubRewardedRequest.notifyFailed(runnable.host, errorCode.toString());
+        MoPubRequest.notifyFailed(runnable.host, errorCode.toString());
     }
 
     @Override
     public void onBannerClicked(MoPubView banner) {
-        MoPubRewardedRequest.notifyClicked(runnable.host);
+        MoPubRequest.notifyClicked(runnable.host);
     }
 
     @Override

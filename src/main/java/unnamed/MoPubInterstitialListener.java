@@ -4,42 +4,42 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
 
 class MoPubInterstitialListener implements MoPubInterstitial.InterstitialAdListener {
-    final InterstitialOwner owner;
+    final MoPubInterstitialLoadTask loadTask;
     final MoPubInterstitial mopubInterstitial;
 
-    MoPubInterstitialListener(InterstitialOwner owner, MoPubInterstitial mopubInterstitial) {
-        this.owner = owner;
+    MoPubInterstitialListener(MoPubInterstitialLoadTask loadTask, MoPubInterstitial mopubInterstitial) {
+        this.loadTask = loadTask;
         this.mopubInterstitial = mopubInterstitial;
     }
 
     @Override
     public void onInterstitialLoaded(MoPubInterstitial interstitial) {
 
-        owner.request.loadedAd = new MoPubInterstitialWrapper(mopubInterstitial);
-        MoPubRewardedRequest.notifyLoaded(owner.request);
+        loadTask.request.loadedAd = new MoPubInterstitialWrapper(mopubInterstitial);
+        MoPubRequest.notifyLoaded(loadTask.request);
     }
 
     @Override
     public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
 
-        MoPubRewardedRequest.notifyFailed(owner.request, errorCode.toString());
+        MoPubRequest.notifyFailed(loadTask.request, errorCode.toString());
     }
 
     @Override
     public void onInterstitialShown(MoPubInterstitial interstitial) {
 
-        MoPubRewardedRequest.notifyShown(owner.request);
+        MoPubRequest.notifyShown(loadTask.request);
     }
 
     @Override
     public void onInterstitialClicked(MoPubInterstitial interstitial) {
 
-        MoPubRewardedRequest.notifyClicked(owner.request);
+        MoPubRequest.notifyClicked(loadTask.request);
     }
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
 
-        MoPubRewardedRequest.notifyDismissed(owner.request);
+        MoPubRequest.notifyDismissed(loadTask.request);
     }
 }

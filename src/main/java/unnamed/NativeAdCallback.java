@@ -7,9 +7,9 @@ import com.mopub.nativeads.NativeAd;
  * A loaded MoPub native ad and the request whose callbacks its events go to.
  */
 public class NativeAdCallback extends AdAdapter<NativeAd> {
-    final MoPubRewardedRequest request;
+    final MoPubRequest request;
 
-    NativeAdCallback(MoPubRewardedRequest request, NativeAd nativeAd) {
+    NativeAdCallback(MoPubRequest request, NativeAd nativeAd) {
         this.request = request;
         this.payload = nativeAd;
         this.style = AdStyle.mopub_native;

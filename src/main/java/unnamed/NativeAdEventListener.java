@@ -14,11 +14,11 @@ class NativeAdEventListener implements NativeAd.MoPubNativeEventListener {
 
     @Override
     public void onImpression(View view) {
-        MoPubRewardedRequest.handleImpression(this.owner.request);
+        MoPubRequest.handleImpression(this.owner.request);
     }
 
     @Override
     public void onClick(View view) {
-        MoPubRewardedRequest.handleClick(this.owner.request);
+        MoPubRequest.handleClick(this.owner.request);
     }
 }

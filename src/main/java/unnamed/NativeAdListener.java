@@ -8,9 +8,9 @@ import com.mopub.nativeads.NativeErrorCode;
  * Takes a MoPub native ad for the request.
  */
 class NativeAdListener implements MoPubNative.MoPubNativeNetworkListener {
-    final MoPubRewardedRequest request;
+    final MoPubRequest request;
 
-    NativeAdListener(MoPubRewardedRequest request) {
+    NativeAdListener(MoPubRequest request) {
         this.request = request;
     }
 
@@ -19,11 +19,11 @@ class NativeAdListener implements MoPubNative.MoPubNativeNetworkListener {
         NativeAdCallback ad = new NativeAdCallback(request, nativeAd);
         nativeAd.setMoPubNativeEventListener(new NativeAdEventListener(ad));
         request.loadedAd = ad;
-        MoPubRewardedRequest.notifyLoaded(request);
+        MoPubRequest.notifyLoaded(request);
     }
 
     @Override
     public void onNativeFail(NativeErrorCode errorCode) {
-        MoPubRewardedRequest.notifyFailed(request, errorCode.toString());
+        MoPubRequest.notifyFailed(request, errorCode.toString());
     }
 }

@@ -10,10 +10,10 @@ import java.util.List;
  * Forwards Mintegral native ad events to the owning request.
  */
 class NativeAdLoadListener2 implements NativeListener.NativeAdListener {
-    final MintegralNativeRequest owner;
+    final MintegralRequest owner;
     final AdHolder2 adHolder;
 
-    NativeAdLoadListener2(MintegralNativeRequest owner, AdHolder2 adHolder) {
+    NativeAdLoadListener2(MintegralRequest owner, AdHolder2 adHolder) {
         this.owner = owner;
         this.adHolder = adHolder;
     }
@@ -28,20 +28,20 @@ class NativeAdLoadListener2 implements NativeListener.NativeAdListener {
         // Only the first campaign is kept. The holder is set on the owner before notifying.
         adHolder.campaign = resultList.get(0);
         owner.loadedAd = adHolder;
-        MintegralNativeRequest.notifyAdLoaded(owner);
+        MintegralRequest.notifyAdLoaded(owner);
 
     }
 
     @Override
     public void onAdLoadError(String s) {
-        MintegralNativeRequest.notifyAdLoadError(owner, s);
+        MintegralRequest.notifyAdLoadError(owner, s);
     }
 
     @Override
     public void onAdClick(Campaign campaign) {
         // The clicked campaign replaces the stored one before the owner is notified.
         adHolder.campaign = campaign;
-        MintegralNativeRequest.notifyAdClicked(owner);
+        MintegralRequest.notifyAdClicked(owner);
 
     }
 

@@ -11,7 +11,7 @@ class NativeAdRequestTask implements Runnable {
   /**
    * 광고를 요청할 광고 로더 객체입니다.
    */
-  final MoPubRewardedRequest loader;
+  final MoPubRequest loader;
 
   /**
    * 광고를 요청할 네이티브 광고 객체입니다.
@@ -30,7 +30,7 @@ class NativeAdRequestTask implements Runnable {
    * @param mopubNative {@link #mopubNative}
    * @param requestParameters {@link #requestParameters}
    */
-  NativeAdRequestTask(MoPubRewardedRequest loader, MoPubNative mopubNative,
+  NativeAdRequestTask(MoPubRequest loader, MoPubNative mopubNative,
                       RequestParameters requestParameters) {
     this.loader = loader;
     this.mopubNative = mopubNative;

@@ -10,9 +10,9 @@ import java.util.Set;
 
 class RewardedVideoListener implements MoPubRewardedVideoListener {
     private boolean loaded;
-    final MoPubRewardedRequest owner;
+    final MoPubRequest owner;
 
-    RewardedVideoListener(MoPubRewardedRequest request) {
+    RewardedVideoListener(MoPubRequest request) {
         this.owner = request;
         this.loaded = false;
     }
@@ -22,7 +22,7 @@ class RewardedVideoListener implements MoPubRewardedVideoListener {
         if (!this.loaded) {
             this.loaded = true;
             this.owner.loadedAd = new RewardedAdItem(this.owner.adInfo.getAdUnitId());
-            MoPubRewardedRequest.handleLoadSuccess(this.owner);
+            MoPubRequest.handleLoadSuccess(this.owner);
         }
     }
 
@@ -30,13 +30,13 @@ class RewardedVideoListener implements MoPubRewardedVideoListener {
     public void onRewardedVideoLoadFailure(@NonNull String adUnitId, @NonNull MoPubErrorCode errorCode) {
         if (!this.loaded) {
             this.loaded = true;
-            MoPubRewardedRequest.handleLoadFailure(this.owner, errorCode.toString());
+            MoPubRequest.handleLoadFailure(this.owner, errorCode.toString());
         }
     }
 
     @Override
     public void onRewardedVideoStarted(@NonNull String adUnitId) {
-        MoPubRewardedRequest.handleVideoStarted(this.owner);
+        MoPubRequest.handleVideoStarted(this.owner);
     }
 
     @Override
@@ -45,16 +45,16 @@ class RewardedVideoListener implements MoPubRewardedVideoListener {
 
     @Override
     public void onRewardedVideoClicked(@NonNull String adUnitId) {
-        MoPubRewardedRequest.handleVideoClicked(this.owner);
+        MoPubRequest.handleVideoClicked(this.owner);
     }
 
     @Override
     public void onRewardedVideoClosed(@NonNull String adUnitId) {
-        MoPubRewardedRequest.handleVideoClosed(this.owner);
+        MoPubRequest.handleVideoClosed(this.owner);
     }
 
     @Override
     public void onRewardedVideoCompleted(@NonNull Set<String> set, @NonNull MoPubReward moPubReward) {
-        MoPubRewardedRequest.handleVideoCompleted(this.owner, false);
+        MoPubRequest.handleVideoCompleted(this.owner, false);
     }
 }

@@ -15,64 +15,64 @@ import com.calleto.android.DebugLog;
 
 import java.util.EnumSet;
 
-public class MoPubRewardedRequest extends AdRequest {
+public class MoPubRequest extends AdRequest {
 
-    public MoPubRewardedRequest(AdConfig3 adInfo) {
+    public MoPubRequest(AdConfig3 adInfo) {
         this.adInfo = adInfo;
     }
 
     // Accessors that let the listener classes reach the callbacks of the base request.
-    static void handleLoadSuccess(MoPubRewardedRequest request) {
+    static void handleLoadSuccess(MoPubRequest request) {
         request.notifyAdLoaded();
     }
 
-    static void handleLoadFailure(MoPubRewardedRequest request, String message) {
+    static void handleLoadFailure(MoPubRequest request, String message) {
         request.notifyAdFailed(message);
     }
 
-    static void handleVideoStarted(MoPubRewardedRequest request) {
+    static void handleVideoStarted(MoPubRequest request) {
         request.notifyAdShown();
     }
 
-    static void handleVideoClicked(MoPubRewardedRequest request) {
+    static void handleVideoClicked(MoPubRequest request) {
         request.notifyAdClicked();
     }
 
-    static void handleVideoClosed(MoPubRewardedRequest request) {
+    static void handleVideoClosed(MoPubRequest request) {
         request.notifyAdClosed();
     }
 
-    static void handleVideoCompleted(MoPubRewardedRequest request, boolean skipped) {
+    static void handleVideoCompleted(MoPubRequest request, boolean skipped) {
         if (!skipped) {
             request.notifyRewarded();
         }
     }
 
-    static void notifyLoaded(MoPubRewardedRequest request) {
+    static void notifyLoaded(MoPubRequest request) {
         request.notifyAdLoaded();
     }
 
-    static void notifyFailed(MoPubRewardedRequest request, String message) {
+    static void notifyFailed(MoPubRequest request, String message) {
         request.notifyAdFailed(message);
     }
 
-    static void notifyShown(MoPubRewardedRequest request) {
+    static void notifyShown(MoPubRequest request) {
         request.notifyAdShown();
     }
 
-    static void notifyClicked(MoPubRewardedRequest request) {
+    static void notifyClicked(MoPubRequest request) {
         request.notifyAdClicked();
     }
 
-    static void notifyDismissed(MoPubRewardedRequest request) {
+    static void notifyDismissed(MoPubRequest request) {
         request.notifyAdClosed();
     }
 
-    static void handleImpression(MoPubRewardedRequest request) {
+    static void handleImpression(MoPubRequest request) {
         request.notifyAdShown();
     }
 
-    static void handleClick(MoPubRewardedRequest request) {
+    static void handleClick(MoPubRequest request) {
         request.notifyAdClicked();
     }
 
@@ -131,7 +131,7 @@ public class MoPubRewardedRequest extends AdRequest {
             super.show();
             return;
         }
-        handler.post(new InterstitialOwner(this, activity));
+        handler.post(new MoPubInterstitialLoadTask(this, activity));
     }
 
     @Override

@@ -5,13 +5,13 @@ import com.mintegral.msdk.out.InterstitialListener;
 /**
  * Forwards interstitial callbacks to the owning request. Show failures are not passed on.
  */
-class InterstitialAdListener2 implements InterstitialListener {
+class MintegralInterstitialListener implements InterstitialListener {
 
-    final MintegralNativeRequest owner;
+    final MintegralRequest owner;
 
-    final InterstitialAd2 ad;
+    final MintegralInterstitial ad;
 
-    InterstitialAdListener2(MintegralNativeRequest owner, InterstitialAd2 ad) {
+    MintegralInterstitialListener(MintegralRequest owner, MintegralInterstitial ad) {
         this.owner = owner;
         this.ad = ad;
     }
@@ -21,18 +21,18 @@ class InterstitialAdListener2 implements InterstitialListener {
         // The ad is stored before the owner is notified, so the owner's handler can already read
         // loadedAd.
         owner.loadedAd = this.ad;
-        MintegralNativeRequest.access$6200(owner);
+        owner.onLoaded();
     }
 
     @Override
     public void onInterstitialLoadFail(String msg) {
-        MintegralNativeRequest.access$5600(owner, msg);
+        owner.onLoadFailed(msg);
     }
 
     @Override
     public void onInterstitialShowSuccess() {
         // Shown and closed were reported the other way round.
-        MintegralNativeRequest.access$6400(owner);
+        owner.onShown();
     }
 
     @Override
@@ -42,12 +42,12 @@ class InterstitialAdListener2 implements InterstitialListener {
 
     @Override
     public void onInterstitialClosed() {
-        MintegralNativeRequest.access$5900(owner);
+        owner.onDismiss();
     }
 
     @Override
     public void onInterstitialAdClick() {
-        MintegralNativeRequest.access$5000(owner);
+        owner.onClicked();
     }
 
 }

@@ -11,69 +11,16 @@ import com.calleto.android.DebugLog;
 
 import java.util.HashMap;
 
-public class MintegralNativeRequest extends AdRequest {
-    // Accessors that let the listener classes reach the protected callbacks of the base request.
-    static void access$4900(MintegralNativeRequest request) {
-        request.superNotifyAdShown();
-    }
-
-    static void access$5000(MintegralNativeRequest request) {
-        request.superNotifyAdClicked();
-    }
-
-    static void access$5200(MintegralNativeRequest request) {
+public class MintegralRequest extends AdRequest {
+    static void notifyAdLoaded(MintegralRequest request) {
         request.superNotifyAdLoaded();
     }
 
-    static void access$5300(MintegralNativeRequest request, String message) {
+    static void notifyAdLoadError(MintegralRequest request, String message) {
         request.superNotifyAdFailed(message);
     }
 
-    static void access$5500(MintegralNativeRequest request) {
-        request.superNotifyAdClicked();
-    }
-
-    static void access$5600(MintegralNativeRequest request, String message) {
-        request.superNotifyAdFailed(message);
-    }
-
-    static void access$5700(MintegralNativeRequest request) {
-        request.superNotifyAdLoaded();
-    }
-
-    static void access$5800(MintegralNativeRequest request) {
-        request.superNotifyAdClicked();
-    }
-
-    static void access$5900(MintegralNativeRequest request) {
-        request.superNotifyAdClosed();
-    }
-
-    static void access$6000(MintegralNativeRequest request) {
-        request.superNotifyAdClosed();
-    }
-
-    static void access$6200(MintegralNativeRequest request) {
-        request.superNotifyAdLoaded();
-    }
-
-    static void access$6300(MintegralNativeRequest request, String message) {
-        request.superNotifyAdFailed(message);
-    }
-
-    static void access$6400(MintegralNativeRequest request) {
-        request.superNotifyAdShown();
-    }
-
-    static void notifyAdLoaded(MintegralNativeRequest request) {
-        request.superNotifyAdLoaded();
-    }
-
-    static void notifyAdLoadError(MintegralNativeRequest request, String message) {
-        request.superNotifyAdFailed(message);
-    }
-
-    static void notifyAdClicked(MintegralNativeRequest request) {
+    static void notifyAdClicked(MintegralRequest request) {
         request.superNotifyAdClicked();
     }
 
@@ -97,7 +44,7 @@ public class MintegralNativeRequest extends AdRequest {
         superNotifyAdClosed();
     }
 
-    public MintegralNativeRequest(AdConfig3 adInfo) {
+    public MintegralRequest(AdConfig3 adInfo) {
         this.adInfo = adInfo;
     }
 
@@ -147,9 +94,9 @@ public class MintegralNativeRequest extends AdRequest {
         MTGInterstitialHandler handler =
                 new MTGInterstitialHandler(adSettings.getContext(), params);
 
-        InterstitialAd2 ad = new InterstitialAd2(handler);
+        MintegralInterstitial ad = new MintegralInterstitial(handler);
 
-        handler.setInterstitialListener(new InterstitialAdListener2(this, ad));
+        handler.setInterstitialListener(new MintegralInterstitialListener(this, ad));
         handler.preload();
     }
 
@@ -162,7 +109,7 @@ public class MintegralNativeRequest extends AdRequest {
 
         InterstitialVideoAd ad = new InterstitialVideoAd(handler);
 
-        handler.setInterstitialVideoListener(new InterstitialListener2(this, ad));
+        handler.setInterstitialVideoListener(new MintegralInterstitialVideoListener(this, ad));
         handler.load();
     }
 

@@ -6,11 +6,11 @@ import com.mopub.mobileads.MoPubInterstitial;
 /**
  * Loads a MoPub interstitial for the request on the waiting screen.
  */
-class InterstitialOwner implements Runnable {
-    final MoPubRewardedRequest request;
+class MoPubInterstitialLoadTask implements Runnable {
+    final MoPubRequest request;
     final WaitingActivity activity;
 
-    InterstitialOwner(MoPubRewardedRequest request, WaitingActivity activity) {
+    MoPubInterstitialLoadTask(MoPubRequest request, WaitingActivity activity) {
         this.request = request;
         this.activity = activity;
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.mintegral.msdk.interstitialvideo.out.InterstitialVideoListener;
 
-class InterstitialListener2 implements InterstitialVideoListener {
+class MintegralInterstitialVideoListener implements InterstitialVideoListener {
 
-    final MintegralNativeRequest request; final InterstitialVideoAd ad;
-    InterstitialListener2(MintegralNativeRequest request, InterstitialVideoAd ad) {
+    final MintegralRequest request; final InterstitialVideoAd ad;
+    MintegralInterstitialVideoListener(MintegralRequest request, InterstitialVideoAd ad) {
         this.request = request;
         this.ad = ad;
     }

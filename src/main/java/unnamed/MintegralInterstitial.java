@@ -6,8 +6,8 @@ import com.mintegral.msdk.out.MTGInterstitialHandler;
 /**
  * A loaded Mintegral interstitial.
  */
-public class InterstitialAd2 extends AdAdapter<MTGInterstitialHandler> {
-    public InterstitialAd2(MTGInterstitialHandler handler) {
+public class MintegralInterstitial extends AdAdapter<MTGInterstitialHandler> {
+    public MintegralInterstitial(MTGInterstitialHandler handler) {
         this.payload = handler;
         this.style = AdStyle.mtg_interstitial;
     }
