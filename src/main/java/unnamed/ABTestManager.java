@@ -36,7 +36,7 @@ public class ABTestManager {
 
     public static final ABTestManager instance = new ABTestManager();
 
-    /** EventListener3s, told after each scheduled refresh (NotifyTask). */
+    /** ConfigUpdateListeners, told after each scheduled refresh (NotifyTask). */
     final List<Object> listeners = new CopyOnWriteArrayList<>();
 
     private final Gson gson = new Gson();

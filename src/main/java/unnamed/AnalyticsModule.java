@@ -118,7 +118,7 @@ public class AnalyticsModule implements AppEnvironment {
     }
     
     @Override
-    public LocationProvider getLogger() {
+    public PriorityProvider getLogger() {
         if (locationHelper == null) {
             locationHelper = new PriorityPolicy();
         }

@@ -13,7 +13,7 @@ public interface AppEnvironment {
 
     EventTracker getClock();
 
-    LocationProvider getLogger();
+    PriorityProvider getLogger();
 
     SharedPreferences getPreferences();
 

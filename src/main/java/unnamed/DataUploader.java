@@ -62,15 +62,15 @@ public class DataUploader {
 	 * 
 	 * @param ids
 	 *            要上传的id，已上传过的会被跳过
-	 * @param datas
+	 * @param url
 	 *            请求地址
 	 * @param forceUpload
 	 *            传给上传回调的标志
 	 */
-	public void uploadIds(final int[] ids, String datas, final boolean forceUpload) {
+	public void uploadIds(final int[] ids, String url, final boolean forceUpload) {
 		final ArrayList uploadIds = new ArrayList();
 		Request.Builder requestBuilder = new Request.Builder();
-		requestBuilder.url(datas)
+		requestBuilder.url(url)
 				.addHeader(TikitText.decode(""), TikitText.decode(""));
 		try {
 			JSONObject obj = new JSONObject();
@@ -99,7 +99,7 @@ public class DataUploader {
 			String stringData = obj.toString();
 			if (DebugLog.isEnabled()) {
 				DebugLog.d(TikitText.decode(""), TikitText.decode(""), stringData);
-				DebugLog.d(TikitText.decode(""), TikitText.decode(""), datas);
+				DebugLog.d(TikitText.decode(""), TikitText.decode(""), url);
 			}
 
 			try {
@@ -118,7 +118,7 @@ public class DataUploader {
 			RequestBody body = RequestBody.create(null, stringData);
 			// 上传（异步）
 			httpClient.newCall(requestBuilder.headers(headers).post(body).build())
-					.enqueue(new Loadable(this, uploadIds, ids, forceUpload));
+					.enqueue(new UploadCallback(this, uploadIds, ids, forceUpload));
 
 		} catch (JSONException e) {
 			e.printStackTrace();

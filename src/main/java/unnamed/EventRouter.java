@@ -8,9 +8,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class EventRouter {
-	List<EventListener2> listeners = new ArrayList<>();
+	List<EventCollector> listeners = new ArrayList<>();
  
-	static List<EventListener2> pendingListeners = new ArrayList<>();
+	static List<EventCollector> pendingListeners = new ArrayList<>();
 	
 	public EventRouter(AppEnvironment env) {
 		// 添加默认监听器
@@ -31,14 +31,14 @@ public class EventRouter {
 			return;
 		}
 
-		for (EventListener2 l : listeners) {
+		for (EventCollector l : listeners) {
 			if (l.shouldCollect(type, name)) {
 				l.fillRecord(record, json);
 			}
 		}
 	}
 
-	public void addListener(EventListener2 l) {
+	public void addListener(EventCollector l) {
 		if (l == null || listeners.contains(l)) {
 			return;
 		}
@@ -50,7 +50,7 @@ public class EventRouter {
 	public void dispatchEvent(AttributionEvent event) {
 		int type = event.getType();
 		String name = event.getName();
-		for (EventListener2 l : listeners) {
+		for (EventCollector l : listeners) {
 			if (l.shouldCollect(type, name))
 				l.addAttributes(event);
 		}
@@ -60,7 +60,7 @@ public class EventRouter {
 	public void notifyEvent(AttributionEvent event) {
 		int type = event.getType();
 		String name = event.getName();
-		for (EventListener2 l : listeners) {
+		for (EventCollector l : listeners) {
 			if (l.shouldCollect(type, name))
 				l.addTimestamp(event);
 		}

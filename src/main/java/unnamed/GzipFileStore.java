@@ -9,8 +9,8 @@ import java.io.OutputStream;
 import java.util.zip.GZIPOutputStream;
 
 public class GzipFileStore extends FileStore {
-    public GzipFileStore(Context context, File file0, String file1, String file2) throws IOException {
-        super(context, file0, file1, file2);
+    public GzipFileStore(Context context, File directory, String workingName, String finishedName) throws IOException {
+        super(context, directory, workingName, finishedName);
     }
 
     @Override

@@ -8,11 +8,11 @@ import java.io.IOException;
 
 class GzipRequestBody extends okhttp3.RequestBody {
 
-	final GzipRequestInterceptor wrapper;
+	final GzipRequestInterceptor interceptor;
 	final okhttp3.RequestBody delegate;
 
 	GzipRequestBody(GzipRequestInterceptor interceptor, okhttp3.RequestBody body) {
-		wrapper = interceptor;
+		this.interceptor = interceptor;
 		delegate = body;
 	}
 

@@ -21,17 +21,17 @@ public final class Md5Util {
         }
     }
 
-    private static byte[] digest3(String algorithm, byte[] data) {
+    private static byte[] digest(String algorithm, byte[] data) {
         return getDigest(algorithm).digest(data);
     }
 
-    private static String hexDigest(String digest, byte[] data) {
-        char[] chars = hexDigestChars(digest, data);
+    private static String hexDigest(String algorithm, byte[] data) {
+        char[] chars = hexDigestChars(algorithm, data);
         return new String(chars);
     }
 
-    private static char[] hexDigestChars(String digest, byte[] data) {
-        byte[] hashBytes = digest3(digest, data);
+    private static char[] hexDigestChars(String algorithm, byte[] data) {
+        byte[] hashBytes = digest(algorithm, data);
         char[] hexHashCharArray = bytesToHex(hashBytes);
         return hexHashCharArray;
     }

@@ -23,7 +23,7 @@ class NotifyTask extends PersistentTask {
 
         Iterator iterator = owner.listeners.iterator();
         while (iterator.hasNext()) {
-            ((EventListener3) iterator.next()).onUpdate();
+            ((ConfigUpdateListener) iterator.next()).onUpdate();
         }
 
         if (DebugLog.isEnabled()) {

@@ -4,7 +4,7 @@ import com.talrabex.watcher.event.Priority2;
 
 import java.util.HashSet;
 
-public class PriorityPolicy implements LocationProvider {
+public class PriorityPolicy implements PriorityProvider {
     HashSet<Integer> commonTypes = new HashSet<Integer>();
     HashSet<Integer> nowTypes = new HashSet<Integer>();
     HashSet<Integer> lazyTypes = new HashSet<Integer>();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Copies session fields into outgoing stat records and adds app attributes to attribution events.
  */
-public class StatsBasicInfoReporter extends EventListener2 {
+public class StatsBasicInfoReporter extends EventCollector {
 
     AppEnvironment sdk;
 

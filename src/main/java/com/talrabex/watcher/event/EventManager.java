@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import unnamed.AttributionEvent;
 import unnamed.EventQueue;
-import unnamed.LocationProvider;
+import unnamed.PriorityProvider;
 import unnamed.PacketFilter;
 import unnamed.PermissionUtil;
 import unnamed.PriorityPolicy;
@@ -32,7 +32,7 @@ public class EventManager {
     private static EventManager instance;
 
     private SensorHelper strategy;
-    private LocationProvider classifier;
+    private PriorityProvider classifier;
     private PacketFilter eventFilter;
     private TaskQueue database;
     private TaskHandler workHandler;
@@ -87,7 +87,7 @@ public class EventManager {
      * Falls back to PriorityPolicy when the config supplies no classifier, so this never returns
      * null.
      */
-    private LocationProvider getClassifier() {
+    private PriorityProvider getClassifier() {
         if (this.classifier == null) {
             this.classifier = EventQueue.getInstance().getEnvironment().getLogger();
         }

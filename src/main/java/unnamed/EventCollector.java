@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * Takes part in every event it collects: adds attributes and a time stamp when the event is sent,
  * and fills the stored record before upload.
  */
-public abstract class EventListener2 {
+public abstract class EventCollector {
 
     public abstract boolean shouldCollect(int type, String name);
 

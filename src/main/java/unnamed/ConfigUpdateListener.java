@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Told after each scheduled refresh of ABTestManager's configs.
  */
-public interface EventListener3 {
+public interface ConfigUpdateListener {
     void onUpdate();
 }

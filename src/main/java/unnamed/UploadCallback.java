@@ -12,13 +12,13 @@ import okhttp3.Response;
  * Hands DataUploader's answer to its listener. Ids of a failed request are forgotten as sent, so
  * a later uploadIds() sends them again.
  */
-class Loadable implements Callback {
+class UploadCallback implements Callback {
     final DataUploader uploader;
     final List<Integer> uploadIds;
     final int[] ids;
     final boolean forceUpload;
 
-    Loadable(DataUploader uploader, ArrayList uploadIds, int[] ids, boolean forceUpload) {
+    UploadCallback(DataUploader uploader, ArrayList uploadIds, int[] ids, boolean forceUpload) {
         this.uploader = uploader;
         this.uploadIds = uploadIds;
         this.ids = ids;

@@ -5,7 +5,7 @@ import com.talrabex.watcher.event.Priority2;
 /**
  * Picks the upload priority of an event.
  */
-public interface LocationProvider {
+public interface PriorityProvider {
 
     Priority2 getPriority(AttributionEvent event);
 }
