@@ -11,15 +11,15 @@ final class DiskCacheEditor {
 
     DiskCacheEditor(DiskCacheEntry entry) {
         this.entry = entry;
-        this.written = entry.readable ? null : new boolean[entry.cacheConfig.valueCount];
+        this.written = entry.readable ? null : new boolean[entry.cache.valueCount];
     }
 
     /** Drops this edit without touching the journal, deleting the files it was writing. */
     void detach() {
         if (entry.currentEditor == this) {
-            for (int i = 0; i < entry.cacheConfig.valueCount; i++) {
+            for (int i = 0; i < entry.cache.valueCount; i++) {
                 try {
-                    entry.cacheConfig.fs.delete(entry.dirtyFiles[i]);
+                    entry.cache.fs.delete(entry.dirtyFiles[i]);
                 } catch (IOException e) {
                     // The file is left behind; it is written over by the next edit.
                 }
@@ -30,9 +30,9 @@ final class DiskCacheEditor {
 
     /** Ends this edit without publishing its values. */
     void abort() throws IOException {
-        synchronized (entry.cacheConfig) {
+        synchronized (entry.cache) {
             if (entry.currentEditor == this) {
-                entry.cacheConfig.completeEdit(this, false);
+                entry.cache.completeEdit(this, false);
             }
         }
     }

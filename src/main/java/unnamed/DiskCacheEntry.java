@@ -8,28 +8,28 @@ final class DiskCacheEntry {
 	/** Lengths of this entry's files. */
 	final long[] lengths;
 	final String key;
-	final DiskLruCache cacheConfig;
+	final DiskLruCache cache;
 	boolean readable;
 	DiskCacheEditor currentEditor;
 	long sequenceNumber;
 	File[] cleanFiles;
 	File[] dirtyFiles;
 
-	DiskCacheEntry(DiskLruCache cacheConfig, String key) {
-		this.cacheConfig = cacheConfig;
+	DiskCacheEntry(DiskLruCache cache, String key) {
+		this.cache = cache;
 		this.key = key;
-		this.lengths = new long[cacheConfig.valueCount];
-		this.cleanFiles = new File[cacheConfig.valueCount];
-		this.dirtyFiles = new File[cacheConfig.valueCount];
+		this.lengths = new long[cache.valueCount];
+		this.cleanFiles = new File[cache.valueCount];
+		this.dirtyFiles = new File[cache.valueCount];
 
 		// File names are "<key>.<index>" and "<key>.<index>.tmp".
 		StringBuilder fileBuilder = new StringBuilder(key).append('.');
 		int truncateTo = fileBuilder.length();
-		for (int i = 0; i < cacheConfig.valueCount; i++) {
+		for (int i = 0; i < cache.valueCount; i++) {
 			fileBuilder.append(i);
-			cleanFiles[i] = new File(cacheConfig.directory, fileBuilder.toString());
+			cleanFiles[i] = new File(cache.directory, fileBuilder.toString());
 			fileBuilder.append(".tmp");
-			dirtyFiles[i] = new File(cacheConfig.directory, fileBuilder.toString());
+			dirtyFiles[i] = new File(cache.directory, fileBuilder.toString());
 			fileBuilder.setLength(truncateTo);
 		}
 	}
@@ -45,7 +45,7 @@ final class DiskCacheEntry {
 
 	/** Set lengths using decimal numbers like "10123". */
 	private void setLengths(String[] strings) throws IOException {
-		if (strings.length != cacheConfig.valueCount) {
+		if (strings.length != cache.valueCount) {
 			throw invalidLine(strings);
 		}
 

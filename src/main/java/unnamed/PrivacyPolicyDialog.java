@@ -13,7 +13,7 @@ import android.widget.TextView;
 import daily.fitness.body.exercise.R;
 
 /**
- * Asks the user to agree to the privacy policy. Its two links (LinkSpan, LinkSpan2) open the
+ * Asks the user to agree to the privacy policy. Its two links (PrivacyLinkSpan, TermsLinkSpan) open the
  * policy; Agree switches the ad SDK on (PrivacyAgreeClickListener), records the consent
  * (ResetFlagsClickListener) and closes the dialog.
  */
@@ -29,8 +29,8 @@ public class PrivacyPolicyDialog extends Dialog {
 
         String text = context.getString(R.string.core_privacy_text);
         SpannableString spannable = new SpannableString(text);
-        link(spannable, text, context.getString(R.string.core_privacy_link), new LinkSpan(this));
-        link(spannable, text, context.getString(R.string.core_terms_link), new LinkSpan2(this));
+        link(spannable, text, context.getString(R.string.core_privacy_link), new PrivacyLinkSpan(this));
+        link(spannable, text, context.getString(R.string.core_terms_link), new TermsLinkSpan(this));
         TextView message = new TextView(context);
         message.setText(spannable);
         message.setMovementMethod(LinkMovementMethod.getInstance());

@@ -37,7 +37,7 @@ public class RequestManagerFragment extends Fragment {
 
     @SuppressLint({"ValidFragment"})
     public RequestManagerFragment(FragmentLifecycle glideLifecycle) {
-        this.requestManagerTreeNode = new ListenerBridge(this);
+        this.requestManagerTreeNode = new FragmentRequestTreeNode(this);
         this.childRequestManagerFragments = new HashSet<>();
         this.glideLifecycle = glideLifecycle;
     }

@@ -51,7 +51,7 @@ open class TwoButtonDialog @JvmOverloads constructor(
     fun setCancelAction(text: Int, listener: ((View) -> Unit)?) {
         if (text > 0) {
             cancelButton?.setText(text)
-            cancelButton?.setOnClickListener(DismissClickListener2(this, listener))
+            cancelButton?.setOnClickListener(CancelClickListener(this, listener))
         } else {
             cancelButton?.visibility = View.GONE
         }

@@ -12,10 +12,10 @@ import java.util.Set;
  * The {@link RequestTreeNode} of a fragment: the request managers of the RequestManagerFragments
  * nested inside it.
  */
-class ListenerBridge implements RequestTreeNode {
+class FragmentRequestTreeNode implements RequestTreeNode {
     private final RequestManagerFragment fragment;
 
-    ListenerBridge(RequestManagerFragment fragment) {
+    FragmentRequestTreeNode(RequestManagerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
  * Picks the transition of a loaded drawable: none when it came from the memory cache or is not
  * the first one shown, otherwise a fade-in.
  */
-class LruCacheStrategy<T extends Drawable> {
+class FadeInTransitionFactory<T extends Drawable> {
     private final SizeCounter fadeIn;
 
-    LruCacheStrategy(SizeCounter fadeIn) {
+    FadeInTransitionFactory(SizeCounter fadeIn) {
         this.fadeIn = fadeIn;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.gogo.desktop.TextDecoder;
 
-class LinkSpan extends ClickableSpan {
+class PrivacyLinkSpan extends ClickableSpan {
 
 
     final PrivacyPolicyDialog owner;
 
-    LinkSpan(PrivacyPolicyDialog owner) {
+    PrivacyLinkSpan(PrivacyPolicyDialog owner) {
         this.owner = owner;
     }
 

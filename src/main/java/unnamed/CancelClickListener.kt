@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 
-internal class DismissClickListener2(
+internal class CancelClickListener(
         private val dialog: TwoButtonDialog,
         private val callback: ((View) -> Unit)?) : View.OnClickListener {
 

@@ -3,16 +3,16 @@ package unnamed;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-class LinkSpan2 extends ClickableSpan {
-    final PrivacyPolicyDialog view;
+class TermsLinkSpan extends ClickableSpan {
+    final PrivacyPolicyDialog dialog;
 
-    LinkSpan2(PrivacyPolicyDialog dialog) {
-        this.view = dialog;
+    TermsLinkSpan(PrivacyPolicyDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public void onClick(View widget) {
-        AdSdkBridge.handleClick(this.view.getContext());
+        AdSdkBridge.handleClick(this.dialog.getContext());
         LogFacade.debug(com.gogo.desktop.StringResolver.resolve(""));
     }
 }
