@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
 import android.net.Uri;
 
 import java.io.File;
@@ -12,7 +13,7 @@ public class FileUriModelLoader<T> implements Loader<File, T> {
     }
 
     @Override
-    public LoadData<T> load(File model, int width, int height) {
+    public DataFetcher<T> load(File model, int width, int height) {
         return this.uriLoader.load(Uri.fromFile(model), width, height);
     }
 }

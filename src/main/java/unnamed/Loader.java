@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
+
 public interface Loader<T, Y> {
     /**
-     * Produces LoadData for the given data at the requested width and height.
+     * Produces a DataFetcher for the given data at the requested width and height.
      */
-    LoadData<Y> load(T data, int width, int height);
+    DataFetcher<Y> load(T data, int width, int height);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
@@ -20,7 +21,7 @@ public class UriResourceLoader<T> implements Loader<Integer, T> {
     }
 
     @Override
-    public LoadData<T> load(Integer resourceId, int width, int height) {
+    public DataFetcher<T> load(Integer resourceId, int width, int height) {
         Uri uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
                 + resources.getResourcePackageName(resourceId) + '/'
                 + resources.getResourceTypeName(resourceId) + '/'
