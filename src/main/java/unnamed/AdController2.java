@@ -32,7 +32,7 @@ public class AdController2 extends AdRequest {
     @Override
     protected void loadInterstitialAd() {
         InterstitialAd ad = new InterstitialAd(getContext(), adInfo.getAdUnitId());
-        ad.setAdListener(new InterstitialAdListener(new AdHolder(this, ad)));
+        ad.setAdListener(new FacebookInterstitialListener(new AdHolder(this, ad)));
         ad.loadAd();
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import unnamed.LoadRequest;
 import com.dalralor.ness.data.AdConfig2;
 
 /**
@@ -11,22 +10,22 @@ public interface DataListener {
 
     void onCancel(AdConfig2 adConfig2, AdConfig3 adConfig3);
 
-    void onErrorInfo(com.dalralor.ness.data.AdConfig2 adConfig2, AdAdapter adErrorConfig, AdConfig3 adConfig3);
+    void onErrorInfo(AdConfig2 adConfig2, AdAdapter adErrorConfig, AdConfig3 adConfig3);
 
-    void onError(com.dalralor.ness.data.AdConfig2 adConfig2, AdConfig3 adConfig3);
+    void onError(AdConfig2 adConfig2, AdConfig3 adConfig3);
 
-    void onMessage(com.dalralor.ness.data.AdConfig2 adConfig2, String msg, AdConfig3 adConfig3);
+    void onMessage(AdConfig2 adConfig2, String msg, AdConfig3 adConfig3);
 
-    void onPause(com.dalralor.ness.data.AdConfig2 adConfig2, AdConfig3 adConfig3);
+    void onPause(AdConfig2 adConfig2, AdConfig3 adConfig3);
 
-    void onResume(com.dalralor.ness.data.AdConfig2 adConfig2, AdConfig3 adConfig3);
+    void onResume(AdConfig2 adConfig2, AdConfig3 adConfig3);
 
-    void onRetry(com.dalralor.ness.data.AdConfig2 adConfig2, AdConfig3 adConfig3);
+    void onRetry(AdConfig2 adConfig2, AdConfig3 adConfig3);
 
-    void onStartRequest(LoadRequest loadRequest, com.dalralor.ness.data.AdConfig2 adConfig2, AdConfig3 adConfig3);
+    void onStartRequest(LoadRequest loadRequest, AdConfig2 adConfig2, AdConfig3 adConfig3);
 
-    void onSuccess(com.dalralor.ness.data.AdConfig2 adConfig2, AdConfig3 adConfig3);
+    void onSuccess(AdConfig2 adConfig2, AdConfig3 adConfig3);
 
-    void onTimeout(com.dalralor.ness.data.AdConfig2 adConfig2, AdConfig3 adConfig3);
+    void onTimeout(AdConfig2 adConfig2, AdConfig3 adConfig3);
 
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.support.annotation.NonNull;
 
-import unnamed.LoadRequest;
 import com.dalralor.ness.data.AdConfig2;
 
 public interface DataLoadListener {

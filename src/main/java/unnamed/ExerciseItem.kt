@@ -13,8 +13,8 @@ open class ExerciseItem(
     val schedule: ScheduleDay,
     private val res: TrainingRes
 ) {
-    val trainingId by lazy { if (res.id != 0) res.id else res.id }
-    val courseId by lazy { if (schedule.scheduleId != 0) schedule.scheduleId else schedule.scheduleId }
+    val trainingId by lazy { res.id }
+    val courseId by lazy { schedule.scheduleId }
     private var cachedDuration = 0
     val duration: Int
         get() {
@@ -26,8 +26,8 @@ open class ExerciseItem(
             }
             return cachedDuration
         }
-    val repeat by lazy { if (res.repeat != 0) res.repeat else res.repeat }
-    val calories by lazy { if (res.cal != 0) res.cal else res.cal }
+    val repeat by lazy { res.repeat }
+    val calories by lazy { res.cal }
     val phaseId by lazy { schedule.phase.course.id }
     val name by lazy { if (res.name.isNullOrEmpty()) "" else res.name }
     val countLabel by lazy {

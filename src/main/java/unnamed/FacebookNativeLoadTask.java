@@ -6,15 +6,15 @@ import com.facebook.ads.NativeAd;
  * Loads a Facebook native ad for the request.
  */
 class FacebookNativeLoadTask implements Runnable {
-    final AdController2 adHolder;
+    final AdController2 controller;
 
     FacebookNativeLoadTask(AdController2 controller) {
-        this.adHolder = controller;
+        this.controller = controller;
     }
 
     @Override
     public void run() {
-        NativeAd nativeAd = new NativeAd(adHolder.getContext(), adHolder.adConfig.getAdUnitId());
+        NativeAd nativeAd = new NativeAd(controller.getContext(), controller.adConfig.getAdUnitId());
         nativeAd.setAdListener(new NativeAdLoadListener(this, nativeAd));
         nativeAd.loadAd();
     }

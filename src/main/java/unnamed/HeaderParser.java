@@ -28,17 +28,17 @@ final class HeaderParser {
     sink.reset();
   }
 
-  public void consume(ParsableByteArray trackState) {
+  public void consume(ParsableByteArray data) {
     // The fixed 3-byte header must be read first, since it holds the length of the rest.
-    trackState.readBytes(scratchBits.data, 0, 3);
+    data.readBytes(scratchBits.data, 0, 3);
     scratchBits.setPosition(0);
     parseHeader();
-    // Reads exactly payloadLength more bytes so trackState is left at the data handed to sink.
-    trackState.readBytes(scratchBits.data, 0, payloadLength);
+    // Reads exactly payloadLength more bytes so data is left at the payload handed to sink.
+    data.readBytes(scratchBits.data, 0, payloadLength);
     scratchBits.setPosition(0);
     parsePayload();
     sink.startPacket(timestamp, true);
-    sink.consume(trackState);
+    sink.consume(data);
     sink.finishPacket();
   }
 

@@ -9,10 +9,8 @@ final class MediaErrorListener implements MediaPlayer.OnErrorListener {
 
    @Override
    public final boolean onError(MediaPlayer player, int what, int extra) {
-      String tag = "MediaServerController";
-      String message = "what:" + what + ",extra:" + extra;
-      DebugLog.e(tag, message);
-      if(!kotlin.text.StringsKt.contains((CharSequence) this.owner.getCurrentPath(), (CharSequence)"_", false)) {
+      DebugLog.e("MediaServerController", "what:" + what + ",extra:" + extra);
+      if(!kotlin.text.StringsKt.contains(this.owner.getCurrentPath(), "_", false)) {
          this.owner.play(this.owner.getCurrentPath() + "_b");
       }
 

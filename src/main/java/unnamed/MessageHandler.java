@@ -11,7 +11,6 @@ class MessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        int event = msg.what;
     }
 
 }

@@ -16,23 +16,23 @@ class NativeAdLoadListener implements NativeAdListener {
 
 	@Override
 	public void onError(Ad ad, AdError adError) {
-		AdController2.access$6200(host.adHolder, adError.getErrorMessage());
+		AdController2.access$6200(host.controller, adError.getErrorMessage());
 	}
 
 	@Override
 	public void onAdLoaded(Ad ad) {
-		host.adHolder.loadedAd = new FacebookNativeAdItem(nativeAd);
-		AdController2.access$5400(host.adHolder);
+		host.controller.loadedAd = new FacebookNativeAdItem(nativeAd);
+		AdController2.access$5400(host.controller);
 	}
 
 	@Override
 	public void onAdClicked(Ad ad) {
-		AdController2.access$6300(host.adHolder);
+		AdController2.access$6300(host.controller);
 	}
 
 	@Override
 	public void onLoggingImpression(Ad ad) {
-		AdController2.access$7000(host.adHolder);
+		AdController2.access$7000(host.controller);
 	}
 
 	@Override

@@ -8,10 +8,10 @@ import com.facebook.ads.InterstitialAdExtendedListener;
  * Forwards ad SDK callbacks for adHolder.adAdapter to AdController2; the displayed and
  * activity-destroyed callbacks do nothing.
  */
-class InterstitialAdListener implements InterstitialAdExtendedListener {
+class FacebookInterstitialListener implements InterstitialAdExtendedListener {
     final AdHolder adHolder;
 
-    InterstitialAdListener(AdHolder adHolder) {
+    FacebookInterstitialListener(AdHolder adHolder) {
         this.adHolder = adHolder;
     }
 
