@@ -44,13 +44,13 @@ public class AdMediation {
             case AdStyle.ADMOB:
                 return new AdMobRequest(unit);
             case AdStyle.MOPUB:
-                return new MoPubRewardedRequest(unit);
+                return new MoPubRequest(unit);
             case AdStyle.UNITY:
                 return new UnityAdsLoader(unit);
             case AdStyle.APPLOVIN:
                 return new AppLovinRequest(unit);
             case AdStyle.MINTEGRAL:
-                return new MintegralNativeRequest(unit);
+                return new MintegralRequest(unit);
             case AdStyle.VUNGLE:
                 return new VungleAdapter(unit);
             default:

@@ -118,7 +118,7 @@ public class AnalyticsModule implements AppEnvironment {
     }
     
     @Override
-    public LocationProvider getPriorityPolicy() {
+    public PriorityProvider getPriorityPolicy() {
         if (priorityPolicy == null) {
             priorityPolicy = new PriorityPolicy();
         }

@@ -13,7 +13,7 @@ public interface AppEnvironment {
 
     EventTracker getEventTracker();
 
-    LocationProvider getPriorityPolicy();
+    PriorityProvider getPriorityPolicy();
 
     SharedPreferences getPreferences();
 

@@ -32,7 +32,7 @@ public class FacebookRequest extends AdRequest {
     @Override
     protected void loadInterstitialAd() {
         InterstitialAd ad = new InterstitialAd(getContext(), adInfo.getAdUnitId());
-        ad.setAdListener(new InterstitialAdListener(new FacebookInterstitialHolder(this, ad)));
+        ad.setAdListener(new FacebookInterstitialListener(new FacebookInterstitialHolder(this, ad)));
         ad.loadAd();
     }
 

@@ -16,23 +16,23 @@ class NativeAdLoadListener implements NativeAdListener {
 
 	@Override
 	public void onError(Ad ad, AdError adError) {
-		FacebookRequest.showError(host.adHolder, adError.getErrorMessage());
+		FacebookRequest.showError(host.controller, adError.getErrorMessage());
 	}
 
 	@Override
 	public void onAdLoaded(Ad ad) {
-		host.adHolder.loadedAd = new FacebookNativeAdItem(nativeAd);
-		FacebookRequest.onLoaded(host.adHolder);
+		host.controller.loadedAd = new FacebookNativeAdItem(nativeAd);
+		FacebookRequest.onLoaded(host.controller);
 	}
 
 	@Override
 	public void onAdClicked(Ad ad) {
-		FacebookRequest.onClicked(host.adHolder);
+		FacebookRequest.onClicked(host.controller);
 	}
 
 	@Override
 	public void onLoggingImpression(Ad ad) {
-		FacebookRequest.onImpression(host.adHolder);
+		FacebookRequest.onImpression(host.controller);
 	}
 
 	@Override

@@ -8,10 +8,10 @@ import com.facebook.ads.InterstitialAdExtendedListener;
  * Forwards ad SDK callbacks for adHolder.request to FacebookRequest; the displayed and
  * activity-destroyed callbacks do nothing.
  */
-class InterstitialAdListener implements InterstitialAdExtendedListener {
+class FacebookInterstitialListener implements InterstitialAdExtendedListener {
     final FacebookInterstitialHolder adHolder;
 
-    InterstitialAdListener(FacebookInterstitialHolder adHolder) {
+    FacebookInterstitialListener(FacebookInterstitialHolder adHolder) {
         this.adHolder = adHolder;
     }
 
