@@ -15,7 +15,7 @@ class FacebookNativeLoadTask implements Runnable {
     @Override
     public void run() {
         NativeAd nativeAd = new NativeAd(adHolder.getContext(), adHolder.adConfig.getAdUnitId());
-        nativeAd.setAdListener(new NativeAdLoadListener(this, nativeAd));
+        nativeAd.setAdListener(new FacebookNativeAdListener(this, nativeAd));
         nativeAd.loadAd();
     }
 }

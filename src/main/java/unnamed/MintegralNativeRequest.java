@@ -119,7 +119,7 @@ public class MintegralNativeRequest extends AdRequest {
 
         AdHolder2 holder = new AdHolder2(nativeHandler);
 
-        nativeHandler.setAdListener(new NativeAdLoadListener2(this, holder));
+        nativeHandler.setAdListener(new MintegralNativeListener(this, holder));
         nativeHandler.load();
     }
 

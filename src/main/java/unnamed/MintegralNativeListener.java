@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Forwards Mintegral native ad events to the owning request.
  */
-class NativeAdLoadListener2 implements NativeListener.NativeAdListener {
+class MintegralNativeListener implements NativeListener.NativeAdListener {
     final MintegralNativeRequest owner;
     final AdHolder2 adHolder;
 
-    NativeAdLoadListener2(MintegralNativeRequest owner, AdHolder2 adHolder) {
+    MintegralNativeListener(MintegralNativeRequest owner, AdHolder2 adHolder) {
         this.owner = owner;
         this.adHolder = adHolder;
     }

@@ -5,11 +5,11 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
 
-class NativeAdLoadListener implements NativeAdListener {
+class FacebookNativeAdListener implements NativeAdListener {
 	final FacebookNativeLoadTask host;
 	final NativeAd nativeAd;
 
-	NativeAdLoadListener(FacebookNativeLoadTask host, NativeAd nativeAd) {
+	FacebookNativeAdListener(FacebookNativeLoadTask host, NativeAd nativeAd) {
 		this.host = host;
 		this.nativeAd = nativeAd;
 	}
