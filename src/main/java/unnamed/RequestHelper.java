@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import com.app.ness.StringDecoder;
-import unnamed.LoadRequest;
 import com.dalralor.ness.data.AdConfig2;
 import com.calleto.android.ProductInfo;
 import com.calleto.android.DebugLog;

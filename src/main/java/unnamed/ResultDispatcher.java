@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.text.TextUtils;
 
-class ResultDispatcher implements ResultCallback3 {
+class ResultDispatcher implements TagLoadListener {
     final ResultLoader loader;
     final Handler handler;
     final AdEventListener listener;

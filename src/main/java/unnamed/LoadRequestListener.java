@@ -1,8 +1,6 @@
 package unnamed;
 
-import unnamed.LoadRequest;
-
-public interface ResultCallback5 {
+public interface LoadRequestListener {
     void onData(LoadRequest loadRequest);
 
     void onComplete();

@@ -8,7 +8,7 @@ import android.support.annotation.Nullable;
  *
  * @param <T> the type of the result.
  */
-public interface ResultCallback2<T> {
+public interface LoadResultCallback<T> {
     /**
      * Called with the result data of a request.
      *

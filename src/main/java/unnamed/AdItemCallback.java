@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface ResultCallback4 {
+public interface AdItemCallback {
     void onResult(AdItem object);
 }
