@@ -7,7 +7,7 @@ import java.util.Calendar;
 
 import work.module.remind.ReminderUtil;
 
-public abstract class ReminderSettings2 implements Cloneable{
+public abstract class ReminderAlarmSettings implements Cloneable{
 	public long lastShown = -1L;
 	public int snoozeCount = 0;
 	public int frequency = 0;
@@ -32,7 +32,7 @@ public abstract class ReminderSettings2 implements Cloneable{
 
 	public int weekday = 0;
 
-	public ReminderSettings2() {
+	public ReminderAlarmSettings() {
 		reset();
 		messageSlot = getMessages().length + 1;
 	}
@@ -173,8 +173,8 @@ public abstract class ReminderSettings2 implements Cloneable{
 		return copy();
 	}
 
-	public ReminderSettings2 copy() throws CloneNotSupportedException {
-		ReminderSettings2 rs = (ReminderSettings2) super.clone();
+	public ReminderAlarmSettings copy() throws CloneNotSupportedException {
+		ReminderAlarmSettings rs = (ReminderAlarmSettings) super.clone();
 		rs.label = label;
 		rs.timesShown = timesShown;
 		rs.repeating = repeating;
