@@ -3,9 +3,9 @@ package unnamed;
 import com.google.android.exoplayer2.util.Util;
 
 /**
- * A {@link SeekMap2} implementation for streams with constant bitrate.
+ * A {@link Seeker} implementation for streams with constant bitrate.
  */
-/* package */ final class ConstantBitrateSeekMap implements SeekMap2 {
+/* package */ final class ConstantBitrateSeekMap implements Seeker {
 
   private final long startPosition;
   private final int bitrate;

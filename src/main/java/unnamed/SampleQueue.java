@@ -2,287 +2,471 @@ package unnamed;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.FormatHolder;
-import com.google.android.exoplayer2.util.Assertions;
-import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.upstream.Allocation;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-final class SampleQueue {
+import java.io.EOFException;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.atomic.AtomicInteger;
 
-  private static final int SAMPLE_CAPACITY_INCREMENT = 1000;
+public final class SampleQueue implements TrackOutput {
 
-  private int[] sourceIds;
-  private int capacity;
-  private long[] offsets;
-  private long[] timestamps;
-  private int[] flags;
-  private int[] sizes;
-  private byte[][] allocations;
-  private Format[] formats;
+    private static final int STATE_ENABLED = 0;
+    private static final int STATE_ENABLED_WRITING = 1;
+    private static final int STATE_DISABLED = 2;
 
-  private int length;
-  private int readIndex;
-  private int writeIndex;
-  private int totalRead;
+    private final SampleMetadataQueue infoQueue;
+    private final SeekEntry sampleHolder;
 
-  private long largestDequeued;
-  private long largestQueued;
-  private boolean upstreamFormatRequired;
-  private boolean waitingForKeyframe;
-  private Format upstreamFormat;
-  private int upstreamIndex;
+    private final Allocator allocator;
+    private final int allocationLength;
+    private final LinkedBlockingDeque<Allocation> allocationQueue;
+    private final ParsableByteArray scratch;
+    private final AtomicInteger state;
 
-  public SampleQueue() {
-    capacity = SAMPLE_CAPACITY_INCREMENT;
-    sourceIds = new int[capacity];
-    offsets = new long[capacity];
-    timestamps = new long[capacity];
-    flags = new int[capacity];
-    sizes = new int[capacity];
-    allocations = new byte[capacity][];
-    formats = new Format[capacity];
-    largestDequeued = Long.MIN_VALUE;
-    largestQueued = Long.MIN_VALUE;
-    upstreamFormatRequired = true;
-    waitingForKeyframe = true;
-  }
+    private long totalBytesWritten;
+    private long firstAllocationOffset;
+    private long sampleOffset;
 
-  public void rewind() {
-    totalRead = 0;
-    readIndex = 0;
-    writeIndex = 0;
-    length = 0;
-    waitingForKeyframe = true;
-  }
+    private Allocation writeAllocation;
+    private int writeAllocationOffset;
 
-  public void resetTimestamps() {
-    largestDequeued = Long.MIN_VALUE;
-    largestQueued = Long.MIN_VALUE;
-  }
+    private Format downstreamFormat;
+    private Format upstreamFormat;
+    private boolean pendingFormatAdjustment;
+    private boolean spliceOutPending;
 
-  public int getWriteIndex() {
-    return totalRead + length;
-  }
+    private UpstreamFormatChangedListener upstreamFormatListener;
 
-  public long discardTo(int writeIndex) {
-    int discardCount = getWriteIndex() - writeIndex;
-    Assertions.checkArgument(discardCount >= 0 && discardCount <= length);
+    /**
+     * @param allocator An {@link Allocator} from which allocations for sample data can be
+     *     obtained.
+     */
+    public SampleQueue(Allocator allocator) {
+        this.allocator = allocator;
+        allocationLength = allocator.getIndividualAllocationLength();
 
-    if (discardCount == 0) {
-      if (totalRead == 0) {
-        return 0L;
-      } else {
-        int lastIndex = (this.writeIndex == 0 ? capacity : this.writeIndex) - 1;
-        return offsets[lastIndex] + sizes[lastIndex];
-      }
+        infoQueue = new SampleMetadataQueue();
+        allocationQueue = new LinkedBlockingDeque<>();
+        sampleHolder = new SeekEntry();
+        scratch = new ParsableByteArray(32);
+        state = new AtomicInteger();
+
+        writeAllocationOffset = allocationLength;
     }
 
-    length -= discardCount;
-    this.writeIndex = (this.writeIndex + capacity - discardCount) % capacity;
-    largestQueued = Long.MIN_VALUE;
-    for (int i = length - 1; i >= 0; i--) {
-      int index = (readIndex + i) % capacity;
-      largestQueued = Math.max(largestQueued, timestamps[index]);
-      // Stop at the latest key frame.
-      if ((flags[index] & 1) != 0) {
-        break;
-      }
-    }
-    return offsets[this.writeIndex];
-  }
-
-  public synchronized boolean isEmpty() {
-    return length == 0;
-  }
-
-  public synchronized Format getUpstreamFormat() {
-    return upstreamFormatRequired ? null : upstreamFormat;
-  }
-
-  public synchronized long getLargestQueuedTimestampUs() {
-    return Math.max(largestDequeued, largestQueued);
-  }
-
-  // Returns -4 when a buffer was read, -5 when a format was read and -3 when nothing was read.
-  public synchronized int read(FormatHolder formatHolder, DecoderInputBuffer buffer,
-      boolean formatRequired, boolean loadingFinished, Format downstreamFormat,
-      SeekEntry extrasHolder) {
-    if (length == 0) {
-      if (loadingFinished) {
-        // End of stream flag.
-        buffer.setFlags(4);
-        return -4;
-      } else if (upstreamFormat != null
-          && (formatRequired || upstreamFormat != downstreamFormat)) {
-        formatHolder.format = upstreamFormat;
-        return -5;
-      } else {
-        return -3;
-      }
+    /**
+     * Resets the output to its initial state, releasing any allocations.
+     *
+     * @param enable Whether the output should be enabled after the reset.
+     */
+    public void reset(boolean enable) {
+        int previousState = state.getAndSet(enable ? STATE_ENABLED : STATE_DISABLED);
+        clearState();
+        infoQueue.resetTimestamps();
+        if (previousState == STATE_DISABLED) {
+            downstreamFormat = null;
+        }
     }
 
-    if (formatRequired || formats[readIndex] != downstreamFormat) {
-      formatHolder.format = formats[readIndex];
-      return -5;
+    /**
+     * Returns the current absolute write index.
+     */
+    public int getWriteIndex() {
+        return infoQueue.getWriteIndex();
     }
 
-    if (buffer.isWaitingForKeys()) {
-      return -3;
+    /**
+     * Disables buffering of sample data and metadata.
+     */
+    public void disable() {
+        if (state.getAndSet(STATE_DISABLED) == STATE_ENABLED) {
+            clearState();
+        }
     }
 
-    buffer.timeUs = timestamps[readIndex];
-    buffer.setFlags(flags[readIndex]);
-    extrasHolder.size = sizes[readIndex];
-    extrasHolder.timeUs = offsets[readIndex];
-    extrasHolder.data = allocations[readIndex];
-
-    largestDequeued = Math.max(largestDequeued, buffer.timeUs);
-
-    length--;
-    readIndex++;
-    totalRead++;
-    if (readIndex == capacity) {
-      readIndex = 0;
-    }
-    extrasHolder.position = length > 0 ? offsets[readIndex] : extrasHolder.timeUs + extrasHolder.size;
-
-    return -4;
-  }
-
-  public synchronized long discardToEnd() {
-    if (length == 0) {
-      return -1;
+    /**
+     * Returns whether no samples are queued.
+     */
+    public boolean isEmpty() {
+        return infoQueue.isEmpty();
     }
 
-    int lastIndex = (readIndex + length - 1) % capacity;
-    readIndex = (readIndex + length) % capacity;
-    totalRead += length;
-    length = 0;
-    return offsets[lastIndex] + sizes[lastIndex];
-  }
-
-  public synchronized long skipTo(long timeUs, boolean allowEndOfQueue) {
-    if (length == 0 || timeUs < timestamps[readIndex]) {
-      return -1;
+    /**
+     * Returns the format of the upstream media, or null if none is known.
+     */
+    public Format getUpstreamFormat() {
+        return infoQueue.getUpstreamFormat();
     }
 
-    if (timeUs > largestQueued && !allowEndOfQueue) {
-      return -1;
+    /**
+     * Returns the largest timestamp of any queued sample.
+     */
+    public long getLargestQueuedTimestamp() {
+        return infoQueue.getLargestQueuedTimestampUs();
     }
 
-    int index = readIndex;
-    int offset = 0;
-    int lastKeyframeOffset = -1;
-    while (index != writeIndex && timestamps[index] <= timeUs) {
-      // Key frame flag.
-      if ((flags[index] & 1) != 0) {
-        lastKeyframeOffset = offset;
-      }
-      offset++;
-      index = (index + 1) % capacity;
-    }
-    if (lastKeyframeOffset == -1) {
-      return -1;
+    /**
+     * Discards all queued samples and the allocations that held their data.
+     */
+    public void discardToRead() {
+        long nextOffset = infoQueue.discardToEnd();
+        if (nextOffset != -1) {
+            discardDownstreamTo(nextOffset);
+        }
     }
 
-    readIndex = (readIndex + lastKeyframeOffset) % capacity;
-    totalRead += lastKeyframeOffset;
-    length -= lastKeyframeOffset;
-    return offsets[readIndex];
-  }
-
-  public synchronized boolean setUpstreamFormat(Format format) {
-    if (format == null) {
-      upstreamFormatRequired = true;
-      return false;
-    }
-    upstreamFormatRequired = false;
-    if (Util.areEqual(format, upstreamFormat)) {
-      return false;
-    } else {
-      upstreamFormat = format;
-      return true;
-    }
-  }
-
-  public synchronized void commitSample(long timeUs, int flags, long position, int size,
-      byte[] data) {
-    if (waitingForKeyframe) {
-      // Samples are dropped until the first key frame.
-      if ((flags & 1) == 0) {
-        return;
-      }
-      waitingForKeyframe = false;
-    }
-    Assertions.checkState(!upstreamFormatRequired);
-
-    updateLargestQueued(timeUs);
-    timestamps[writeIndex] = timeUs;
-    offsets[writeIndex] = position;
-    sizes[writeIndex] = size;
-    this.flags[writeIndex] = flags;
-    allocations[writeIndex] = data;
-    formats[writeIndex] = upstreamFormat;
-    sourceIds[writeIndex] = upstreamIndex;
-
-    length++;
-    if (length == capacity) {
-      int newCapacity = capacity + SAMPLE_CAPACITY_INCREMENT;
-      int[] newSourceIds = new int[newCapacity];
-      long[] newOffsets = new long[newCapacity];
-      long[] newTimestamps = new long[newCapacity];
-      int[] newFlags = new int[newCapacity];
-      int[] newSizes = new int[newCapacity];
-      byte[][] newAllocations = new byte[newCapacity][];
-      Format[] newFormats = new Format[newCapacity];
-      int beforeWrap = capacity - readIndex;
-      System.arraycopy(offsets, readIndex, newOffsets, 0, beforeWrap);
-      System.arraycopy(timestamps, readIndex, newTimestamps, 0, beforeWrap);
-      System.arraycopy(this.flags, readIndex, newFlags, 0, beforeWrap);
-      System.arraycopy(sizes, readIndex, newSizes, 0, beforeWrap);
-      System.arraycopy(allocations, readIndex, newAllocations, 0, beforeWrap);
-      System.arraycopy(formats, readIndex, newFormats, 0, beforeWrap);
-      System.arraycopy(sourceIds, readIndex, newSourceIds, 0, beforeWrap);
-      int afterWrap = readIndex;
-      System.arraycopy(offsets, 0, newOffsets, beforeWrap, afterWrap);
-      System.arraycopy(timestamps, 0, newTimestamps, beforeWrap, afterWrap);
-      System.arraycopy(this.flags, 0, newFlags, beforeWrap, afterWrap);
-      System.arraycopy(sizes, 0, newSizes, beforeWrap, afterWrap);
-      System.arraycopy(allocations, 0, newAllocations, beforeWrap, afterWrap);
-      System.arraycopy(formats, 0, newFormats, beforeWrap, afterWrap);
-      System.arraycopy(sourceIds, 0, newSourceIds, beforeWrap, afterWrap);
-      offsets = newOffsets;
-      timestamps = newTimestamps;
-      this.flags = newFlags;
-      sizes = newSizes;
-      allocations = newAllocations;
-      formats = newFormats;
-      sourceIds = newSourceIds;
-      readIndex = 0;
-      writeIndex = capacity;
-      length = capacity;
-      capacity = newCapacity;
-    } else {
-      writeIndex++;
-      if (writeIndex == capacity) {
-        writeIndex = 0;
-      }
-    }
-  }
-
-  public synchronized void updateLargestQueued(long timeUs) {
-    largestQueued = Math.max(largestQueued, timeUs);
-  }
-
-  public synchronized boolean discardUpstreamBefore(long timeUs) {
-    if (largestDequeued >= timeUs) {
-      return false;
+    /**
+     * Skips queued samples up to the specified time.
+     *
+     * @param timeUs The time to skip to.
+     * @param toKeyframe Passed on to the info queue.
+     * @return Whether the skip was successful.
+     */
+    public boolean skipTo(long timeUs, boolean toKeyframe) {
+        long nextReadOffset = infoQueue.skipTo(timeUs, toKeyframe);
+        if (nextReadOffset == -1) {
+            return false;
+        }
+        discardDownstreamTo(nextReadOffset);
+        return true;
     }
 
-    int discardCount = length;
-    while (discardCount > 0 && timestamps[(readIndex + discardCount - 1) % capacity] >= timeUs) {
-      discardCount--;
+    /**
+     * Attempts to read from the queue.
+     *
+     * @param formatHolder A {@link FormatHolder} to populate in the case where a new format is read.
+     * @param buffer A {@link DecoderInputBuffer} to populate in the case where a sample is read.
+     * @param formatRequired Whether the caller requires that the format of the stream be read.
+     * @param loadingFinished True if an empty queue should be considered the end of the stream.
+     * @param decodeOnlyUntilUs A read buffer is flagged as decode-only if its timestamp is less
+     *     than this value.
+     * @return -5 if a format was read, -4 if a buffer was read, -3 if nothing was read.
+     */
+    public int readData(
+            FormatHolder formatHolder,
+            DecoderInputBuffer buffer,
+            boolean formatRequired,
+            boolean loadingFinished,
+            long decodeOnlyUntilUs) {
+        switch (infoQueue.read(
+                formatHolder, buffer, formatRequired, loadingFinished, downstreamFormat, sampleHolder)) {
+            case -5:
+                downstreamFormat = formatHolder.format;
+                return -5;
+            case -4:
+                if (!buffer.isEndOfStream()) {
+                    if (buffer.timeUs < decodeOnlyUntilUs) {
+                        buffer.addFlag(Integer.MIN_VALUE);
+                    }
+                    if (buffer.isEncrypted()) {
+                        readEncryptionData(buffer, sampleHolder);
+                    }
+                    buffer.ensureSpaceForWrite(sampleHolder.size);
+                    copyToBuffer(sampleHolder.timeUs, buffer.data, sampleHolder.size);
+                    discardDownstreamTo(sampleHolder.position);
+                }
+                return -4;
+            case -3:
+                return -3;
+            default:
+                throw new IllegalStateException();
+        }
     }
-    discardTo(totalRead + discardCount);
-    return true;
-  }
+
+    /**
+     * Reads encryption data for the current sample.
+     * <p>
+     * The encryption data is written into {@link DecoderInputBuffer#cryptoInfo}, and the
+     * sample holder's offset and size are adjusted to exclude the encryption data.
+     *
+     * @param buffer The buffer into which the encryption data should be written.
+     * @param sampleHolder The {@link SeekEntry} corresponding to the sample to which
+     *     the buffer corresponds.
+     */
+    private void readEncryptionData(DecoderInputBuffer buffer, SeekEntry sampleHolder) {
+        long offset = sampleHolder.timeUs;
+
+        // Read the signal byte.
+        scratch.reset(1);
+        copyToArray(offset, scratch.data, 1);
+        offset++;
+        byte signalByte = scratch.data[0];
+        boolean subsampleEncryption = (signalByte & 0x80) != 0;
+        int ivSize = signalByte & 0x7F;
+
+        // Read the initialization vector.
+        if (buffer.cryptoInfo.iv == null) {
+            buffer.cryptoInfo.iv = new byte[16];
+        }
+        copyToArray(offset, buffer.cryptoInfo.iv, ivSize);
+        offset += ivSize;
+
+        // Read the subsample count, if present.
+        int subsampleCount;
+        if (subsampleEncryption) {
+            scratch.reset(2);
+            copyToArray(offset, scratch.data, 2);
+            offset += 2;
+            subsampleCount = scratch.readUnsignedShort();
+        } else {
+            subsampleCount = 1;
+        }
+
+        // Write the clear and encrypted subsample sizes.
+        int[] clearDataSizes = buffer.cryptoInfo.numBytesOfClearData;
+        if (clearDataSizes == null || clearDataSizes.length < subsampleCount) {
+            clearDataSizes = new int[subsampleCount];
+        }
+        int[] encryptedDataSizes = buffer.cryptoInfo.numBytesOfEncryptedData;
+        if (encryptedDataSizes == null || encryptedDataSizes.length < subsampleCount) {
+            encryptedDataSizes = new int[subsampleCount];
+        }
+        if (subsampleEncryption) {
+            int subsampleDataLength = 6 * subsampleCount;
+            scratch.reset(subsampleDataLength);
+            copyToArray(offset, scratch.data, subsampleDataLength);
+            offset += subsampleDataLength;
+            scratch.setPosition(0);
+            for (int i = 0; i < subsampleCount; i++) {
+                clearDataSizes[i] = scratch.readUnsignedShort();
+                encryptedDataSizes[i] = scratch.readUnsignedIntToInt();
+            }
+        } else {
+            clearDataSizes[0] = 0;
+            encryptedDataSizes[0] = sampleHolder.size - (int) (offset - sampleHolder.timeUs);
+        }
+
+        // Populate the cryptoInfo.
+        buffer.cryptoInfo.set(
+                subsampleCount,
+                clearDataSizes,
+                encryptedDataSizes,
+                sampleHolder.data,
+                buffer.cryptoInfo.iv,
+                1);
+
+        // Adjust the offset and size to take into account the bytes read.
+        int bytesRead = (int) (offset - sampleHolder.timeUs);
+        sampleHolder.timeUs += bytesRead;
+        sampleHolder.size -= bytesRead;
+    }
+
+    /**
+     * Copies sample data into the given buffer.
+     * @param offset The absolute offset of the data to copy from.
+     * @param buffer The buffer to copy into.
+     * @param length The length of the data to copy.
+     */
+    private void copyToBuffer(long offset, ByteBuffer buffer, int length) {
+        while (length > 0) {
+            discardDownstreamTo(offset);
+            int relativeOffset = (int) (offset - firstAllocationOffset);
+            int copyLength = Math.min(length, allocationLength - relativeOffset);
+            Allocation allocation = allocationQueue.peek();
+            buffer.put(allocation.data, allocation.translateOffset(relativeOffset), copyLength);
+            length -= copyLength;
+            offset += copyLength;
+        }
+    }
+
+    /**
+     * Copies sample data to the given target.
+     * @param offset The absolute offset of the data to copy from.
+     * @param target The array to copy data to.
+     * @param length The length of the data to copy.
+     */
+    private void copyToArray(long offset, byte[] target, int length) {
+        int bytesCopied = 0;
+        while (bytesCopied < length) {
+            discardDownstreamTo(offset);
+            int relativeOffset = (int) (offset - firstAllocationOffset);
+            int copyLength = Math.min(length - bytesCopied, allocationLength - relativeOffset);
+            Allocation allocation = allocationQueue.peek();
+            System.arraycopy(
+                    allocation.data, allocation.translateOffset(relativeOffset), target, bytesCopied, copyLength);
+            bytesCopied += copyLength;
+            offset += copyLength;
+        }
+    }
+
+    /**
+     * Discard any allocations that hold sample data before the specified absolute position, and
+     * adjusts {@link #firstAllocationOffset} to reflect the discarding.
+     *
+     * @param absolutePosition The absolute position up to which allocations can be discarded.
+     */
+    private void discardDownstreamTo(long absolutePosition) {
+        int relativePosition = (int) (absolutePosition - firstAllocationOffset);
+        int allocationDiscardCount = relativePosition / allocationLength;
+        for (int i = 0; i < allocationDiscardCount; i++) {
+            allocator.release(allocationQueue.remove());
+            firstAllocationOffset += allocationLength;
+        }
+    }
+
+    /**
+     * Sets a listener to be notified of formats passed to {@link #setFormat(Format)}.
+     *
+     * @param listener The listener to notify.
+     */
+    public void setUpstreamFormatChangeListener(UpstreamFormatChangedListener listener) {
+        upstreamFormatListener = listener;
+    }
+
+    // TrackOutput implementation.
+
+    @Override
+    public void setFormat(Format format) {
+        Format adjustedFormat = withSubsampleOffset(format, sampleOffset);
+        boolean formatChanged = infoQueue.setUpstreamFormat(adjustedFormat);
+        upstreamFormat = format;
+        pendingFormatAdjustment = false;
+        UpstreamFormatChangedListener upstreamFormatListener = this.upstreamFormatListener;
+        if (upstreamFormatListener != null && formatChanged) {
+            upstreamFormatListener.onUpstreamFormatChanged(adjustedFormat);
+        }
+    }
+
+    @Override
+    public int readSample(ExtractorInput input, int length, boolean allowEndOfInput)
+            throws IOException, InterruptedException {
+        if (!tryAcquire()) {
+            int bytesSkipped = input.skip(length);
+            if (bytesSkipped == -1) {
+                if (allowEndOfInput) {
+                    return -1;
+                }
+                throw new EOFException();
+            }
+            return bytesSkipped;
+        }
+        try {
+            length = prepareAllocation(length);
+            int bytesAppended = input.read(writeAllocation.data,
+                    writeAllocation.translateOffset(writeAllocationOffset), length);
+            if (bytesAppended == -1) {
+                if (allowEndOfInput) {
+                    return -1;
+                }
+                throw new EOFException();
+            }
+            writeAllocationOffset += bytesAppended;
+            totalBytesWritten += bytesAppended;
+            return bytesAppended;
+        } finally {
+            release();
+        }
+    }
+
+    @Override
+    public void appendSampleData(ParsableByteArray buffer, int length) {
+        if (!tryAcquire()) {
+            buffer.skipBytes(length);
+            return;
+        }
+        while (length > 0) {
+            int thisAppendLength = prepareAllocation(length);
+            buffer.readBytes(writeAllocation.data,
+                    writeAllocation.translateOffset(writeAllocationOffset), thisAppendLength);
+            writeAllocationOffset += thisAppendLength;
+            totalBytesWritten += thisAppendLength;
+            length -= thisAppendLength;
+        }
+        release();
+    }
+
+    @Override
+    public void sendSampleMetadata(
+            long timeUs,
+            int flags,
+            int size,
+            int offset,
+            byte[] key) {
+        if (pendingFormatAdjustment) {
+            setFormat(upstreamFormat);
+        }
+        if (!tryAcquire()) {
+            infoQueue.updateLargestQueued(timeUs);
+            return;
+        }
+        try {
+            if (spliceOutPending) {
+                boolean isSyncFrame = (flags & 1) != 0;
+                if (!isSyncFrame || !infoQueue.discardUpstreamBefore(timeUs)) {
+                    return;
+                }
+                spliceOutPending = false;
+            }
+            timeUs += sampleOffset;
+            long absoluteOffset = totalBytesWritten - size - offset;
+            infoQueue.commitSample(timeUs, flags, absoluteOffset, size, key);
+        } finally {
+            release();
+        }
+    }
+
+    /**
+     * @return Whether it's possible to write to the sample queue.
+     */
+    private boolean tryAcquire() {
+        return state.compareAndSet(STATE_ENABLED, STATE_ENABLED_WRITING);
+    }
+
+    private void release() {
+        if (!state.compareAndSet(STATE_ENABLED_WRITING, STATE_ENABLED)) {
+            // The queue was disabled while we were writing to it.
+            clearState();
+        }
+    }
+
+    private void clearState() {
+        infoQueue.rewind();
+        // Clear upstream state.
+        allocator.release(allocationQueue.toArray(new Allocation[allocationQueue.size()]));
+        allocationQueue.clear();
+        allocator.trim();
+        // Clear absolute indices.
+        firstAllocationOffset = 0;
+        totalBytesWritten = 0;
+        // Clear write state.
+        writeAllocation = null;
+        writeAllocationOffset = allocationLength;
+    }
+
+    /**
+     * Called before data is written to the sample queue.
+     *
+     * <p>Ensures there is an allocation for the data to be written into, and updates {@link
+     * #writeAllocation} and {@link #writeAllocationOffset} accordingly.
+     *
+     * @param length The maximum amount of data to be read.
+     * @return The maximum length that sample data can be read.
+     */
+    private int prepareAllocation(int length) {
+        if (writeAllocationOffset == allocationLength) {
+            writeAllocationOffset = 0;
+            writeAllocation = allocator.allocate();
+            allocationQueue.add(writeAllocation);
+        }
+        return Math.min(length, allocationLength - writeAllocationOffset);
+    }
+
+    /**
+     * Returns the format with the sample offset added to its subsample offset, unless that offset
+     * is relative to the sample.
+     */
+    private static Format withSubsampleOffset(Format format, long subsampleOffsetUs) {
+        if (format == null) {
+            return null;
+        }
+        if (subsampleOffsetUs != 0 && format.subsampleOffsetUs != Long.MAX_VALUE) {
+            format = format.copyWithSubsampleOffsetUs(format.subsampleOffsetUs + subsampleOffsetUs);
+        }
+        return format;
+    }
 
 }

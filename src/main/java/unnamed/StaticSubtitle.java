@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.List;
 
-final class StaticSubtitle2 implements com.google.android.exoplayer2.text.Subtitle {
+final class StaticSubtitle implements com.google.android.exoplayer2.text.Subtitle {
 
   private final List<com.google.android.exoplayer2.text.Cue> cues;
 
-  public StaticSubtitle2(List<com.google.android.exoplayer2.text.Cue> cues) {
+  public StaticSubtitle(List<com.google.android.exoplayer2.text.Cue> cues) {
     this.cues = cues;
   }
 
