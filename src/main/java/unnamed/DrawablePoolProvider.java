@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * Hands out transitions for drawables. Each of the two cross-fade pools is built on first request
  * and then reused.
  */
-public class DrawablePoolProvider<T extends Drawable> implements RequestFactory<T> {
+public class DrawablePoolProvider<T extends Drawable> implements TransitionFactory<T> {
 
     private final int poolSize;
     private CrossFadeDrawableTransition<T> plainPool;
@@ -14,12 +14,12 @@ public class DrawablePoolProvider<T extends Drawable> implements RequestFactory<
     private final LruCacheStrategy<T> cacheStrategy;
 
     public DrawablePoolProvider() {
-        // The default size of 300 goes to both the size counter and each cross-fade pool.
+        // The default size of 300 goes to both the fade-in and each cross-fade pool.
         this(300);
     }
 
     public DrawablePoolProvider(int poolSize) {
-        this(new LruCacheStrategy<T>(new SizeCounter(poolSize)), poolSize);
+        this(new LruCacheStrategy<T>(new FadeInAnimation(poolSize)), poolSize);
     }
 
     DrawablePoolProvider(LruCacheStrategy<T> cacheStrategy, int poolSize) {
@@ -28,11 +28,11 @@ public class DrawablePoolProvider<T extends Drawable> implements RequestFactory<
     }
 
     @Override
-    public DrawableTransition<T> createRequest(boolean disableAnimation, boolean useCache) {
+    public DrawableTransition<T> createTransition(boolean disableAnimation, boolean useCache) {
         // Disabling animation takes precedence over useCache, and neither pool is created in that
         // case.
         if (disableAnimation) {
-            return NoPool.get();
+            return NoTransition.get();
         }
 
         if (useCache) {

@@ -7,15 +7,15 @@ import android.graphics.drawable.Drawable;
  * the first one shown, otherwise a fade-in.
  */
 class LruCacheStrategy<T extends Drawable> {
-    private final SizeCounter fadeIn;
+    private final FadeInAnimation fadeIn;
 
-    LruCacheStrategy(SizeCounter fadeIn) {
+    LruCacheStrategy(FadeInAnimation fadeIn) {
         this.fadeIn = fadeIn;
     }
 
     DrawableTransition<T> buildTransition(boolean isFromMemoryCache, boolean isFirstResource) {
         if (isFromMemoryCache || !isFirstResource) {
-            return NoPool.get();
+            return NoTransition.get();
         }
         return new DrawableTransition<T>() {
             @Override

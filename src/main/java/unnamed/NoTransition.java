@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The transition that does nothing: the caller shows the drawable at once.
  */
-class NoPool<T> implements DrawableTransition<T> {
-    private static final NoPool<?> INSTANCE = new NoPool<>();
+class NoTransition<T> implements DrawableTransition<T> {
+    private static final NoTransition<?> INSTANCE = new NoTransition<>();
 
     @SuppressWarnings("unchecked")
     static <T> DrawableTransition<T> get() {

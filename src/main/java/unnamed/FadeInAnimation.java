@@ -7,10 +7,10 @@ import android.graphics.drawable.Drawable;
 /**
  * Builds the fade-in of a drawable over the given number of milliseconds.
  */
-class SizeCounter {
+class FadeInAnimation {
     private final int duration;
 
-    SizeCounter(int duration) {
+    FadeInAnimation(int duration) {
         this.duration = duration;
     }
 

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface RequestFactory<R> {
-    DrawableTransition<R> createRequest(boolean thumbnail, boolean imagely);
-}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TransitionFactory<R> {
+    DrawableTransition<R> createTransition(boolean disableAnimation, boolean useCache);
+}
