@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.TextUtils;
 
-public class ActiveBuyAttribution implements PacketFilter {
+public class ActiveBuyAttribution implements EventFilter {
 
 
     private SharedPreferences prefs;

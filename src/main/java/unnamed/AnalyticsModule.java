@@ -15,11 +15,11 @@ public class AnalyticsModule implements AppEnvironment {
     
     EventTracker eventTracker;
     
-    SensorHelper sensorHelper;
+    UploadStrategy sensorHelper;
     
     ActivityCallback userHelper;
     
-    PacketFilter networkHelper;
+    EventFilter networkHelper;
     
     CrashHelper crashHelper;
     
@@ -48,7 +48,7 @@ public class AnalyticsModule implements AppEnvironment {
     }
     
     @Override
-    public Preferences getBuildInfo() {
+    public BuildInfo getBuildInfo() {
         // Returns the same object as getDeviceHelper.
         return getDeviceHelper();
     }
@@ -110,7 +110,7 @@ public class AnalyticsModule implements AppEnvironment {
     }
 
     @Override
-    public SensorHelper getSessionInfo() {
+    public UploadStrategy getSessionInfo() {
         if (sensorHelper == null) {
             sensorHelper = new DefaultSensorHelper(this);
         }
@@ -127,7 +127,7 @@ public class AnalyticsModule implements AppEnvironment {
 
 
     @Override
-    public TrackInfo getAccountStore() {
+    public StatsConfig getAccountStore() {
         // Shares the instance returned by getSessionHelper.
         return getSessionHelper();
     }
@@ -149,7 +149,7 @@ public class AnalyticsModule implements AppEnvironment {
     }
 
     @Override
-    public PacketFilter getIdentity() {
+    public EventFilter getIdentity() {
         if (networkHelper == null) {
             networkHelper = new ActiveBuyAttribution(this);
         }

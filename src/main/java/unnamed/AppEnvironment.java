@@ -17,17 +17,17 @@ public interface AppEnvironment {
 
     SharedPreferences getPreferences();
 
-    Preferences getBuildInfo();
+    BuildInfo getBuildInfo();
 
     StorageHelper getStorage();
 
     CrashHelper getDeviceInfo();
 
-    TrackInfo getAccountStore();
+    StatsConfig getAccountStore();
 
-    PacketFilter getIdentity();
+    EventFilter getIdentity();
 
-    SensorHelper getSessionInfo();
+    UploadStrategy getSessionInfo();
 
     boolean isDebuggable();
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 /**
  * Reads settings from the application's manifest meta-data.
  */
-public class AppMetadataConfig implements TrackInfo {
+public class AppMetadataConfig implements StatsConfig {
 
     Bundle metaData;
     String cachedUrl;
@@ -48,7 +48,7 @@ public class AppMetadataConfig implements TrackInfo {
     }
 
     @Override
-    public String getTitle() {
+    public String getUploadUrl() {
         // The value is cached only once it is non-empty. A null or empty result is looked up again
         // on every call.
         if (!TextUtils.isEmpty(this.cachedUrl)) {
@@ -70,12 +70,12 @@ public class AppMetadataConfig implements TrackInfo {
     }
 
     @Override
-    public String getLabel() {
+    public String getDbProcessName() {
         return getString("up_db_data_process", null);
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isAppTimerOpen() {
         if (metaData.containsKey("app_timer_open")) {
             // The value is true when the key is absent.
             return metaData.getBoolean("app_timer_open", true);

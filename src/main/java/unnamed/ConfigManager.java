@@ -2,7 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
-public class ConfigManager implements TrackInfo {
+public class ConfigManager implements StatsConfig {
 
     PrimaryConfigStore primaryStore;
     AppMetadataConfig fallbackStore;
@@ -26,16 +26,16 @@ public class ConfigManager implements TrackInfo {
     }
 
     @Override
-    public String getTitle() {
+    public String getUploadUrl() {
         if (!TextUtils.isEmpty(url)) {
             return url;
         }
-        url = getPrimaryStore().getTitle();
+        url = getPrimaryStore().getUploadUrl();
         if (!TextUtils.isEmpty(url)) {
             return url;
         }
 
-        url = getFallbackStore().getTitle();
+        url = getFallbackStore().getUploadUrl();
         if (TextUtils.isEmpty(url)) {
              url = "http://collector.example/stats/collect";
         }
@@ -43,13 +43,13 @@ public class ConfigManager implements TrackInfo {
     }
 
     @Override
-    public String getLabel() {
-        String tag = getPrimaryStore().getLabel();
+    public String getDbProcessName() {
+        String tag = getPrimaryStore().getDbProcessName();
         if (!TextUtils.isEmpty(tag)) {
             return tag;
         }
 
-        return getFallbackStore().getLabel();
+        return getFallbackStore().getDbProcessName();
     }
 
 
@@ -62,11 +62,11 @@ public class ConfigManager implements TrackInfo {
 
 
     @Override
-    public boolean isValid() {
-        if (!getFallbackStore().isValid()) {
+    public boolean isAppTimerOpen() {
+        if (!getFallbackStore().isAppTimerOpen()) {
             return false;
         }
-        if (!getPrimaryStore().isValid()) {
+        if (!getPrimaryStore().isAppTimerOpen()) {
             return false;
 
         }

@@ -20,7 +20,7 @@ import java.util.Locale;
  * Builds one PropertyStore of device and app fields at construction. getSession adds fields that
  * are refreshed or read lazily.
  */
-public class DeviceInfoProvider implements Preferences {
+public class DeviceInfoProvider implements BuildInfo {
     Params params = new Params();
     String uuid;
     AppEnvironment host;
@@ -39,7 +39,7 @@ public class DeviceInfoProvider implements Preferences {
             String packageName = context.getPackageName();
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             // Install and update times exist only from API 9. On older devices both stay 0 and
-            // isEnabled returns false.
+            // isUpgradeUser returns false.
             if (android.os.Build.VERSION.SDK_INT >= 9) {
                 firstInstallTime = info.firstInstallTime;
                 lastUpdateTime = info.lastUpdateTime;
@@ -77,7 +77,7 @@ public class DeviceInfoProvider implements Preferences {
             params.put("client_ab", this.host.getStorage().getAbGroup());
 
             // Upgrade means lastUpdateTime is later than firstInstallTime.
-            if (isEnabled()) { // is upgrade
+            if (isUpgradeUser()) { // is upgrade
                 params.put("is_upgrade_user", 1);
                 params.put("version_name", versionName);
                 params.put("version_code", versionCode);
@@ -117,7 +117,7 @@ public class DeviceInfoProvider implements Preferences {
     }
 
     @Override
-    public String getLocale() {
+    public String getDeviceId() {
         // Cached in memory once non-empty. An empty read is repeated on the next call.
         if (!TextUtils.isEmpty(cachedDeviceId)) {
             return cachedDeviceId;
@@ -149,7 +149,7 @@ public class DeviceInfoProvider implements Preferences {
     }
 
     @Override
-    public String getUserName() {
+    public String getVersionName() {
         return versionName;
     }
 
@@ -161,7 +161,7 @@ public class DeviceInfoProvider implements Preferences {
      * False when both times are equal or both are still 0.
      */
     @Override
-    public boolean isEnabled() {
+    public boolean isUpgradeUser() {
         // 已启动的 APP 是否被覆盖更新
         return lastUpdateTime > firstInstallTime;
     }
@@ -171,12 +171,12 @@ public class DeviceInfoProvider implements Preferences {
     }
 
     @Override
-    public int getCount() {
+    public int getVersionCode() {
         return versionCode;
     }
 
     @Override
-    public int getVersion() {
+    public int getInstallDays() {
         return InstallTracker.getInstallDays(host.getContext(), System.currentTimeMillis());
     }
 

@@ -58,11 +58,11 @@ public class EventQueue {
      * the analytics_upload_url setting, else the SDK config's url.
      */
     public String getUploadUrl() {
-        String url = environment.getSessionHelper().getPrimaryStore().getTitle();
+        String url = environment.getSessionHelper().getPrimaryStore().getUploadUrl();
         if (TextUtils.isEmpty(url)) {
             url = environment.getContext().getString(R.string.analytics_upload_url);
         }
-        return TextUtils.isEmpty(url) ? environment.getAccountStore().getTitle() : url;
+        return TextUtils.isEmpty(url) ? environment.getAccountStore().getUploadUrl() : url;
     }
 
     public AnalyticsEvent newEvent(String name) {

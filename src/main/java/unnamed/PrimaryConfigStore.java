@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
  * The SDK's settings as the environment's preferences hold them, under the same keys as the
  * manifest meta-data that AppMetadataConfig reads. ConfigManager asks it first.
  */
-public class PrimaryConfigStore implements TrackInfo {
+public class PrimaryConfigStore implements StatsConfig {
     final AppEnvironment env;
 
     PrimaryConfigStore(AppEnvironment env) {
@@ -27,17 +27,17 @@ public class PrimaryConfigStore implements TrackInfo {
     }
 
     @Override
-    public String getTitle() {
+    public String getUploadUrl() {
         return prefs().getString("url", null);
     }
 
     @Override
-    public String getLabel() {
+    public String getDbProcessName() {
         return prefs().getString("up_db_data_process", null);
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isAppTimerOpen() {
         return prefs().getBoolean("app_timer_open", true);
     }
 }

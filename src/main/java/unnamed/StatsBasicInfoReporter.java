@@ -188,15 +188,15 @@ public class StatsBasicInfoReporter extends EventListener2 {
 
     @Override
     public void addAttributes(AttributionEvent detail) {
-        Preferences prefs = sdk.getBuildInfo();
+        BuildInfo prefs = sdk.getBuildInfo();
         detail.begin();
         // Sent as 1 or 0. fillBasicSection turns 1 back into true.
-        detail.put("is_upgrade_user", Integer.valueOf(prefs.isEnabled() ? 1 : 0));
-        detail.put("version_name", prefs.getUserName());
-        detail.put("version_code", Integer.valueOf(prefs.getCount()));
+        detail.put("is_upgrade_user", Integer.valueOf(prefs.isUpgradeUser() ? 1 : 0));
+        detail.put("version_name", prefs.getVersionName());
+        detail.put("version_code", Integer.valueOf(prefs.getVersionCode()));
         detail.put("stats_sdk_version", "1.0.0" + "." + "1bcab89");
         detail.put("net", PermissionUtil.getNetworkType(sdk.getContext()));
-        detail.put("install_days", Integer.valueOf(prefs.getVersion()));
+        detail.put("install_days", Integer.valueOf(prefs.getInstallDays()));
         int abtest = sdk.getStorage().getAbTestGroup();
         // -1 means there is no test group, so the key is left out.
         if (abtest != -1) {

@@ -17,10 +17,10 @@ import org.json.JSONObject;
 import unnamed.AttributionEvent;
 import unnamed.EventQueue;
 import unnamed.LocationProvider;
-import unnamed.PacketFilter;
+import unnamed.EventFilter;
 import unnamed.PermissionUtil;
 import unnamed.PriorityPolicy;
-import unnamed.SensorHelper;
+import unnamed.UploadStrategy;
 import unnamed.StatRecord;
 import unnamed.TaskQueue;
 
@@ -31,9 +31,9 @@ import unnamed.TaskQueue;
 public class EventManager {
     private static EventManager instance;
 
-    private SensorHelper strategy;
+    private UploadStrategy strategy;
     private LocationProvider classifier;
-    private PacketFilter eventFilter;
+    private EventFilter eventFilter;
     private TaskQueue database;
     private TaskHandler workHandler;
     private Context appContext;
@@ -103,7 +103,7 @@ public class EventManager {
      * Without a match, processMatched stays false.
      */
     private void initProcessFlag() {
-        String dbProcessName = EventQueue.getInstance().getEnvironment().getAccountStore().getLabel();
+        String dbProcessName = EventQueue.getInstance().getEnvironment().getAccountStore().getDbProcessName();
         boolean flag = PermissionUtil.isMainProcess(appContext);
         if (TextUtils.isEmpty(dbProcessName)) {
             this.processMatched = flag;
@@ -142,7 +142,7 @@ public class EventManager {
      * Can stay null when the config has no strategy, so every caller checks for null. A null
      * result is looked up again on the next call.
      */
-    private SensorHelper getStrategy() {
+    private UploadStrategy getStrategy() {
         if (strategy == null) {
             this.strategy = EventQueue.getInstance().getEnvironment().getSessionInfo();
         }
@@ -156,7 +156,7 @@ public class EventManager {
         return commonQueue;
     }
 
-    private PacketFilter getEventFilter() {
+    private EventFilter getEventFilter() {
         if (eventFilter == null) {
             eventFilter = EventQueue.getInstance().getEnvironment().getIdentity();
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Upload strategy: extra wait before an upload, grown after failures.
  */
-public interface SensorHelper {
+public interface UploadStrategy {
 
     void addEmergencyTime();
 

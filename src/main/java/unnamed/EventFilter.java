@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * One decision per event, returned as a boolean.
+ */
+public interface EventFilter {
+
+    boolean accept(AttributionEvent event);
+
+}
