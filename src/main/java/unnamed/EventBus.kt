@@ -8,10 +8,10 @@ import java.util.LinkedList
 
 object EventBus {
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val listeners = SparseArray<LinkedList<StepListener>>(16)
+    private val listeners = SparseArray<LinkedList<EventBusListener>>(16)
 
     @Synchronized
-    fun register(listener: StepListener?) {
+    fun register(listener: EventBusListener?) {
         val ids = listener?.eventTypes ?: return
         for (id in ids) {
             var set = listeners.get(id)
@@ -25,7 +25,7 @@ object EventBus {
     }
 
     @Synchronized
-    fun unregister(listener: StepListener?) {
+    fun unregister(listener: EventBusListener?) {
         val ids = listener?.eventTypes ?: return
         for (id in ids) {
             // No duplicates are stored, so this removes the only entry. The emptied list stays in

@@ -19,7 +19,7 @@ import unnamed.EventBus;
 import unnamed.ExerciseItem;
 import unnamed.OnItemClickListener;
 import unnamed.ScheduleDay;
-import unnamed.StepListener;
+import unnamed.EventBusListener;
 
 import work.module.base.ShowProxActivity;
 import work.module.homepage.ProgressUtils;
@@ -34,7 +34,7 @@ import work.module.surface.StatusProgressBar;
  * arrives on the EventBus.
  */
 public class DailyFitActivity extends ShowProxActivity
-        implements StepListener, View.OnClickListener, OnItemClickListener, ProgressCallback {
+        implements EventBusListener, View.OnClickListener, OnItemClickListener, ProgressCallback {
 
     private RecyclerView trainingRecycler;
 

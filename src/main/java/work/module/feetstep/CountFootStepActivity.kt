@@ -28,7 +28,7 @@ import java.util.Locale
 import unnamed.ChartHelper
 import unnamed.EventBus
 import unnamed.RateAndStepEvents
-import unnamed.StepListener
+import unnamed.EventBusListener
 import unnamed.StepCountProvider
 import unnamed.ThreadUtils
 import unnamed.TwoButtonDialog
@@ -45,7 +45,7 @@ import work.module.utls.PreferenceStore
  * ChartHelper. Event type 2 carries a new step count and type 3 signals a changed goal. A
  * congratulations dialog appears once when the goal is reached.
  */
-class CountFootStepActivity : JiChuActivity(), StepListener, View.OnClickListener, StepCountProvider {
+class CountFootStepActivity : JiChuActivity(), EventBusListener, View.OnClickListener, StepCountProvider {
     internal var toolbar: Toolbar? = null
     private var stepText: TextView? = null
     private var calorieText: TextView? = null

@@ -16,7 +16,7 @@ import daily.fitness.body.exercise.R
 
 import unnamed.EventBus
 import unnamed.RateAndStepEvents
-import unnamed.StepListener
+import unnamed.EventBusListener
 
 import work.all.MainApp
 import work.module.base.JiChuActivity
@@ -27,7 +27,7 @@ import work.module.surface.ProgressCallback
  * Settings screen for the step-counting service and its foreground notification. Both switches are
  * stored through StepUtils.
  */
-class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener, ProgressCallback {
+class UserSetStepActivity : JiChuActivity(), EventBusListener, View.OnClickListener, ProgressCallback {
 
     companion object {
         private const val PERMISSION_REQUEST_CODE_NOTIFICATION = 4

@@ -23,7 +23,7 @@ import com.calleto.android.DebugLog
 
 import unnamed.EventBus
 import unnamed.RateAndStepEvents
-import unnamed.StepListener
+import unnamed.EventBusListener
 import unnamed.ThreadUtils
 
 import work.all.MainApp
@@ -34,7 +34,7 @@ import work.module.remind.notify.NotifyBarReceiver
  * Counts steps in the background, persists them per day and optionally keeps a foreground progress
  * notification.
  */
-class UserStepService : Service(), StepListener, StepCountListener {
+class UserStepService : Service(), EventBusListener, StepCountListener {
     private var notificationBuilder: NotificationCompat.Builder? = null
     private var lastSteps: Int = 0
     private var currentSteps: Int = 0

@@ -1,14 +1,14 @@
 package work.module.pay
 
 import android.os.Bundle
-import unnamed.StepListener
+import unnamed.EventBusListener
 import work.module.base.ShowProxActivity
 
 /**
  * Each lifecycle hook and onEvent calls the superclass first, then returns early when shouldSkip()
  * is true.
  */
-abstract class JiChuSubsActivity : ShowProxActivity(), StepListener {
+abstract class JiChuSubsActivity : ShowProxActivity(), EventBusListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,7 +4,7 @@ package unnamed;
  * A receiver of EventBus events: getEventTypes() names the event types it is registered for, and
  * onEvent is called with the type and the arguments that were dispatched.
  */
-public interface StepListener {
+public interface EventBusListener {
 
     int[] getEventTypes();
 
