@@ -48,7 +48,7 @@ public final class Ac3Reader implements ElementaryStreamReader {
   }
 
   @Override
-  public void createTracks(SampleSource sampleSource, TrackIdGenerator idGenerator) {
+  public void createTracks(ExtractorOutput sampleSource, TrackIdGenerator idGenerator) {
     idGenerator.generateNewId();
     formatId = idGenerator.getFormatId();
     output = sampleSource.track(idGenerator.getTrackId(), 1);

@@ -57,7 +57,7 @@ public final class AvcReader implements ElementaryStreamReader {
   }
 
   @Override
-  public void createTracks(SampleSource extractorOutput, TrackIdGenerator idGenerator) {
+  public void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
     idGenerator.generateNewId();
     trackId = idGenerator.getFormatId();
     trackOutput = extractorOutput.track(idGenerator.getTrackId(), 2);

@@ -41,12 +41,12 @@ public final class ClosedCaptionFactory implements EntryRegistry {
     }
 
     @Override
-    public SparseArray<PlaybackSource> getEntries() {
+    public SparseArray<TsPayloadReader> getEntries() {
         return new SparseArray<>();
     }
 
     @Override
-    public PlaybackSource getOrCreate(int id, EsInfo esInfo) {
+    public TsPayloadReader getOrCreate(int id, EsInfo esInfo) {
         // id is the stream type of the elementary stream
         switch (id) {
             case 2:

@@ -10,7 +10,7 @@ public interface ElementaryStreamReader {
     /** Forgets any partly read data, as after a seek. */
     void seek();
 
-    void createTracks(SampleSource sampleSource, TrackIdGenerator idGenerator);
+    void createTracks(ExtractorOutput sampleSource, TrackIdGenerator idGenerator);
 
     /** Called when a packet starts, with its time; isKeyframe says that the data is aligned. */
     void setTimestamp(long timeUs, boolean isKeyframe);

@@ -3,6 +3,6 @@ package unnamed;
 import android.util.SparseArray;
 
 public interface EntryRegistry {
-    SparseArray<PlaybackSource> getEntries();
-    PlaybackSource getOrCreate(int pid, EsInfo esInfo);
+    SparseArray<TsPayloadReader> getEntries();
+    TsPayloadReader getOrCreate(int pid, EsInfo esInfo);
 }

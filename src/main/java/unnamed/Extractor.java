@@ -4,14 +4,14 @@ import java.io.IOException;
 
 /**
  * Reads a media container from an {@link ExtractorInput} and hands its tracks, formats and samples
- * to a {@link SampleSource}.
+ * to a {@link ExtractorOutput}.
  */
 public interface Extractor {
 
     /** Whether the input looks like this extractor's format. The input is peeked, not read. */
     boolean sniff(ExtractorInput input) throws IOException, InterruptedException;
 
-    void init(SampleSource output);
+    void init(ExtractorOutput output);
 
     /**
      * Reads from the input. Returns 0 when it should be called again and -1 at the end of the

@@ -92,7 +92,7 @@ public final class Mp3Extractor implements Extractor {
     }
 
     @Override
-    public void init(SampleSource output) {
+    public void init(ExtractorOutput output) {
         id3Reader = new Id3Reader(true);
         id3Reader.createTracks(output, new TrackIdGenerator(0, 1));
         output.endTracks();

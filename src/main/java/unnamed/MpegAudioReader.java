@@ -40,7 +40,7 @@ final class MpegAudioReader implements ElementaryStreamReader {
     }
 
     @Override
-    public void createTracks(SampleSource sampleSource, TrackIdGenerator idGenerator) {
+    public void createTracks(ExtractorOutput sampleSource, TrackIdGenerator idGenerator) {
         idGenerator.generateNewId();
         formatId = idGenerator.getFormatId();
         output = sampleSource.track(idGenerator.getTrackId(), 1);

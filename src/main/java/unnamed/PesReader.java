@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.util.TimestampAdjuster;
  * header (length, data alignment, PTS) and hands the packet data to its
  * {@link ElementaryStreamReader}.
  */
-final class PesReader implements PlaybackSource {
+final class PesReader implements TsPayloadReader {
     private static final int STATE_FINDING_HEADER = 0;
     private static final int STATE_READING_HEADER = 1;
     private static final int STATE_READING_HEADER_EXTENSION = 2;
@@ -34,20 +34,20 @@ final class PesReader implements PlaybackSource {
     }
 
     @Override
-    public void init(TimestampAdjuster timestampAdjuster, SampleSource sampleSource, TrackIdGenerator idGenerator) {
+    public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
         this.timestampAdjuster = timestampAdjuster;
-        reader.createTracks(sampleSource, idGenerator);
+        reader.createTracks(extractorOutput, idGenerator);
     }
 
     @Override
-    public void release() {
+    public void seek() {
         state = STATE_FINDING_HEADER;
         bytesRead = 0;
         reader.seek();
     }
 
     @Override
-    public void updateState(ParsableByteArray data, boolean payloadUnitStart) {
+    public void consume(ParsableByteArray data, boolean payloadUnitStart) {
         if (payloadUnitStart) {
             if (state == STATE_READING_BODY) {
                 // A packet of unknown length ends where the next one starts.

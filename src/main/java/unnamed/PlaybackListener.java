@@ -7,5 +7,5 @@ public interface PlaybackListener {
     void onStop();
     void onReset();
     void onTrackChanged(ParsableByteArray track);
-    void onSourceReady(SampleSource source, TrackIdGenerator info);
+    void onSourceReady(ExtractorOutput source, TrackIdGenerator info);
 }

@@ -15,7 +15,7 @@ class PmtReader implements SectionPayloadReader {
     final TsExtractor tsExtractor;
     private final int pid;
     private final ParsableBitArray bitArray;
-    private final SparseArray<PlaybackSource> payloadReaders;
+    private final SparseArray<TsPayloadReader> payloadReaders;
     private final SparseIntArray pidVersions;
 
     public PmtReader(TsExtractor tsExtractor, int pid) {
@@ -30,14 +30,14 @@ class PmtReader implements SectionPayloadReader {
 
     @Override
     public void init(
-            TimestampAdjuster timestampAdjuster, SampleSource output, TrackIdGenerator idGenerator) {
+            TimestampAdjuster timestampAdjuster, ExtractorOutput output, TrackIdGenerator idGenerator) {
         // Do nothing.
     }
 
     @Override
-    public void consume(ParsableByteArray trackState) {
+    public void consume(ParsableByteArray sectionData) {
         // Only PMT sections (table_id 2) are handled.
-        if (trackState.readUnsignedByte() != 2) {
+        if (sectionData.readUnsignedByte() != 2) {
             return;
         }
 
@@ -51,15 +51,15 @@ class PmtReader implements SectionPayloadReader {
             tsExtractor.timestampAdjusters.add(timestampAdjuster);
         }
 
-        trackState.skipBytes(2);
-        int programNumber = trackState.readUnsignedShort();
-        trackState.skipBytes(5);
+        sectionData.skipBytes(2);
+        int programNumber = sectionData.readUnsignedShort();
+        sectionData.skipBytes(5);
 
         // Read program_info_length.
-        trackState.readBytes(bitArray, 2);
+        sectionData.readBytes(bitArray, 2);
         bitArray.skipBits(4);
         int programInfoLength = bitArray.readBits(12); // u(12)
-        trackState.skipBytes(programInfoLength);
+        sectionData.skipBytes(programInfoLength);
 
         if (tsExtractor.mode == 2
                 && tsExtractor.id3Reader == null) {
@@ -74,9 +74,9 @@ class PmtReader implements SectionPayloadReader {
         payloadReaders.clear();
         pidVersions.clear();
         // Read the elementary stream entries.
-        int remainingEntriesLength = trackState.bytesLeft();
+        int remainingEntriesLength = sectionData.bytesLeft();
         while (remainingEntriesLength > 0) {
-            trackState.readBytes(bitArray, 5);
+            sectionData.readBytes(bitArray, 5);
             int streamType = bitArray.readBits(8); // u(8)
             // Skip reserved bits.
             bitArray.skipBits(3);
@@ -84,7 +84,7 @@ class PmtReader implements SectionPayloadReader {
             // Skip reserved bits.
             bitArray.skipBits(4);
             int esInfoLength = bitArray.readBits(12); // u(12) ES info length
-            EsInfo esInfo = readEsInfo(trackState, esInfoLength);
+            EsInfo esInfo = readEsInfo(sectionData, esInfoLength);
             if (streamType == 6) {
                 // Private data streams take their stream type from the descriptors.
                 streamType = esInfo.streamType;
@@ -96,7 +96,7 @@ class PmtReader implements SectionPayloadReader {
             if (tsExtractor.trackIds.get(key)) {
                 continue;
             }
-            PlaybackSource reader =
+            TsPayloadReader reader =
                     tsExtractor.mode == 2
                             && streamType == 21
                             ? tsExtractor.id3Reader
@@ -115,7 +115,7 @@ class PmtReader implements SectionPayloadReader {
         for (int i = 0; i < size; i++) {
             int key = pidVersions.keyAt(i);
             tsExtractor.trackIds.put(key, true);
-            PlaybackSource reader = payloadReaders.valueAt(i);
+            TsPayloadReader reader = payloadReaders.valueAt(i);
             if (reader != null) {
                 if (reader != tsExtractor.id3Reader) {
                     reader.init(
@@ -144,20 +144,20 @@ class PmtReader implements SectionPayloadReader {
         }
     }
 
-    private EsInfo readEsInfo(ParsableByteArray trackState, int length) {
-        int descriptorsStartPosition = trackState.getPosition();
+    private EsInfo readEsInfo(ParsableByteArray sectionData, int length) {
+        int descriptorsStartPosition = sectionData.getPosition();
         int descriptorsEndPosition = descriptorsStartPosition + length;
 
         int streamType = -1;
         String language = null;
         List<DescriptorEntry> descriptors = null;
-        while (trackState.getPosition() < descriptorsEndPosition) {
-            int descriptorTag = trackState.readUnsignedByte();
-            int descriptorLength = trackState.readUnsignedByte();
-            int positionOfNextDescriptor = trackState.getPosition() + descriptorLength;
+        while (sectionData.getPosition() < descriptorsEndPosition) {
+            int descriptorTag = sectionData.readUnsignedByte();
+            int descriptorLength = sectionData.readUnsignedByte();
+            int positionOfNextDescriptor = sectionData.getPosition() + descriptorLength;
             if (descriptorTag == 5) {
                 // registration_descriptor begins with specifying the format identifier.
-                long formatIdentifier = trackState.readUnsignedInt();
+                long formatIdentifier = sectionData.readUnsignedInt();
                 if (formatIdentifier == TsExtractor.AC3_FORMAT_IDENTIFIER) {
                     streamType = 129;
                 } else if (formatIdentifier == TsExtractor.E_AC3_FORMAT_IDENTIFIER) {
@@ -172,23 +172,23 @@ class PmtReader implements SectionPayloadReader {
             } else if (descriptorTag == 123) { // it's dts
                 streamType = 138;
             } else if (descriptorTag == 10) {
-                language = trackState.readString(3).trim();
+                language = sectionData.readString(3).trim();
             } else if (descriptorTag == 89) {
                 streamType = 89;
                 descriptors = new ArrayList<>();
-                while (trackState.getPosition() < positionOfNextDescriptor) {
-                    String langauge = trackState.readString(3).trim();
-                    int subtitlingType = trackState.readUnsignedByte();
+                while (sectionData.getPosition() < positionOfNextDescriptor) {
+                    String entryLanguage = sectionData.readString(3).trim();
+                    int subtitlingType = sectionData.readUnsignedByte();
                     byte[] data = new byte[4];
-                    trackState.readBytes(data, 0, 4);
-                    descriptors.add(new DescriptorEntry(langauge, subtitlingType, data));
+                    sectionData.readBytes(data, 0, 4);
+                    descriptors.add(new DescriptorEntry(entryLanguage, subtitlingType, data));
                 }
             }
             // Skip unused bytes of current descriptor.
-            trackState.skipBytes(positionOfNextDescriptor - trackState.getPosition());
+            sectionData.skipBytes(positionOfNextDescriptor - sectionData.getPosition());
         }
-        trackState.setPosition(descriptorsEndPosition);
+        sectionData.setPosition(descriptorsEndPosition);
         return new EsInfo(streamType, language, descriptors,
-                Arrays.copyOfRange(trackState.data, descriptorsStartPosition, descriptorsEndPosition));
+                Arrays.copyOfRange(sectionData.data, descriptorsStartPosition, descriptorsEndPosition));
     }
 }

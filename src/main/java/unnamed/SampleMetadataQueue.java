@@ -15,7 +15,7 @@ final class SampleMetadataQueue {
   private long[] timestamps;
   private int[] flags;
   private int[] sizes;
-  private byte[][] allocations;
+  private byte[][] encryptionKeys;
   private Format[] formats;
 
   private int length;
@@ -37,7 +37,7 @@ final class SampleMetadataQueue {
     timestamps = new long[capacity];
     flags = new int[capacity];
     sizes = new int[capacity];
-    allocations = new byte[capacity][];
+    encryptionKeys = new byte[capacity][];
     formats = new Format[capacity];
     largestDequeued = Long.MIN_VALUE;
     largestQueued = Long.MIN_VALUE;
@@ -104,7 +104,7 @@ final class SampleMetadataQueue {
   // Returns -4 when a buffer was read, -5 when a format was read and -3 when nothing was read.
   public synchronized int read(FormatHolder formatHolder, DecoderInputBuffer buffer,
       boolean formatRequired, boolean loadingFinished, Format downstreamFormat,
-      SeekEntry extrasHolder) {
+      SampleExtrasHolder extrasHolder) {
     if (length == 0) {
       if (loadingFinished) {
         // End of stream flag.
@@ -131,8 +131,8 @@ final class SampleMetadataQueue {
     buffer.timeUs = timestamps[readIndex];
     buffer.setFlags(flags[readIndex]);
     extrasHolder.size = sizes[readIndex];
-    extrasHolder.timeUs = offsets[readIndex];
-    extrasHolder.data = allocations[readIndex];
+    extrasHolder.offset = offsets[readIndex];
+    extrasHolder.encryptionKey = encryptionKeys[readIndex];
 
     largestDequeued = Math.max(largestDequeued, buffer.timeUs);
 
@@ -142,7 +142,7 @@ final class SampleMetadataQueue {
     if (readIndex == capacity) {
       readIndex = 0;
     }
-    extrasHolder.position = length > 0 ? offsets[readIndex] : extrasHolder.timeUs + extrasHolder.size;
+    extrasHolder.nextOffset = length > 0 ? offsets[readIndex] : extrasHolder.offset + extrasHolder.size;
 
     return -4;
   }
@@ -204,7 +204,7 @@ final class SampleMetadataQueue {
   }
 
   public synchronized void commitSample(long timeUs, int flags, long position, int size,
-      byte[] data) {
+      byte[] encryptionKey) {
     if (waitingForKeyframe) {
       // Samples are dropped until the first key frame.
       if ((flags & 1) == 0) {
@@ -219,7 +219,7 @@ final class SampleMetadataQueue {
     offsets[writeIndex] = position;
     sizes[writeIndex] = size;
     this.flags[writeIndex] = flags;
-    allocations[writeIndex] = data;
+    encryptionKeys[writeIndex] = encryptionKey;
     formats[writeIndex] = upstreamFormat;
     sourceIds[writeIndex] = upstreamIndex;
 
@@ -231,14 +231,14 @@ final class SampleMetadataQueue {
       long[] newTimestamps = new long[newCapacity];
       int[] newFlags = new int[newCapacity];
       int[] newSizes = new int[newCapacity];
-      byte[][] newAllocations = new byte[newCapacity][];
+      byte[][] newEncryptionKeys = new byte[newCapacity][];
       Format[] newFormats = new Format[newCapacity];
       int beforeWrap = capacity - readIndex;
       System.arraycopy(offsets, readIndex, newOffsets, 0, beforeWrap);
       System.arraycopy(timestamps, readIndex, newTimestamps, 0, beforeWrap);
       System.arraycopy(this.flags, readIndex, newFlags, 0, beforeWrap);
       System.arraycopy(sizes, readIndex, newSizes, 0, beforeWrap);
-      System.arraycopy(allocations, readIndex, newAllocations, 0, beforeWrap);
+      System.arraycopy(encryptionKeys, readIndex, newEncryptionKeys, 0, beforeWrap);
       System.arraycopy(formats, readIndex, newFormats, 0, beforeWrap);
       System.arraycopy(sourceIds, readIndex, newSourceIds, 0, beforeWrap);
       int afterWrap = readIndex;
@@ -246,14 +246,14 @@ final class SampleMetadataQueue {
       System.arraycopy(timestamps, 0, newTimestamps, beforeWrap, afterWrap);
       System.arraycopy(this.flags, 0, newFlags, beforeWrap, afterWrap);
       System.arraycopy(sizes, 0, newSizes, beforeWrap, afterWrap);
-      System.arraycopy(allocations, 0, newAllocations, beforeWrap, afterWrap);
+      System.arraycopy(encryptionKeys, 0, newEncryptionKeys, beforeWrap, afterWrap);
       System.arraycopy(formats, 0, newFormats, beforeWrap, afterWrap);
       System.arraycopy(sourceIds, 0, newSourceIds, beforeWrap, afterWrap);
       offsets = newOffsets;
       timestamps = newTimestamps;
       this.flags = newFlags;
       sizes = newSizes;
-      allocations = newAllocations;
+      encryptionKeys = newEncryptionKeys;
       formats = newFormats;
       sourceIds = newSourceIds;
       readIndex = 0;

@@ -19,7 +19,7 @@ public final class SampleQueue implements TrackOutput {
     private static final int STATE_DISABLED = 2;
 
     private final SampleMetadataQueue infoQueue;
-    private final SeekEntry sampleHolder;
+    private final SampleExtrasHolder sampleHolder;
 
     private final Allocator allocator;
     private final int allocationLength;
@@ -51,7 +51,7 @@ public final class SampleQueue implements TrackOutput {
 
         infoQueue = new SampleMetadataQueue();
         allocationQueue = new LinkedBlockingDeque<>();
-        sampleHolder = new SeekEntry();
+        sampleHolder = new SampleExtrasHolder();
         scratch = new ParsableByteArray(32);
         state = new AtomicInteger();
 
@@ -166,8 +166,8 @@ public final class SampleQueue implements TrackOutput {
                         readEncryptionData(buffer, sampleHolder);
                     }
                     buffer.ensureSpaceForWrite(sampleHolder.size);
-                    copyToBuffer(sampleHolder.timeUs, buffer.data, sampleHolder.size);
-                    discardDownstreamTo(sampleHolder.position);
+                    copyToBuffer(sampleHolder.offset, buffer.data, sampleHolder.size);
+                    discardDownstreamTo(sampleHolder.nextOffset);
                 }
                 return -4;
             case -3:
@@ -184,11 +184,11 @@ public final class SampleQueue implements TrackOutput {
      * sample holder's offset and size are adjusted to exclude the encryption data.
      *
      * @param buffer The buffer into which the encryption data should be written.
-     * @param sampleHolder The {@link SeekEntry} corresponding to the sample to which
+     * @param sampleHolder The {@link SampleExtrasHolder} corresponding to the sample to which
      *     the buffer corresponds.
      */
-    private void readEncryptionData(DecoderInputBuffer buffer, SeekEntry sampleHolder) {
-        long offset = sampleHolder.timeUs;
+    private void readEncryptionData(DecoderInputBuffer buffer, SampleExtrasHolder sampleHolder) {
+        long offset = sampleHolder.offset;
 
         // Read the signal byte.
         scratch.reset(1);
@@ -237,7 +237,7 @@ public final class SampleQueue implements TrackOutput {
             }
         } else {
             clearDataSizes[0] = 0;
-            encryptedDataSizes[0] = sampleHolder.size - (int) (offset - sampleHolder.timeUs);
+            encryptedDataSizes[0] = sampleHolder.size - (int) (offset - sampleHolder.offset);
         }
 
         // Populate the cryptoInfo.
@@ -245,13 +245,13 @@ public final class SampleQueue implements TrackOutput {
                 subsampleCount,
                 clearDataSizes,
                 encryptedDataSizes,
-                sampleHolder.data,
+                sampleHolder.encryptionKey,
                 buffer.cryptoInfo.iv,
                 1);
 
         // Adjust the offset and size to take into account the bytes read.
-        int bytesRead = (int) (offset - sampleHolder.timeUs);
-        sampleHolder.timeUs += bytesRead;
+        int bytesRead = (int) (offset - sampleHolder.offset);
+        sampleHolder.offset += bytesRead;
         sampleHolder.size -= bytesRead;
     }
 

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.util.TimestampAdjuster;
  */
 interface SectionPayloadReader {
 
-    void init(TimestampAdjuster timestampAdjuster, SampleSource output, TrackIdGenerator idGenerator);
+    void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TrackIdGenerator idGenerator);
 
     /** Reads one section, from its table_id up to (not including) its CRC. */
     void consume(ParsableByteArray sectionData);

@@ -9,7 +9,7 @@ import java.util.Arrays;
  * Assembles the PSI sections carried in the payloads of transport stream packets and passes each
  * complete section to its {@link SectionPayloadReader}.
  */
-final class SectionReader implements PlaybackSource {
+final class SectionReader implements TsPayloadReader {
     private final SectionPayloadReader reader;
     private final ParsableByteArray sectionData = new ParsableByteArray();
     private byte[] sectionBuffer = new byte[32];
@@ -22,18 +22,18 @@ final class SectionReader implements PlaybackSource {
     }
 
     @Override
-    public void init(TimestampAdjuster timestampAdjuster, SampleSource sampleSource, TrackIdGenerator idGenerator) {
-        reader.init(timestampAdjuster, sampleSource, idGenerator);
+    public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
+        reader.init(timestampAdjuster, extractorOutput, idGenerator);
         waitingForPayloadStart = true;
     }
 
     @Override
-    public void release() {
+    public void seek() {
         waitingForPayloadStart = true;
     }
 
     @Override
-    public void updateState(ParsableByteArray data, boolean payloadUnitStart) {
+    public void consume(ParsableByteArray data, boolean payloadUnitStart) {
         int payloadStartPosition = -1;
         if (payloadUnitStart) {
             int pointerField = data.readUnsignedByte();

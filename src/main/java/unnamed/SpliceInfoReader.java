@@ -13,10 +13,10 @@ final class SpliceInfoReader implements SectionPayloadReader {
     private TrackOutput output;
 
     @Override
-    public void init(TimestampAdjuster timestampAdjuster, SampleSource sampleSource, TrackIdGenerator idGenerator) {
+    public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
         this.timestampAdjuster = timestampAdjuster;
         idGenerator.generateNewId();
-        output = sampleSource.track(idGenerator.getTrackId(), 4);
+        output = extractorOutput.track(idGenerator.getTrackId(), 4);
         output.setFormat(Format.createSampleFormat(idGenerator.getFormatId(),
                 "application/x-scte35", null, Format.NO_VALUE, null));
     }

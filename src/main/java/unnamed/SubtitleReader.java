@@ -27,11 +27,11 @@ final class SubtitleReader implements ElementaryStreamReader {
     }
 
     @Override
-    public void createTracks(SampleSource sampleSource, TrackIdGenerator idGenerator) {
+    public void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
         for (int i = 0; i < outputs.length; i++) {
             DescriptorEntry info = subtitleInfos.get(i);
             idGenerator.generateNewId();
-            outputs[i] = sampleSource.track(idGenerator.getTrackId(), 3);
+            outputs[i] = extractorOutput.track(idGenerator.getTrackId(), 3);
             outputs[i].setFormat(Format.createTextSampleFormat(idGenerator.getFormatId(),
                     "application/dvbsubs", null, Format.NO_VALUE, 0, info.language, null));
         }

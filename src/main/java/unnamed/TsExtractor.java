@@ -32,10 +32,10 @@ public final class TsExtractor implements Extractor {
     final int mode;
     final List<TimestampAdjuster> timestampAdjusters;
     final EntryRegistry payloadReaderFactory;
-    final SparseArray<PlaybackSource> tsPayloadReaders = new SparseArray<>();
+    final SparseArray<TsPayloadReader> tsPayloadReaders = new SparseArray<>();
     final SparseBooleanArray trackIds = new SparseBooleanArray();
-    SampleSource output;
-    PlaybackSource id3Reader;
+    ExtractorOutput output;
+    TsPayloadReader id3Reader;
     int remainingPmts;
     boolean tracksEnded;
 
@@ -68,7 +68,7 @@ public final class TsExtractor implements Extractor {
     }
 
     @Override
-    public void init(SampleSource output) {
+    public void init(ExtractorOutput output) {
         this.output = output;
         output.setSeekMap(new UnseekableSeekMap(-9223372036854775807L));
     }
@@ -95,9 +95,9 @@ public final class TsExtractor implements Extractor {
         if ((flags & 0x20) != 0) {
             packetBuffer.skipBytes(packetBuffer.readUnsignedByte());
         }
-        PlaybackSource reader = tsPayloadReaders.get(pid);
+        TsPayloadReader reader = tsPayloadReaders.get(pid);
         if ((flags & 0x10) != 0 && reader != null) {
-            reader.updateState(packetBuffer, payloadUnitStart);
+            reader.consume(packetBuffer, payloadUnitStart);
         }
         return 0;
     }
@@ -105,7 +105,7 @@ public final class TsExtractor implements Extractor {
     @Override
     public void seek(long position, long timeUs) {
         for (int i = 0; i < tsPayloadReaders.size(); i++) {
-            tsPayloadReaders.valueAt(i).release();
+            tsPayloadReaders.valueAt(i).seek();
         }
     }
 
@@ -119,7 +119,7 @@ public final class TsExtractor implements Extractor {
         private final ParsableBitArray patScratch = new ParsableBitArray(new byte[4]);
 
         @Override
-        public void init(TimestampAdjuster timestampAdjuster, SampleSource output, TrackIdGenerator idGenerator) {
+        public void init(TimestampAdjuster timestampAdjuster, ExtractorOutput output, TrackIdGenerator idGenerator) {
             // Do nothing.
         }
 

@@ -24,11 +24,11 @@ final class UserDataReader {
         this.outputs = new TrackOutput[formats.size()];
     }
 
-    void createTracks(SampleSource sampleSource, TrackIdGenerator idGenerator) {
+    void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
         for (int i = 0; i < outputs.length; i++) {
             idGenerator.generateNewId();
             Format format = formats.get(i);
-            outputs[i] = sampleSource.track(idGenerator.getTrackId(), 3);
+            outputs[i] = extractorOutput.track(idGenerator.getTrackId(), 3);
             outputs[i].setFormat(Format.createTextSampleFormat(idGenerator.getFormatId(),
                     format.sampleMimeType, null, Format.NO_VALUE, format.selectionFlags,
                     format.language, format.accessibilityChannel, null));

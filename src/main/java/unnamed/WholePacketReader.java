@@ -28,9 +28,9 @@ abstract class WholePacketReader implements ElementaryStreamReader {
     }
 
     @Override
-    public void createTracks(SampleSource sampleSource, TrackIdGenerator idGenerator) {
+    public void createTracks(ExtractorOutput extractorOutput, TrackIdGenerator idGenerator) {
         idGenerator.generateNewId();
-        output = sampleSource.track(idGenerator.getTrackId(), trackType);
+        output = extractorOutput.track(idGenerator.getTrackId(), trackType);
         output.setFormat(createFormat(idGenerator.getFormatId()));
     }
 

@@ -134,7 +134,7 @@ public class Mp3ExtractorTest {
         return new BufferedExtractorInput(in::read, 0, data.length);
     }
 
-    private static final class Output implements SampleSource {
+    private static final class Output implements ExtractorOutput {
         final Map<Integer, Track> tracks = new HashMap<>();
         boolean ended;
 

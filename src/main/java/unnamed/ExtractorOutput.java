@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface SampleSource {
+public interface ExtractorOutput {
 
     void setSeekMap(SeekMap seekMap);
 
