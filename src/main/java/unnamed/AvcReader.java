@@ -17,9 +17,9 @@ public final class AvcReader implements ElementaryStreamReader {
   private final boolean idrOnly;
   private final boolean hasSeiData;
   private final boolean[] prefixFlags;
-  private final SectionAssembler spsBuffer;
-  private final SectionAssembler ppsBuffer;
-  private final SectionAssembler seiBuffer;
+  private final NalUnitTargetBuffer spsBuffer;
+  private final NalUnitTargetBuffer ppsBuffer;
+  private final NalUnitTargetBuffer seiBuffer;
   private final ParsableByteArray seiScratch;
 
   private String trackId;
@@ -39,9 +39,9 @@ public final class AvcReader implements ElementaryStreamReader {
     prefixFlags = new boolean[3];
     // The first argument is the H.264 NAL unit type each assembler collects: 7 for SPS, 8 for PPS
     // and 6 for SEI.
-    spsBuffer = new SectionAssembler(7, 128);
-    ppsBuffer = new SectionAssembler(8, 128);
-    seiBuffer = new SectionAssembler(6, 128);
+    spsBuffer = new NalUnitTargetBuffer(7, 128);
+    ppsBuffer = new NalUnitTargetBuffer(8, 128);
+    seiBuffer = new NalUnitTargetBuffer(6, 128);
     seiScratch = new ParsableByteArray();
   }
 
@@ -124,28 +124,28 @@ public final class AvcReader implements ElementaryStreamReader {
   private void endNalUnit(final long absPosition, int nalUnitType, long timeUs) {
     // Once the format is sent, SPS and PPS are only collected while sampleReader reports it is
     // prepared.
-    if (!formatSent || sampleReader.isPrepared()) {
-      spsBuffer.startSection(nalUnitType);
-      ppsBuffer.startSection(nalUnitType);
+    if (!formatSent || sampleReader.needsSpsPps()) {
+      spsBuffer.startNalUnit(nalUnitType);
+      ppsBuffer.startNalUnit(nalUnitType);
     }
-    seiBuffer.startSection(nalUnitType);
-    sampleReader.endNal(absPosition, nalUnitType, timeUs);
+    seiBuffer.startNalUnit(nalUnitType);
+    sampleReader.startNalUnit(absPosition, nalUnitType, timeUs);
   }
 
   private void appendNalData(byte[] dataArray, int offset, int limit) {
-    if (!formatSent || sampleReader.isPrepared()) {
-      spsBuffer.appendData(dataArray, offset, limit);
-      ppsBuffer.appendData(dataArray, offset, limit);
+    if (!formatSent || sampleReader.needsSpsPps()) {
+      spsBuffer.appendToNalUnit(dataArray, offset, limit);
+      ppsBuffer.appendToNalUnit(dataArray, offset, limit);
     }
-    seiBuffer.appendData(dataArray, offset, limit);
-    sampleReader.appendData(dataArray, offset, limit);
+    seiBuffer.appendToNalUnit(dataArray, offset, limit);
+    sampleReader.appendToNalUnit(dataArray, offset, limit);
   }
 
   private void handleNalUnit(long endPosition, int bytesWrittenPastPosition,
       int bytesBufferedPastPosition, long timeUs) {
-    if (!formatSent || sampleReader.isPrepared()) {
-      spsBuffer.endSection(bytesBufferedPastPosition);
-      ppsBuffer.endSection(bytesBufferedPastPosition);
+    if (!formatSent || sampleReader.needsSpsPps()) {
+      spsBuffer.endNalUnit(bytesBufferedPastPosition);
+      ppsBuffer.endNalUnit(bytesBufferedPastPosition);
       if (!formatSent) {
         if (spsBuffer.isFinished() && ppsBuffer.isFinished()) {
           List<byte[]> initializationData = new ArrayList<>();
@@ -179,7 +179,7 @@ public final class AvcReader implements ElementaryStreamReader {
       }
     }
 
-    if (seiBuffer.endSection(bytesBufferedPastPosition)) {
+    if (seiBuffer.endNalUnit(bytesBufferedPastPosition)) {
       int unescapedSeiLength = NalUnitUtil.unescapeStream(seiBuffer.buffer,
           seiBuffer.length);
       seiScratch.reset(seiBuffer.buffer, unescapedSeiLength);
@@ -188,7 +188,7 @@ public final class AvcReader implements ElementaryStreamReader {
     }
 
     // Called for every boundary, after the parameter sets it may need have been passed on.
-    sampleReader.endSample(endPosition, bytesWrittenPastPosition);
+    sampleReader.endNalUnit(endPosition, bytesWrittenPastPosition);
   }
 
 }

@@ -41,7 +41,7 @@ final class SampleReader {
     }
 
     /** Whether parameter sets are still wanted after the format is known. */
-    boolean isPrepared() {
+    boolean needsSpsPps() {
         return detectAccessUnits;
     }
 
@@ -54,7 +54,7 @@ final class SampleReader {
     }
 
     /** A NAL unit of the given type starts at the given stream position. */
-    void endNal(long position, int type, long timeUs) {
+    void startNalUnit(long position, int type, long timeUs) {
         nalUnitType = type;
         nalUnitStartPosition = position;
         nalUnitTimeUs = timeUs;
@@ -62,7 +62,7 @@ final class SampleReader {
     }
 
     /** Bytes of the current NAL unit, from its header byte on. */
-    void appendData(byte[] data, int offset, int limit) {
+    void appendToNalUnit(byte[] data, int offset, int limit) {
         int length = Math.min(limit - offset, nalHeader.length - nalHeaderLength);
         if (length > 0) {
             System.arraycopy(data, offset, nalHeader, nalHeaderLength, length);
@@ -74,7 +74,7 @@ final class SampleReader {
      * The current NAL unit ends at position, with bytesWrittenPastPosition bytes already given to
      * the output after it.
      */
-    void endSample(long position, int bytesWrittenPastPosition) {
+    void endNalUnit(long position, int bytesWrittenPastPosition) {
         boolean isSlice = nalUnitType == 1 || nalUnitType == 5;
         boolean startsAccessUnit = nalUnitType == 9
                 || (detectAccessUnits && isSlice && nalHeaderLength > 1 && (nalHeader[1] & 0x80) != 0);

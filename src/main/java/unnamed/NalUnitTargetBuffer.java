@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Collects the bytes of the NAL units of one type, for example the SPS (type 7). The collected unit
  * starts with the start code 00 00 01.
  */
-final class SectionAssembler {
+final class NalUnitTargetBuffer {
     private final int targetType;
     private boolean isFilling;
     private boolean isFinished;
@@ -14,7 +14,7 @@ final class SectionAssembler {
     public byte[] buffer;
     public int length;
 
-    SectionAssembler(int targetType, int initialCapacity) {
+    NalUnitTargetBuffer(int targetType, int initialCapacity) {
         this.targetType = targetType;
         buffer = new byte[3 + initialCapacity];
         buffer[2] = 1;
@@ -30,7 +30,7 @@ final class SectionAssembler {
     }
 
     /** Starts collecting when a unit of the target type starts. */
-    void startSection(int type) {
+    void startNalUnit(int type) {
         if (type == targetType) {
             isFilling = true;
             isFinished = false;
@@ -38,7 +38,7 @@ final class SectionAssembler {
         }
     }
 
-    void appendData(byte[] data, int offset, int limit) {
+    void appendToNalUnit(byte[] data, int offset, int limit) {
         if (!isFilling) {
             return;
         }
@@ -54,7 +54,7 @@ final class SectionAssembler {
      * Ends the unit being collected, dropping the last discardPadding bytes (the start of the next
      * unit's start code). Returns whether a unit of the target type was complete.
      */
-    boolean endSection(int discardPadding) {
+    boolean endNalUnit(int discardPadding) {
         if (!isFilling) {
             return false;
         }
