@@ -17,7 +17,7 @@ public interface Extractor {
      * Reads from the input. Returns 0 when it should be called again and -1 at the end of the
      * input.
      */
-    int read(ExtractorInput input, TimestampBox seekPosition) throws IOException, InterruptedException;
+    int read(ExtractorInput input, PositionHolder seekPosition) throws IOException, InterruptedException;
 
     /** Prepares to read again from the given byte position, which is at the given time. */
     void seek(long position, long timeUs);

@@ -111,7 +111,7 @@ public final class Mp3Extractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput input, TimestampBox seekPosition)
+    public int read(ExtractorInput input, PositionHolder seekPosition)
             throws IOException, InterruptedException {
         int bytesRead = input.read(scratchBuffer.data, 0, 200);
         // End of input is passed on as -1, and 0 asks for another call.

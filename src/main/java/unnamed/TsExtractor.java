@@ -74,7 +74,7 @@ public final class TsExtractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput input, TimestampBox seekPosition) throws IOException, InterruptedException {
+    public int read(ExtractorInput input, PositionHolder seekPosition) throws IOException, InterruptedException {
         byte[] data = packetBuffer.data;
         if (!input.peekFullyOptional(data, 0, TS_PACKET_SIZE, true)) {
             return -1;

@@ -47,7 +47,7 @@ public class Mp3ExtractorTest {
 
         Output output = new Output();
         extractor.init(output);
-        while (extractor.read(input, new TimestampBox()) != -1) {
+        while (extractor.read(input, new PositionHolder()) != -1) {
         }
 
         assertTrue(output.ended);

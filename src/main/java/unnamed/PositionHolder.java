@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class PositionHolder {
+
+  public long position;
+}
