@@ -16,7 +16,7 @@ public interface AdDisplay {
 
     boolean isReadyInGroup(int style, ViewGroup adLayout);
 
-    boolean showAd(int style, Activity activity, ToggleListener listener);
+    boolean showAd(int style, Activity activity, AdShowListener listener);
 
     void hideAd(int style, ViewGroup adLayout);
 

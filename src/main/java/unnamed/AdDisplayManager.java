@@ -58,11 +58,11 @@ public class AdDisplayManager implements AdDisplay {
 	}
 
 	@Override
-	public boolean showAd(int style, Activity activity, ToggleListener listener) {
+	public boolean showAd(int style, Activity activity, AdShowListener listener) {
 		return showAdWithOptions(style, activity, false, listener);
 	}
 
-	public boolean showAdWithOptions(int style, Activity activity, boolean highPreferred, ToggleListener listener) {
+	public boolean showAdWithOptions(int style, Activity activity, boolean highPreferred, AdShowListener listener) {
 		AdManager.ensureInitialized();
 		return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(style, activity, highPreferred, listener);
 	}

@@ -135,7 +135,7 @@ public class AdManager {
      * Shows the slot's ad on activity; listener hears when it is shown and dismissed, or at once
      * dismissed when no ad is shown, so the caller goes on either way.
      */
-    public boolean showAd(int slot, Activity activity, ToggleListener listener) {
+    public boolean showAd(int slot, Activity activity, AdShowListener listener) {
         F5WJUH source = enabledSource(slot, activity);
         ToggleAdListener adListener = source == null ? null : new ToggleAdListener(source, listener);
         if (source != null) {
@@ -245,12 +245,12 @@ public class AdManager {
         }
     }
 
-    /** Passes one show of a slot to a ToggleListener, then unregisters itself. */
+    /** Passes one show of a slot to an AdShowListener, then unregisters itself. */
     private static class ToggleAdListener extends NoOpAdListener {
         private final F5WJUH source;
-        private final ToggleListener listener;
+        private final AdShowListener listener;
 
-        ToggleAdListener(F5WJUH source, ToggleListener listener) {
+        ToggleAdListener(F5WJUH source, AdShowListener listener) {
             this.source = source;
             this.listener = listener;
         }

@@ -18,7 +18,7 @@ public class AnalyticsManager {
     }
 
     private void initSdk() {
-        this.sdk = new TaskOwner(this);
+        this.sdk = new ConversionListener(this);
     }
 
     public static void init(Application application, Context context) {

@@ -6,9 +6,9 @@ import com.mopub.nativeads.NativeAd;
 
 class NativeAdEventListener implements NativeAd.MoPubNativeEventListener {
 
-    final NativeAdCallback owner;
+    final MoPubNativeAdItem owner;
 
-    NativeAdEventListener(NativeAdCallback owner) {
+    NativeAdEventListener(MoPubNativeAdItem owner) {
         this.owner = owner;
     }
 

@@ -16,7 +16,7 @@ class NativeAdListener implements MoPubNative.MoPubNativeNetworkListener {
 
     @Override
     public void onNativeLoad(NativeAd nativeAd) {
-        NativeAdCallback ad = new NativeAdCallback(request, nativeAd);
+        MoPubNativeAdItem ad = new MoPubNativeAdItem(request, nativeAd);
         nativeAd.setMoPubNativeEventListener(new NativeAdEventListener(ad));
         request.loadedAd = ad;
         MoPubRewardedRequest.notifyLoaded(request);

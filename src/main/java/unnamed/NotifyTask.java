@@ -11,9 +11,9 @@ import java.util.Iterator;
 class NotifyTask extends PersistentTask {
     final ABTestManager owner;
 
-    NotifyTask(ABTestManager abTestManager2, Context context) {
+    NotifyTask(ABTestManager owner, Context context) {
         super(context);
-        this.owner = abTestManager2;
+        this.owner = owner;
     }
 
     @Override

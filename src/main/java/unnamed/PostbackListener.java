@@ -6,14 +6,14 @@ class PostbackListener implements AppLovinPostbackListener {
     final AppLovinNativeData owner;
 
     @Override
-    public void onPostbackSuccess(String s) {
+    public void onPostbackSuccess(String url) {
         if (owner.callback != null) {
             owner.callback.fire();
         }
     }
 
     @Override
-    public void onPostbackFailure(String s, int i) {
+    public void onPostbackFailure(String url, int errorCode) {
     }
 
     PostbackListener(AppLovinNativeData data) {

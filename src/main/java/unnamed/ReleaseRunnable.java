@@ -1,16 +1,16 @@
 package unnamed;
 
 class ReleaseRunnable implements Runnable {
-    final TaskOwner owner;
+    final ConversionListener owner;
 
-    ReleaseRunnable(TaskOwner task) {
-        owner = task;
+    ReleaseRunnable(ConversionListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        if (owner.task.releasable != null) {
-            owner.task.releasable.cancel();
+        if (owner.pendingRequest.queuedTask != null) {
+            owner.pendingRequest.queuedTask.cancel();
         }
     }
 

@@ -7,8 +7,8 @@ import android.os.IBinder;
 class ServiceConnectionAdapter implements ServiceConnection {
     final Api26Helper owner;
 
-    ServiceConnectionAdapter(Api26Helper trampolineService) {
-        this.owner = trampolineService;
+    ServiceConnectionAdapter(Api26Helper owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -17,39 +17,39 @@ class UnityAdsLoadListener implements IUnityAdsExtendedListener {
     }
 
     @Override
-    public void onUnityAdsPlacementStateChanged(String s, UnityAds.PlacementState placementState, UnityAds.PlacementState placementState1) {
+    public void onUnityAdsPlacementStateChanged(String placementId, UnityAds.PlacementState oldState, UnityAds.PlacementState newState) {
     }
 
     @Override
-    public void onUnityAdsClick(String s) {
+    public void onUnityAdsClick(String placementId) {
         owner.onAdClicked();
     }
 
     @Override
-    public void onUnityAdsReady(String s) {
+    public void onUnityAdsReady(String placementId) {
         if (owner.loaded) {
             return;
         }
-        if (!TextUtils.isEmpty(s) && s.equals(owner.config.getPlacementId())) {
+        if (!TextUtils.isEmpty(placementId) && placementId.equals(owner.config.getPlacementId())) {
             owner.loaded = true;
-            ad.placementId = s;
+            ad.placementId = placementId;
             owner.loadedAd = ad;
             owner.onAdLoaded();
         }
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
+    public void onUnityAdsStart(String placementId) {
         owner.onAdImps();
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
         owner.onAdClosed();
     }
 
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
         if (owner.loaded) {
             return;
         }

@@ -15,8 +15,8 @@ class VungleLoadListener implements LoadAdCallback {
     }
 
     @Override
-    public void onAdLoad(String s) {
-        DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + s);
+    public void onAdLoad(String placementId) {
+        DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + placementId);
         if (owner.loaded) {
             return;
         }
@@ -26,7 +26,7 @@ class VungleLoadListener implements LoadAdCallback {
     }
 
     @Override
-    public void onError(String s, Throwable throwable) {
+    public void onError(String placementId, Throwable throwable) {
         if (owner.loaded) {
             return;
         }

@@ -13,12 +13,12 @@ class VunglePlayListener implements PlayAdCallback {
     }
 
     @Override
-    public void onAdStart(String s) {
+    public void onAdStart(String placementId) {
         owner.onAdImps();
     }
 
     @Override
-    public void onAdEnd(String s, boolean completed, boolean isCTAClicked) {
+    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
         // A watched ad rewards; a tap on its call to action is the click.
         if (completed) {
             owner.onReward();
@@ -30,7 +30,7 @@ class VunglePlayListener implements PlayAdCallback {
     }
 
     @Override
-    public void onError(String s, Throwable throwable) {
+    public void onError(String placementId, Throwable throwable) {
 
     }
 }

@@ -30,7 +30,7 @@ import unnamed.PhaseItem;
 import unnamed.ReminderChecker;
 import unnamed.ReminderSettings;
 import unnamed.ScheduleDay;
-import unnamed.ToggleListener;
+import unnamed.AdShowListener;
 import unnamed.TwoButtonDialog;
 
 import work.module.advisory.StatementActivity;
@@ -43,7 +43,7 @@ import work.module.surface.LoadedView;
 import work.module.surface.MainNoAdView;
 import work.module.surface.PlaneProgressBar;
 
-public class MainPageActivity extends JiChuSubsActivity implements ToggleListener, View.OnClickListener, PhaseSelectListener {
+public class MainPageActivity extends JiChuSubsActivity implements AdShowListener, View.OnClickListener, PhaseSelectListener {
     private RecyclerView scheduleList;//列表视图
     private PhaseListAdapter scheduleAdapter; //训练计划的适配器
     private TextView countText; //显示总的训练天数

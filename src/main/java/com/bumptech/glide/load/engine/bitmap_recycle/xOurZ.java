@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import unnamed.AdManager;
 import unnamed.RewardedAdListener;
-import unnamed.ToggleListener;
+import unnamed.AdShowListener;
 
 /**
  * The static entry of the ad slots that AdDisplayManager calls; it hands everything to AdManager.
@@ -30,7 +30,7 @@ public class xOurZ {
         return AdManager.getInstance().showAd(slot, adLayout);
     }
 
-    public static boolean TsCNwL(int slot, Activity activity, boolean highPreferred, ToggleListener listener) {
+    public static boolean TsCNwL(int slot, Activity activity, boolean highPreferred, AdShowListener listener) {
         return AdManager.getInstance().showAd(slot, activity, listener);
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ToggleListener {
+public interface AdShowListener {
 
     public void onAdDismissed(boolean vipExpire);
     public void onAdShown();

@@ -6,10 +6,10 @@ import com.mopub.nativeads.NativeAd;
 /**
  * A loaded MoPub native ad and the request whose callbacks its events go to.
  */
-public class NativeAdCallback extends AdAdapter<NativeAd> {
+public class MoPubNativeAdItem extends AdAdapter<NativeAd> {
     final MoPubRewardedRequest request;
 
-    NativeAdCallback(MoPubRewardedRequest request, NativeAd nativeAd) {
+    MoPubNativeAdItem(MoPubRewardedRequest request, NativeAd nativeAd) {
         this.request = request;
         this.payload = nativeAd;
         this.style = AdStyle.mopub_native;

@@ -8,12 +8,12 @@ import java.util.Map;
  * Receives the attribution SDK's answer for AnalyticsManager: keeps the data for ad requests
  * (AdParams) and passes it to the manager's listener.
  */
-class TaskOwner implements com.appsflyer.PgARr0 {
+class ConversionListener implements com.appsflyer.PgARr0 {
     final AnalyticsManager manager;
     /** The request waiting for the answer, whose queued task ReleaseRunnable cancels. */
-    final PendingRequest task = new PendingRequest();
+    final PendingRequest pendingRequest = new PendingRequest();
 
-    TaskOwner(AnalyticsManager manager) {
+    ConversionListener(AnalyticsManager manager) {
         this.manager = manager;
     }
 
@@ -31,6 +31,6 @@ class TaskOwner implements com.appsflyer.PgARr0 {
     }
 
     static class PendingRequest {
-        QueuedTask releasable;
+        QueuedTask queuedTask;
     }
 }
