@@ -7,7 +7,7 @@ public class OverridingLoadProvider<A, T, Z, R> implements LoaderRegistry<A,T,Z,
     private com.bumptech.glide.load.ResourceDecoder<File, Z> cacheDecoder;
     private com.bumptech.glide.load.ResourceDecoder<T, Z> sourceDecoder;
     private com.bumptech.glide.load.Encoder<T> sourceEncoder;
-    private com.bumptech.glide.load.ResourceEncoder<Z> transformation;
+    private com.bumptech.glide.load.ResourceEncoder<Z> encoder;
     private ResourceTransformer<Z, R> transcoder;
 
     public OverridingLoadProvider(LoaderRegistry<A, T, Z, R> provider) {
@@ -49,7 +49,7 @@ public class OverridingLoadProvider<A, T, Z, R> implements LoaderRegistry<A,T,Z,
 
     @Override
     public com.bumptech.glide.load.ResourceEncoder<Z> getEncoder() {
-        return this.transformation != null ? this.transformation : this.loadProvider.getEncoder();
+        return this.encoder != null ? this.encoder : this.loadProvider.getEncoder();
     }
 
     @Override

@@ -11,7 +11,7 @@ open class PhaseItem(
      * NONE mode has no locking, so read these properties from a single thread.
      */
     val difficulty by lazy(LazyThreadSafetyMode.NONE) {
-        if (phaseRes.difficulty != 0) phaseRes.difficulty else phaseRes.difficulty
+        phaseRes.difficulty
     }
     val name by lazy(LazyThreadSafetyMode.NONE) {
         if (phaseRes.name.isNullOrEmpty()) "" else phaseRes.name

@@ -12,16 +12,16 @@ import org.json.JSONObject;
  * removeAny before storing.
  */
 public class PropertyStore extends JsonPutHelper {
-    private ConcurrentHashMap<String, String> stringValues = new ConcurrentHashMap();
-    private ConcurrentHashMap<String, Number> numberValues = new ConcurrentHashMap();
-    private ConcurrentHashMap<String, Boolean> booleanValues = new ConcurrentHashMap();
-    private ConcurrentHashMap<String, Date> dateValues = new ConcurrentHashMap();
+    private ConcurrentHashMap<String, String> stringValues = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, Number> numberValues = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, Boolean> booleanValues = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, Date> dateValues = new ConcurrentHashMap<>();
 
     public Date removeDate(String key) {
         // A null or empty key returns null without touching the map, so it never reaches
         // ConcurrentHashMap, which rejects null keys.
         if (!TextUtils.isEmpty(key) && this.dateValues.containsKey(key)) {
-            return (Date) this.dateValues.remove(key);
+            return this.dateValues.remove(key);
         }
         return null;
     }
@@ -36,7 +36,7 @@ public class PropertyStore extends JsonPutHelper {
 
     public Number removeNumber(String key) {
         if (!TextUtils.isEmpty(key) && this.numberValues.containsKey(key)) {
-            return (Number) this.numberValues.remove(key);
+            return this.numberValues.remove(key);
         }
         return null;
     }
@@ -86,7 +86,7 @@ public class PropertyStore extends JsonPutHelper {
     }
 
     public String getString(String key) {
-        return (String) this.stringValues.get(key);
+        return this.stringValues.get(key);
     }
 
     public JSONObject toJson() {
@@ -140,7 +140,7 @@ public class PropertyStore extends JsonPutHelper {
     }
 
     public Number getNumber(String key) {
-        return (Number) this.numberValues.get(key);
+        return this.numberValues.get(key);
     }
 
     public boolean hasNumber(String key) {
@@ -149,13 +149,13 @@ public class PropertyStore extends JsonPutHelper {
 
     public String removeString(String key) {
         if (!TextUtils.isEmpty(key) && this.stringValues.containsKey(key)) {
-            return (String) this.stringValues.remove(key);
+            return this.stringValues.remove(key);
         }
         return null;
     }
 
     public Date getDate(String key) {
-        return (Date) this.dateValues.get(key);
+        return this.dateValues.get(key);
     }
 
     public boolean hasBoolean(String key) {
@@ -188,13 +188,13 @@ public class PropertyStore extends JsonPutHelper {
 
     public Boolean removeBoolean(String key) {
         if (!TextUtils.isEmpty(key) && this.booleanValues.containsKey(key)) {
-            return (Boolean) this.booleanValues.remove(key);
+            return this.booleanValues.remove(key);
         }
         return null;
     }
 
     public Boolean getBoolean(String key) {
-        return (Boolean) this.booleanValues.get(key);
+        return this.booleanValues.get(key);
     }
 
     /**

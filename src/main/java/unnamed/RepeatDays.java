@@ -28,7 +28,6 @@ public final class RepeatDays {
     }
 
     private String describeInternal(Context c, boolean abbreviate, boolean noBR) {
-        StringBuilder ring = new StringBuilder();
         if (this.days == 0) {
             return "";
         }

@@ -8,12 +8,12 @@ class ReportConstantsHolder private constructor() {
     val manager: CourseDataManager
         get() = CourseDataManager.instance
 
-    val primaryText: String
+    val courseIdKey: String
         get() = CourseDataManager.courseIdKey
 
-    val secondaryText: String
+    val scheduleIdKey: String
         get() = CourseDataManager.scheduleIdKey
 
-    val tertiaryText: String
+    val trainingIdKey: String
         get() = CourseDataManager.trainingIdKey
 }
