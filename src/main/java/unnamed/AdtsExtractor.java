@@ -92,7 +92,7 @@ public final class AdtsExtractor implements Extractor {
     }
 
     @Override
-    public void init(SampleSource output) {
+    public void init(ExtractorOutput output) {
         reader = new AdtsReader(true);
         reader.createTracks(output, new TrackIdGenerator(0, 1));
         output.endTracks();
@@ -111,7 +111,7 @@ public final class AdtsExtractor implements Extractor {
     }
 
     @Override
-    public int read(ExtractorInput input, TimestampBox seekPosition)
+    public int read(ExtractorInput input, PositionHolder seekPosition)
             throws IOException, InterruptedException {
         int bytesRead = input.read(scratchBuffer.data, 0, 200);
         // End of input is passed on as -1, and 0 asks for another call.

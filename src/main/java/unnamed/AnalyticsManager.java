@@ -18,7 +18,7 @@ public class AnalyticsManager {
     }
 
     private void createConversionListener() {
-        this.conversionListener = new TaskOwner(this);
+        this.conversionListener = new ConversionListener(this);
     }
 
     public static void init(Application application, Context context) {

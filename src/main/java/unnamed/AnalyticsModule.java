@@ -15,11 +15,11 @@ public class AnalyticsModule implements AppEnvironment {
     
     EventTracker eventTracker;
     
-    SensorHelper uploadStrategy;
+    UploadStrategy uploadStrategy;
     
     ActivityCallback activityFilter;
     
-    PacketFilter eventFilter;
+    EventFilter eventFilter;
     
     DailyActiveReporter dailyActiveReporter;
     
@@ -48,7 +48,7 @@ public class AnalyticsModule implements AppEnvironment {
     }
     
     @Override
-    public Preferences getBuildInfo() {
+    public BuildInfo getBuildInfo() {
         // Returns the same object as getDeviceHelper.
         return getDeviceHelper();
     }
@@ -110,7 +110,7 @@ public class AnalyticsModule implements AppEnvironment {
     }
 
     @Override
-    public SensorHelper getUploadStrategy() {
+    public UploadStrategy getUploadStrategy() {
         if (uploadStrategy == null) {
             uploadStrategy = new DefaultSensorHelper(this);
         }
@@ -127,7 +127,7 @@ public class AnalyticsModule implements AppEnvironment {
 
 
     @Override
-    public TrackInfo getSettings() {
+    public StatsConfig getSettings() {
         // Shares the instance returned by getConfigManager.
         return getConfigManager();
     }
@@ -149,7 +149,7 @@ public class AnalyticsModule implements AppEnvironment {
     }
 
     @Override
-    public PacketFilter getEventFilter() {
+    public EventFilter getEventFilter() {
         if (eventFilter == null) {
             eventFilter = new ActiveBuyAttribution(this);
         }

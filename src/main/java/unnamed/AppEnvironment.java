@@ -17,17 +17,17 @@ public interface AppEnvironment {
 
     SharedPreferences getPreferences();
 
-    Preferences getBuildInfo();
+    BuildInfo getBuildInfo();
 
     StorageHelper getStorage();
 
     DailyActiveReporter getDailyActiveReporter();
 
-    TrackInfo getSettings();
+    StatsConfig getSettings();
 
-    PacketFilter getEventFilter();
+    EventFilter getEventFilter();
 
-    SensorHelper getUploadStrategy();
+    UploadStrategy getUploadStrategy();
 
     boolean hasInternetPermission();
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * Hands out transitions for drawables. Each of the two cross-fades is built on first request and
  * then reused.
  */
-public class CrossFadeTransitionFactory<T extends Drawable> implements RequestFactory<T> {
+public class CrossFadeTransitionFactory<T extends Drawable> implements TransitionFactory<T> {
 
     private final int duration;
     private CrossFadeDrawableTransition<T> secondResourceTransition;
@@ -19,7 +19,7 @@ public class CrossFadeTransitionFactory<T extends Drawable> implements RequestFa
     }
 
     public CrossFadeTransitionFactory(int duration) {
-        this(new FadeInTransitionFactory<T>(new SizeCounter(duration)), duration);
+        this(new FadeInTransitionFactory<T>(new FadeInAnimation(duration)), duration);
     }
 
     CrossFadeTransitionFactory(FadeInTransitionFactory<T> fadeInFactory, int duration) {
@@ -28,11 +28,11 @@ public class CrossFadeTransitionFactory<T extends Drawable> implements RequestFa
     }
 
     @Override
-    public DrawableTransition<T> createRequest(boolean isFromMemoryCache, boolean isFirstResource) {
+    public DrawableTransition<T> createTransition(boolean isFromMemoryCache, boolean isFirstResource) {
         // A drawable from the memory cache gets no transition, and neither cross-fade is created in
         // that case.
         if (isFromMemoryCache) {
-            return NoPool.get();
+            return NoTransition.get();
         }
 
         if (isFirstResource) {

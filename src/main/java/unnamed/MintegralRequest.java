@@ -66,7 +66,7 @@ public class MintegralRequest extends AdRequest {
 
         MintegralNativeAd holder = new MintegralNativeAd(nativeHandler);
 
-        nativeHandler.setAdListener(new NativeAdLoadListener2(this, holder));
+        nativeHandler.setAdListener(new MintegralNativeListener(this, holder));
         nativeHandler.load();
     }
 

@@ -47,7 +47,7 @@ public class AdtsExtractorTest {
 
         Output output = new Output();
         extractor.init(output);
-        while (extractor.read(input, new TimestampBox()) != -1) {
+        while (extractor.read(input, new PositionHolder()) != -1) {
         }
 
         assertTrue(output.ended);
@@ -134,7 +134,7 @@ public class AdtsExtractorTest {
         return new BufferedExtractorInput(in::read, 0, data.length);
     }
 
-    private static final class Output implements SampleSource {
+    private static final class Output implements ExtractorOutput {
         final Map<Integer, Track> tracks = new HashMap<>();
         boolean ended;
 

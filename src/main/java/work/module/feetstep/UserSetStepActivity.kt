@@ -17,7 +17,7 @@ import daily.fitness.body.exercise.R
 
 import unnamed.EventBus
 import unnamed.RateAndStepEvents
-import unnamed.StepListener
+import unnamed.EventBusListener
 
 import work.all.MainApp
 import work.module.base.JiChuActivity
@@ -28,7 +28,7 @@ import work.module.surface.ToolBarListener
  * Settings screen for the step-counting service and its foreground notification. Both switches are
  * stored through StepUtils.
  */
-class UserSetStepActivity : JiChuActivity(), StepListener, View.OnClickListener, ToolBarListener {
+class UserSetStepActivity : JiChuActivity(), EventBusListener, View.OnClickListener, ToolBarListener {
 
     companion object {
         private const val EVENT_NOTIFICATIONS_BLOCKED = 4

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Forwards Mintegral native ad events to the owning request.
  */
-class NativeAdLoadListener2 implements NativeListener.NativeAdListener {
+class MintegralNativeListener implements NativeListener.NativeAdListener {
     final MintegralRequest owner;
     final MintegralNativeAd adHolder;
 
-    NativeAdLoadListener2(MintegralRequest owner, MintegralNativeAd adHolder) {
+    MintegralNativeListener(MintegralRequest owner, MintegralNativeAd adHolder) {
         this.owner = owner;
         this.adHolder = adHolder;
     }

@@ -6,10 +6,10 @@ import com.mopub.nativeads.NativeAd;
 /**
  * A loaded MoPub native ad and the request whose callbacks its events go to.
  */
-public class NativeAdCallback extends AdAdapter<NativeAd> {
+public class MoPubNativeAdItem extends AdAdapter<NativeAd> {
     final MoPubRequest request;
 
-    NativeAdCallback(MoPubRequest request, NativeAd nativeAd) {
+    MoPubNativeAdItem(MoPubRequest request, NativeAd nativeAd) {
         this.request = request;
         this.payload = nativeAd;
         this.style = AdStyle.mopub_native;
