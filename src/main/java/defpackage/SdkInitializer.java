@@ -30,7 +30,7 @@ public class SdkInitializer {
         appContext = sdkContext;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (DebugLog.isEnabled()) {
-                DebugLog.log(com.bumptech.glide.load.engine.bitmap_recycle.F5WJUH.TsCNwL_2, StringDecoder.decode(""));
+                DebugLog.log(com.bumptech.glide.load.engine.bitmap_recycle.AdSource.TAG, StringDecoder.decode(""));
             }
             EventQueue.getInstance().newEvent(StringDecoder.decode("")).send();
             return;

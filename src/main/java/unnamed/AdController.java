@@ -23,8 +23,8 @@ public class AdController extends AdRequest{
 
     public AdController(AdConfig3 adConfig) {
         adInfo = adConfig;
-        com.bumptech.glide.request.TsCNwL settings = com.facebook.internal.TsCNwL.xOurZ();
-        if (settings != null && settings.drXS2) {
+        com.bumptech.glide.request.AdSdkSettings settings = com.facebook.internal.AdSdk.getSettings();
+        if (settings != null && settings.testMode) {
             testMode = true;
         }
         DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + testMode);

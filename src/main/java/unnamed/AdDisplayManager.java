@@ -28,19 +28,19 @@ public class AdDisplayManager implements AdDisplay {
 	@Override
 	public boolean isReady(int style) {
 		AdManager.ensureInitialized();
-		return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(style);
+		return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.isReady(style);
 	}
 
 	@Override
 	public boolean isReadyIn(int style, Activity activity) {
 		AdManager.ensureInitialized();
-		return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(style, activity);
+		return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.isReady(style, activity);
 	}
 
 	@Override
 	public boolean isReadyInFragment(int style, FragmentActivity activity) {
 		AdManager.ensureInitialized();
-		return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(style, activity);
+		return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.isReady(style, activity);
 	}
 
 	@Override
@@ -51,9 +51,9 @@ public class AdDisplayManager implements AdDisplay {
 	public boolean isReadyInGroupAt(int style, ViewGroup adLayout, int index) {
 		AdManager.ensureInitialized();
 		if (adLayout.getContext() instanceof Activity) {
-			return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(style, adLayout, index);
+			return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.showInActivity(style, adLayout, index);
 		} else {
-			return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.v0mfPQ(style, adLayout, index);
+			return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.showOutsideActivity(style, adLayout, index);
 		}
 	}
 
@@ -64,25 +64,25 @@ public class AdDisplayManager implements AdDisplay {
 
 	public boolean showAdWithOptions(int style, Activity activity, boolean highPreferred, ToggleListener listener) {
 		AdManager.ensureInitialized();
-		return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(style, activity, highPreferred, listener);
+		return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.show(style, activity, highPreferred, listener);
 	}
 
 	@Override
 	public void hideAd(int style, final ViewGroup adLayout) {
 		AdManager.ensureInitialized();
-		com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(style, adLayout);
+		com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.hide(style, adLayout);
 	}
 
 	@Override
 	public void setListener(int style, @NonNull RewardedAdListener listener) {
 		AdManager.ensureInitialized();
-		com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(style, listener);
+		com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.setListener(style, listener);
 	}
 
 	@Override
 	public void removeListener(int style, @NonNull RewardedAdListener listener) {
 		AdManager.ensureInitialized();
-		com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.X7Jtfr(style, listener);
+		com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.removeListener(style, listener);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import com.airbnb.lottie.l;
-import com.bumptech.glide.load.engine.bitmap_recycle.F5WJUH;
+import com.bumptech.glide.load.engine.bitmap_recycle.AdSource;
 import com.calleto.android.ConfigReader;
 import com.calleto.android.DebugLog;
 import com.dalralor.ness.adreport.AdImpressionReporter;
@@ -23,7 +23,7 @@ import work.module.base.BaseMainApp;
 
 /**
  * The app's ad manager. Each ad slot (1001 welcome, 1002 plan list, 1003-1005 training, 1006
- * plan unlock) is set up from the ad config and served by its own source (F5WJUH), which loads
+ * plan unlock) is set up from the ad config and served by its own source (AdSource), which loads
  * through the mediation, applies the frequency rules and tells the slot's listeners.
  */
 public class AdManager {
@@ -32,7 +32,7 @@ public class AdManager {
     private static final Delegate delegate = new Delegate();
     private static final String PREFS = "ad_manager";
 
-    private final SparseArray<F5WJUH> sources = new SparseArray<>();
+    private final SparseArray<AdSource> sources = new SparseArray<>();
 
     // The app's own promotion network (AdLoadTask and its ResponseHandler): the style of the slot
     // it fills, the ad it loaded, and the reporter of the ads it drops.
@@ -61,24 +61,24 @@ public class AdManager {
     public void attach(Activity activity) {
     }
 
-    private F5WJUH source(int slot, Activity activity) {
-        F5WJUH source = sources.get(slot);
+    private AdSource source(int slot, Activity activity) {
+        AdSource source = sources.get(slot);
         if (source == null) {
             JSONObject json = adConfig.slot(slot);
             if (json == null) {
                 return null;
             }
-            source = new F5WJUH(new AdInstance(slot, json));
+            source = new AdSource(new AdInstance(slot, json));
             sources.put(slot, source);
         }
         // Ads load for the given activity, else for the activity in front, else for the
         // application (and then show without a window of their own).
         Activity owner = activity != null ? activity : l.a().b();
-        source.X7Jtfr().setActivity(owner != null && !owner.isFinishing() ? owner : null);
+        source.getAdInstance().setActivity(owner != null && !owner.isFinishing() ? owner : null);
         return source;
     }
 
-    private F5WJUH enabledSource(int slot, Activity activity) {
+    private AdSource enabledSource(int slot, Activity activity) {
         return adConfig.isAdEnabled() ? source(slot, activity) : null;
     }
 
@@ -87,14 +87,14 @@ public class AdManager {
     }
 
     public void loadAd(int slot) {
-        F5WJUH source = enabledSource(slot, null);
+        AdSource source = enabledSource(slot, null);
         if (source != null) {
             source.load();
         }
     }
 
     public void loadAd(int slot, RewardedAdListener listener) {
-        F5WJUH source = enabledSource(slot, null);
+        AdSource source = enabledSource(slot, null);
         if (source != null) {
             source.setListener(listener);
             source.load();
@@ -102,20 +102,20 @@ public class AdManager {
     }
 
     public void requestAd(int slot, Activity activity) {
-        F5WJUH source = enabledSource(slot, activity);
+        AdSource source = enabledSource(slot, activity);
         if (source != null) {
             source.load();
         }
     }
 
     public boolean isRewardedReady(int slot, Activity activity) {
-        F5WJUH source = enabledSource(slot, activity);
+        AdSource source = enabledSource(slot, activity);
         return source != null && source.isReady();
     }
 
     /** Shows the slot's loaded full-screen ad on activity; false when it is not shown. */
     public boolean showInterstitial(int slot, Activity activity) {
-        F5WJUH source = enabledSource(slot, activity);
+        AdSource source = enabledSource(slot, activity);
         return source != null && source.show();
     }
 
@@ -123,7 +123,7 @@ public class AdManager {
      * Makes listener the slot's listener, and shows the ad when it is not already showing.
      */
     public boolean showRewarded(int slot, RewardedAdListener listener) {
-        F5WJUH source = enabledSource(slot, null);
+        AdSource source = enabledSource(slot, null);
         if (source == null) {
             return false;
         }
@@ -136,7 +136,7 @@ public class AdManager {
      * dismissed when no ad is shown, so the caller goes on either way.
      */
     public boolean showAd(int slot, Activity activity, ToggleListener listener) {
-        F5WJUH source = enabledSource(slot, activity);
+        AdSource source = enabledSource(slot, activity);
         ToggleAdListener adListener = source == null ? null : new ToggleAdListener(source, listener);
         if (source != null) {
             source.addListener(adListener);
@@ -152,19 +152,19 @@ public class AdManager {
     /** Binds the slot's native or banner ad into container (loading one when none is ready). */
     public boolean showAd(int slot, ViewGroup container) {
         Activity activity = container.getContext() instanceof Activity ? (Activity) container.getContext() : null;
-        F5WJUH source = enabledSource(slot, activity);
+        AdSource source = enabledSource(slot, activity);
         return source != null && source.showIn(container);
     }
 
     public void hideAd(int slot, ViewGroup container) {
-        F5WJUH source = sources.get(slot);
+        AdSource source = sources.get(slot);
         if (source != null) {
             source.hide(container);
         }
     }
 
     public void setAdListener(int slot, RewardedAdListener listener) {
-        F5WJUH source = source(slot, null);
+        AdSource source = source(slot, null);
         if (source != null) {
             source.setListener(listener);
         }
@@ -175,7 +175,7 @@ public class AdManager {
     }
 
     public void removeListener(int slot, RewardedAdListener listener) {
-        F5WJUH source = sources.get(slot);
+        AdSource source = sources.get(slot);
         if (source != null) {
             source.removeListener(listener);
         }
@@ -247,10 +247,10 @@ public class AdManager {
 
     /** Passes one show of a slot to a ToggleListener, then unregisters itself. */
     private static class ToggleAdListener extends NoOpAdListener {
-        private final F5WJUH source;
+        private final AdSource source;
         private final ToggleListener listener;
 
-        ToggleAdListener(F5WJUH source, ToggleListener listener) {
+        ToggleAdListener(AdSource source, ToggleListener listener) {
             this.source = source;
             this.listener = listener;
         }

@@ -1,122 +1,122 @@
 package unnamed;
 
-import com.facebook.internal.DNd3N7;
-import com.facebook.internal.zk1Pd;
-import com.facebook.internal.zpdFp4;
+import com.facebook.internal.AdSourcesConfig;
+import com.facebook.internal.AdForms;
+import com.facebook.internal.AdNetworkSource;
 import com.dalralor.ness.data.AdStyle;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class AdStyleMapper {
-    public static List<AdStyle> buildAdStyles(DNd3N7 config) {
-        ArrayList<zpdFp4> s2sList = config.HgYaWr.X7Jtfr();
+    public static List<AdStyle> buildAdStyles(AdSourcesConfig config) {
+        ArrayList<AdNetworkSource> s2sList = config.HgYaWr.getSources();
         if (s2sList == null || s2sList.isEmpty()) {
             return null;
         }
 
         ArrayList<AdStyle> styles = new ArrayList<>();
         for (int i = 0; i < s2sList.size(); ++i) {
-            zpdFp4 s2s = s2sList.get(i);
+            AdNetworkSource s2s = s2sList.get(i);
             addStylesForFlags(s2s, s2s.X7Jtfr, styles);
         }
         return styles;
     }
 
-    private static void addStylesForFlags(zpdFp4 owner, zk1Pd flags, List<AdStyle> result) {
-        if (owner.X7Jtfr()) {
-            if (flags.v0mfPQ()) {
+    private static void addStylesForFlags(AdNetworkSource owner, AdForms flags, List<AdStyle> result) {
+        if (owner.isFacebook()) {
+            if (flags.hasBanner()) {
                 addFbBanner(result);
             }
 
-            if (flags.drXS2()) {
+            if (flags.hasNativeBanner()) {
                 addFbNativeBanner(result);
             }
 
-            if (flags.X7Jtfr()) {
+            if (flags.hasNative()) {
                 addFbNative(result);
             }
 
-            if (flags.xOurZ()) {
+            if (flags.hasInterstitial()) {
                 addFbInterstitial(result);
             }
 
-            if(flags.PgARr0()) {
+            if(flags.hasRewarded()) {
                 addFbRewardsVideo(result);
             }
-        } else if (owner.v0mfPQ()) {
-            if (flags.v0mfPQ()) {
+        } else if (owner.isAdmob()) {
+            if (flags.hasBanner()) {
                 addAdmobBanner(result);
             }
 
-            if (flags.X7Jtfr()) {
+            if (flags.hasNative()) {
                 addAdmobNative(result);
             }
 
-            if (flags.xOurZ()) {
+            if (flags.hasInterstitial()) {
                 addAdmobInterstitial(result);
             }
 
-            if(flags.PgARr0()) {
+            if(flags.hasRewarded()) {
                 addAdmobRewardsVideo(result);
             }
 
-        } else if (owner.drXS2()) {
-            if (flags.v0mfPQ()) {
+        } else if (owner.isMopub()) {
+            if (flags.hasBanner()) {
                 addMopubBanner(result);
             }
 
-            if (flags.X7Jtfr()) {
+            if (flags.hasNative()) {
                 addMopubNative(result);
             }
 
-            if (flags.PgARr0()) {
+            if (flags.hasRewarded()) {
                 addMopubRewardsVideo(result);
             }
 
-            if (flags.xOurZ()) {
+            if (flags.hasInterstitial()) {
                 addMopubInterstitial(result);
             }
-        } else if (owner.xOurZ()) {
-            if (flags.PgARr0()) {
+        } else if (owner.isUnity()) {
+            if (flags.hasRewarded()) {
                 addUnityRewardsVideo(result);
-            } else if (flags.xOurZ()) {
+            } else if (flags.hasInterstitial()) {
                 addUnityInterstitialVideo(result);
             }
-        } else if (owner.PgARr0()) {
-            if (flags.PgARr0()) {
+        } else if (owner.isUpltv()) {
+            if (flags.hasRewarded()) {
                 addUpltvReward(result);
             }
-        } else if (owner.ZZ3rF()) {
-            if (flags.v0mfPQ()) {
+        } else if (owner.isApplovin()) {
+            if (flags.hasBanner()) {
                 addApplovinBanner(result);
             }
 
-            if (flags.X7Jtfr()) {
+            if (flags.hasNative()) {
                 addApplovinNative(result);
             }
 
-            if (flags.xOurZ()) {
+            if (flags.hasInterstitial()) {
                 addApplovinInterstitial(result);
             }
 
-            if (flags.PgARr0()) {
+            if (flags.hasRewarded()) {
                 addApplovinRewardsVideo(result);
             }
 
-        } else if (owner.hDtKjb()) {
-            if (flags.X7Jtfr()) {
+        } else if (owner.isMintegral()) {
+            if (flags.hasNative()) {
                 addMtgNative(result);
             }
-            if (flags.xOurZ()) {
+            if (flags.hasInterstitial()) {
                 addMtgInterstitials(result);
             }
-        } else if (owner.F5WJUH()) {
-            if (flags.xOurZ()) {
+        } else if (owner.isVungle()) {
+            if (flags.hasInterstitial()) {
                 addVungleInterstitialVideo(result);
             }
-        } else if (owner.c6lLoD()) {
-            if (flags.X7Jtfr()) {
+        } else if (owner.isAwk()) {
+            if (flags.hasNative()) {
                 addAwkNative(result);
             }
         }

@@ -24,9 +24,9 @@ public class AnalyticsTracker {
     public static final String loaderKey = StringDecoder.decode("");
 
     public static void trackEvent(String eventName) {
-        com.bumptech.glide.request.TsCNwL config = com.facebook.internal.TsCNwL.xOurZ();
+        com.bumptech.glide.request.AdSdkSettings config = com.facebook.internal.AdSdk.getSettings();
 
-        if (config != null && config.TsCNwL_2) {
+        if (config != null && config.trackFirstUse) {
             reset();
             boolean sent = FlagStore.getBoolean(eventName, false);
             if (sent) {

@@ -73,7 +73,7 @@ public class CounterStore {
     /** Records an ad show for the rules that span all slots. */
     public static void markShown() {
         setPersist(GLOBAL, true);
-        increment(com.bumptech.glide.load.hDtKjb.PgARr0);
+        increment(com.bumptech.glide.load.MaxCountRule.COUNT_KEY);
     }
 
     /** Whether interval ms have passed since any ad was shown. */

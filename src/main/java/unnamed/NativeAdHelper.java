@@ -11,9 +11,9 @@ import com.calleto.android.DebugLog;
 
 public class NativeAdHelper {
 
-    public static void sendSdkEvent(Context context, com.bumptech.glide.load.engine.bitmap_recycle.F5WJUH adSource, TaskListener callback) {
+    public static void sendSdkEvent(Context context, com.bumptech.glide.load.engine.bitmap_recycle.AdSource adSource, TaskListener callback) {
 
-        final AdInstance adSetting = adSource.X7Jtfr();
+        final AdInstance adSetting = adSource.getAdInstance();
         AdConfigBuilder configBuilder = new AdConfigBuilder(context, adSetting.getAdKey(), callback);
 
         AdConfig2 adRequest = configBuilder.setDebug(true)
@@ -34,18 +34,18 @@ public class NativeAdHelper {
 
     public static boolean checkSessionState() {
 
-        if (com.facebook.internal.TsCNwL.PgARr0 > 0) {
+        if (com.facebook.internal.AdSdk.autoplayTestId > 0) {
             // get session state
-            final com.facebook.internal.RnbByE sessionState = ABTestManager.getInstance()
-                    .get(com.facebook.internal.TsCNwL.PgARr0, com.facebook.internal.RnbByE.class);
+            final com.facebook.internal.SessionState sessionState = ABTestManager.getInstance()
+                    .get(com.facebook.internal.AdSdk.autoplayTestId, com.facebook.internal.SessionState.class);
 
-            if (sessionState != null && sessionState.TsCNwL()) {
+            if (sessionState != null && sessionState.isAutoplay()) {
                 DebugLog.v(StringDecoder.decode(""), StringDecoder.decode(""));
                 return true;
             }
         }
 
-        DebugLog.v(StringDecoder.decode(""), StringDecoder.decode("") + com.facebook.internal.TsCNwL.PgARr0);
+        DebugLog.v(StringDecoder.decode(""), StringDecoder.decode("") + com.facebook.internal.AdSdk.autoplayTestId);
         return false;
     }
 

@@ -5,6 +5,6 @@ package com.airbnb.lottie;
  */
 public class c {
     public static void a() {
-        com.bumptech.glide.load.hDtKjb.drXS2();
+        com.bumptech.glide.load.MaxCountRule.resetCount();
     }
 }

@@ -7,6 +7,6 @@ import unnamed.CounterStore;
  */
 public class h {
     public static void b() {
-        CounterStore.refresh(com.bumptech.glide.load.hDtKjb.PgARr0, 0);
+        CounterStore.refresh(com.bumptech.glide.load.MaxCountRule.COUNT_KEY, 0);
     }
 }

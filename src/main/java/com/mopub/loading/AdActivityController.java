@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.F5WJUH;
+import com.bumptech.glide.load.engine.bitmap_recycle.AdSource;
 
 import java.util.Random;
 
@@ -21,7 +21,7 @@ import unnamed.QueuedTask;
 public class AdActivityController {
     final Activity activity;
     final Handler handler = new Handler(Looper.getMainLooper());
-    final F5WJUH adData;
+    final AdSource adData;
     final BaseAdView adView;
     final int adFormat;
     final Class<?> activityClass;
@@ -39,7 +39,7 @@ public class AdActivityController {
     boolean stopped;
     boolean foreground;
 
-    public AdActivityController(Activity activity, F5WJUH adData, BaseAdView adView) {
+    public AdActivityController(Activity activity, AdSource adData, BaseAdView adView) {
         Intent intent = activity.getIntent();
         this.activity = activity;
         this.adData = adData;

@@ -17,14 +17,14 @@ public class DayCounter {
     }
 
     public static int getValue(String day, int defaultInitial) {
-        Context context = com.facebook.internal.TsCNwL.X7Jtfr();
+        Context context = com.facebook.internal.AdSdk.getContext();
 
         int value = SharedPrefs.getInstance(context).getInt(day, defaultInitial);
         return value;
     }
 
     public static void setValue(String day, int value) {
-        Context context = com.facebook.internal.TsCNwL.X7Jtfr();
+        Context context = com.facebook.internal.AdSdk.getContext();
         // Without a context the write is dropped and nothing is stored.
         if (context  == null) {
             return;

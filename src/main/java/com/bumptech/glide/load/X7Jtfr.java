@@ -10,44 +10,44 @@ import unnamed.AnalyticsTracker;
 import unnamed.CounterStore;
 import unnamed.Diagnostics;
 
-public class X7Jtfr extends TsCNwL
+public class X7Jtfr extends ShowRule
 {
-    private int PgARr0;
+    private int dailyLimit;
     
-    public X7Jtfr(@NonNull final TsCNwL loadStep, @NonNull final AdInstance adInstance, final boolean useDiskCache) {
-        this(loadStep, adInstance, false, useDiskCache);
+    public X7Jtfr(@NonNull final ShowRule next, @NonNull final AdInstance adInstance, final boolean keepsCount) {
+        this(next, adInstance, false, keepsCount);
     }
     
-    public X7Jtfr(@NonNull final TsCNwL loadStep, @NonNull final AdInstance adInstance, final boolean debugLogging, final boolean useDiskCache) {
-        super(loadStep, adInstance, debugLogging, useDiskCache);
-        this.PgARr0 = adInstance.getVersion();
+    public X7Jtfr(@NonNull final ShowRule next, @NonNull final AdInstance adInstance, final boolean trackEvents, final boolean keepsCount) {
+        super(next, adInstance, trackEvents, keepsCount);
+        this.dailyLimit = adInstance.getVersion();
     }
     
     @Override
-    public boolean TsCNwL() {
-        this.v0mfPQ();
-        CounterStore.refresh(this.drXS2, 0);
-        if (!CounterStore.isCurrent(this.drXS2, this.PgARr0, 0)) {
+    public boolean allowsShow() {
+        this.initCounter();
+        CounterStore.refresh(this.counterKey, 0);
+        if (!CounterStore.isCurrent(this.counterKey, this.dailyLimit, 0)) {
             if (DebugLog.isEnabled()) {
-                DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + this.PgARr0 + StringDecoder.decode("") + this.drXS2 + StringDecoder.decode("") + CounterStore.get(this.drXS2, 0));
+                DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + this.dailyLimit + StringDecoder.decode("") + this.counterKey + StringDecoder.decode("") + CounterStore.get(this.counterKey, 0));
             }
             return false;
         }
-        if (this.TsCNwL_2) {
+        if (this.trackEvents) {
             AnalyticsTracker.trackEvent(StringDecoder.decode(""));
         }
-        if (this.xOurZ.getErrorCode() == 22007) {
+        if (this.instance.getErrorCode() == 22007) {
             Diagnostics.log(StringDecoder.decode(""));
         }
-        if (this.xOurZ.getErrorCode() == 22005) {
+        if (this.instance.getErrorCode() == 22005) {
             Diagnostics.log(StringDecoder.decode(""));
         }
-        return super.TsCNwL();
+        return super.allowsShow();
     }
     
     @Override
-    public void TsCNwL(final AdInstance adInstance) {
-        super.TsCNwL(adInstance);
-        this.PgARr0 = adInstance.getVersion();
+    public void update(final AdInstance adInstance) {
+        super.update(adInstance);
+        this.dailyLimit = adInstance.getVersion();
     }
 }

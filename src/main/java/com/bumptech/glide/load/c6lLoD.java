@@ -9,49 +9,49 @@ import unnamed.AnalyticsTracker;
 import unnamed.CounterStore;
 import unnamed.Diagnostics;
 
-public class c6lLoD extends TsCNwL
+public class c6lLoD extends ShowRule
 {
-    private long PgARr0;
-    private int hDtKjb;
-    private boolean ZZ3rF;
+    private long interval;
+    private int errorCode;
+    private boolean persist;
     
-    public c6lLoD(@NonNull final TsCNwL loadStep, @NonNull final AdInstance adInstance, final boolean persistOnRelease) {
-        this(loadStep, adInstance, false, persistOnRelease);
+    public c6lLoD(@NonNull final ShowRule next, @NonNull final AdInstance adInstance, final boolean persist) {
+        this(next, adInstance, false, persist);
     }
     
-    public c6lLoD(@NonNull final TsCNwL loadStep, @NonNull final AdInstance adInstance, final boolean debugLogging, final boolean persistOnRelease) {
-        super(loadStep, adInstance, debugLogging, false);
-        this.PgARr0 = adInstance.getLastUpdate();
-        this.hDtKjb = adInstance.getErrorCode();
-        this.ZZ3rF = persistOnRelease;
+    public c6lLoD(@NonNull final ShowRule next, @NonNull final AdInstance adInstance, final boolean trackEvents, final boolean persist) {
+        super(next, adInstance, trackEvents, false);
+        this.interval = adInstance.getLastUpdate();
+        this.errorCode = adInstance.getErrorCode();
+        this.persist = persist;
     }
     
     @Override
-    public boolean TsCNwL() {
-        if (!CounterStore.isFresh(this.drXS2, this.PgARr0, this.ZZ3rF, this.hDtKjb)) {
+    public boolean allowsShow() {
+        if (!CounterStore.isFresh(this.counterKey, this.interval, this.persist, this.errorCode)) {
             return false;
         }
-        if (this.TsCNwL_2) {
+        if (this.trackEvents) {
             AnalyticsTracker.trackEvent(StringDecoder.decode(""));
         }
-        if (this.xOurZ.getErrorCode() == 22007) {
+        if (this.instance.getErrorCode() == 22007) {
             Diagnostics.log(StringDecoder.decode(""));
         }
-        if (this.xOurZ.getErrorCode() == 22005) {
+        if (this.instance.getErrorCode() == 22005) {
             Diagnostics.log(StringDecoder.decode(""));
         }
-        return super.TsCNwL();
+        return super.allowsShow();
     }
     
     @Override
-    public void TsCNwL(final AdInstance adInstance) {
-        super.TsCNwL(adInstance);
-        this.PgARr0 = adInstance.getLastUpdate();
+    public void update(final AdInstance adInstance) {
+        super.update(adInstance);
+        this.interval = adInstance.getLastUpdate();
     }
     
     @Override
-    public void X7Jtfr() {
-        super.X7Jtfr();
-        CounterStore.setPersist(this.drXS2, this.ZZ3rF);
+    public void onShown() {
+        super.onShown();
+        CounterStore.setPersist(this.counterKey, this.persist);
     }
 }

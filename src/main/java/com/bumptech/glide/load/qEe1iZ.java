@@ -10,49 +10,49 @@ import unnamed.AnalyticsTracker;
 import unnamed.CounterStore;
 import unnamed.Diagnostics;
 
-public class qEe1iZ extends TsCNwL
+public class qEe1iZ extends ShowRule
 {
-    private int PgARr0;
+    private int maxAttempts;
     
-    public qEe1iZ(@NonNull final TsCNwL loadStep, @NonNull final AdInstance adInstance, final boolean useDiskCache) {
-        this(loadStep, adInstance, false, useDiskCache);
+    public qEe1iZ(@NonNull final ShowRule next, @NonNull final AdInstance adInstance, final boolean keepsCount) {
+        this(next, adInstance, false, keepsCount);
     }
     
-    public qEe1iZ(@NonNull final TsCNwL loadStep, @NonNull final AdInstance adInstance, final boolean debugLogging, final boolean useDiskCache) {
-        super(loadStep, adInstance, debugLogging, useDiskCache);
-        this.PgARr0 = adInstance.getAttempts();
+    public qEe1iZ(@NonNull final ShowRule next, @NonNull final AdInstance adInstance, final boolean trackEvents, final boolean keepsCount) {
+        super(next, adInstance, trackEvents, keepsCount);
+        this.maxAttempts = adInstance.getAttempts();
     }
     
     @Override
-    public boolean TsCNwL() {
-        this.v0mfPQ();
-        if (!CounterStore.isCurrent(this.drXS2, this.PgARr0, 0) && this.PgARr0 != 0) {
-            if (this.TsCNwL_2) {
+    public boolean allowsShow() {
+        this.initCounter();
+        if (!CounterStore.isCurrent(this.counterKey, this.maxAttempts, 0) && this.maxAttempts != 0) {
+            if (this.trackEvents) {
                 AnalyticsTracker.trackEvent(StringDecoder.decode(""));
             }
-            if (this.xOurZ.getErrorCode() == 22007) {
+            if (this.instance.getErrorCode() == 22007) {
                 Diagnostics.log(StringDecoder.decode(""));
             }
-            if (this.xOurZ.getErrorCode() == 22005) {
+            if (this.instance.getErrorCode() == 22005) {
                 Diagnostics.log(StringDecoder.decode(""));
             }
-            return super.TsCNwL();
+            return super.allowsShow();
         }
         if (DebugLog.isEnabled()) {
-            DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + this.PgARr0 + StringDecoder.decode("") + this.drXS2 + StringDecoder.decode("") + CounterStore.get(this.drXS2, 0));
+            DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + this.maxAttempts + StringDecoder.decode("") + this.counterKey + StringDecoder.decode("") + CounterStore.get(this.counterKey, 0));
         }
         return false;
     }
     
     @Override
-    public void TsCNwL(final AdInstance adInstance) {
-        super.TsCNwL(adInstance);
-        this.PgARr0 = adInstance.getAttempts();
+    public void update(final AdInstance adInstance) {
+        super.update(adInstance);
+        this.maxAttempts = adInstance.getAttempts();
     }
     
     @Override
-    public void X7Jtfr() {
-        super.X7Jtfr();
-        CounterStore.reset(this.drXS2, 0);
+    public void onShown() {
+        super.onShown();
+        CounterStore.reset(this.counterKey, 0);
     }
 }

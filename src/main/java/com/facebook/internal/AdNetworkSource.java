@@ -1,49 +1,49 @@
 package com.facebook.internal;
 
 /**
- * One ad network source of a placement and the ad forms (X7Jtfr) it serves.
+ * One ad network source of a placement and the ad forms (field X7Jtfr) it serves.
  */
-public class zpdFp4 {
+public class AdNetworkSource {
     private String network;
-    public zk1Pd X7Jtfr;
+    public AdForms X7Jtfr;
 
     private boolean is(String name) {
         return name.equals(network);
     }
 
-    public boolean X7Jtfr() {
+    public boolean isFacebook() {
         return is("facebook");
     }
 
-    public boolean v0mfPQ() {
+    public boolean isAdmob() {
         return is("admob");
     }
 
-    public boolean drXS2() {
+    public boolean isMopub() {
         return is("mopub");
     }
 
-    public boolean xOurZ() {
+    public boolean isUnity() {
         return is("unity");
     }
 
-    public boolean PgARr0() {
+    public boolean isUpltv() {
         return is("upltv");
     }
 
-    public boolean ZZ3rF() {
+    public boolean isApplovin() {
         return is("applovin");
     }
 
-    public boolean hDtKjb() {
+    public boolean isMintegral() {
         return is("mintegral");
     }
 
-    public boolean F5WJUH() {
+    public boolean isVungle() {
         return is("vungle");
     }
 
-    public boolean c6lLoD() {
+    public boolean isAwk() {
         return is("awk");
     }
 }

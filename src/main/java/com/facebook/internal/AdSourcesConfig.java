@@ -5,13 +5,13 @@ import java.util.ArrayList;
 /**
  * An ad config bean: the ad networks (sources) a placement may use.
  */
-public class DNd3N7 {
+public class AdSourcesConfig {
     public Sources HgYaWr;
 
     public static class Sources {
-        private ArrayList<zpdFp4> sources;
+        private ArrayList<AdNetworkSource> sources;
 
-        public ArrayList<zpdFp4> X7Jtfr() {
+        public ArrayList<AdNetworkSource> getSources() {
             return sources;
         }
     }

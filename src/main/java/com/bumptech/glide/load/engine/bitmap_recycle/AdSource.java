@@ -5,10 +5,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.load.TsCNwL;
+import com.bumptech.glide.load.GlobalIntervalRule;
+import com.bumptech.glide.load.MaxCountRule;
+import com.bumptech.glide.load.ShowRule;
 import com.bumptech.glide.load.X7Jtfr;
 import com.bumptech.glide.load.c6lLoD;
-import com.bumptech.glide.load.hDtKjb;
 import com.bumptech.glide.load.qEe1iZ;
 
 import java.lang.ref.WeakReference;
@@ -32,11 +33,11 @@ import work.module.base.BaseMainApp;
  * loaded one until it is shown or expires, applies the slot's frequency rules and tells the
  * slot's listeners what happens.
  */
-public class F5WJUH implements AdCallback, TaskListener {
-    public static final String TsCNwL_2 = "AdSource";
+public class AdSource implements AdCallback, TaskListener {
+    public static final String TAG = "AdSource";
 
     private final AdInstance instance;
-    private final TsCNwL rules;
+    private final ShowRule rules;
     private final List<RewardedAdListener> listeners = new CopyOnWriteArrayList<>();
     private RewardedAdListener listener;
     private WeakReference<ViewGroup> waiting = new WeakReference<>(null);
@@ -44,15 +45,15 @@ public class F5WJUH implements AdCallback, TaskListener {
     private QueuedTask showing;
     private boolean loading;
 
-    public F5WJUH(AdInstance instance) {
+    public AdSource(AdInstance instance) {
         this.instance = instance;
         instance.setCallback(this);
-        TsCNwL step = new hDtKjb(new TsCNwL(), instance);
+        ShowRule step = new MaxCountRule(new ShowRule(), instance);
         if (instance.getLastUpdate() > 0) {
             step = new c6lLoD(step, instance, true);
         }
         if (instance.getLastModified() > 0) {
-            step = new com.bumptech.glide.load.F5WJUH(step, instance, false);
+            step = new GlobalIntervalRule(step, instance, false);
         }
         if (instance.getVersion() > 0) {
             step = new X7Jtfr(step, instance, true);
@@ -63,7 +64,7 @@ public class F5WJUH implements AdCallback, TaskListener {
         rules = step;
     }
 
-    public AdInstance X7Jtfr() {
+    public AdInstance getAdInstance() {
         return instance;
     }
 
@@ -94,7 +95,7 @@ public class F5WJUH implements AdCallback, TaskListener {
 
     /** Loaded, and the frequency rules allow a show now. */
     public boolean isReady() {
-        return isLoaded() && rules.TsCNwL();
+        return isLoaded() && rules.allowsShow();
     }
 
     public void load() {
@@ -165,7 +166,7 @@ public class F5WJUH implements AdCallback, TaskListener {
 
     /** Tells the frequency rules that the slot's ad was shown. */
     private void recordShow() {
-        rules.X7Jtfr();
+        rules.onShown();
         CounterStore.markShown();
         if (instance.getVersion() > 0) {
             CounterStore.increment(instance.getErrorCode() + X7Jtfr.class.getName());

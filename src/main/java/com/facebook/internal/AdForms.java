@@ -3,30 +3,30 @@ package com.facebook.internal;
 /**
  * The ad forms a source serves.
  */
-public class zk1Pd {
+public class AdForms {
     private boolean banner;
     private boolean nativeBanner;
     private boolean nativeAd;
     private boolean interstitial;
     private boolean rewarded;
 
-    public boolean v0mfPQ() {
+    public boolean hasBanner() {
         return banner;
     }
 
-    public boolean drXS2() {
+    public boolean hasNativeBanner() {
         return nativeBanner;
     }
 
-    public boolean X7Jtfr() {
+    public boolean hasNative() {
         return nativeAd;
     }
 
-    public boolean xOurZ() {
+    public boolean hasInterstitial() {
         return interstitial;
     }
 
-    public boolean PgARr0() {
+    public boolean hasRewarded() {
         return rewarded;
     }
 }

@@ -3,10 +3,10 @@ package com.facebook.internal;
 /**
  * The session state AB test bean: whether ads may autoplay in this session.
  */
-public class RnbByE {
+public class SessionState {
     private boolean autoplay;
 
-    public boolean TsCNwL() {
+    public boolean isAutoplay() {
         return autoplay;
     }
 }

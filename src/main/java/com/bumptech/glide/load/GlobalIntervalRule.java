@@ -1,0 +1,65 @@
+package com.bumptech.glide.load;
+
+import android.support.annotation.NonNull;
+
+import com.app.ness.StringDecoder;
+
+import unnamed.AdInstance;
+import unnamed.AnalyticsTracker;
+import unnamed.ArgsListener;
+import unnamed.CounterStore;
+import unnamed.Diagnostics;
+
+public class GlobalIntervalRule extends ShowRule
+{
+    private int errorCode;
+    private long interval;
+    private boolean requiresNetwork;
+    
+    public GlobalIntervalRule(@NonNull final ShowRule next, @NonNull final AdInstance adInstance, final boolean requiresNetwork) {
+        this(next, adInstance, false, requiresNetwork);
+    }
+    
+    public GlobalIntervalRule(@NonNull final ShowRule next, @NonNull final AdInstance adInstance, final boolean trackEvents, final boolean requiresNetwork) {
+        super(next, adInstance, trackEvents, false);
+        this.interval = adInstance.getLastModified();
+        this.errorCode = adInstance.getErrorCode();
+        this.requiresNetwork = requiresNetwork;
+    }
+    
+    @Override
+    public boolean allowsShow() {
+        if (this.requiresNetwork && !ArgsListener.getInstance().isOnline()) {
+            ArgsListener.getInstance().onOffline();
+            return false;
+        }
+        if (this.trackEvents) {
+            AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+        }
+        if (this.instance.getErrorCode() == 22007) {
+            Diagnostics.log(StringDecoder.decode(""));
+        }
+        if (this.instance.getErrorCode() == 22005) {
+            Diagnostics.log(StringDecoder.decode(""));
+        }
+        if (!CounterStore.isGloballyFresh(this.interval, this.requiresNetwork, this.errorCode)) {
+            return false;
+        }
+        if (this.trackEvents) {
+            AnalyticsTracker.trackEvent(StringDecoder.decode(""));
+        }
+        if (this.instance.getErrorCode() == 22007) {
+            Diagnostics.log(StringDecoder.decode(""));
+        }
+        if (this.instance.getErrorCode() == 22005) {
+            Diagnostics.log(StringDecoder.decode(""));
+        }
+        return super.allowsShow();
+    }
+    
+    @Override
+    public void update(final AdInstance adInstance) {
+        super.update(adInstance);
+        this.interval = adInstance.getLastModified();
+    }
+}
