@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.dalralor.ness.data.AdConfig2;
+import com.dalralor.ness.data.AdConfig;
 
 import java.io.IOException;
 
@@ -17,10 +17,10 @@ import org.json.JSONObject;
  */
 class AdResponseCallback implements Callback {
     final DataLoadListener listener;
-    final AdConfig2 config;
+    final AdConfig config;
     final JSONObject request;
 
-    AdResponseCallback(DataLoadListener listener, AdConfig2 config, JSONObject request) {
+    AdResponseCallback(DataLoadListener listener, AdConfig config, JSONObject request) {
         this.listener = listener;
         this.config = config;
         this.request = request;

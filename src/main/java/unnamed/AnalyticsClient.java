@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.dalralor.ness.data.AdConfig2;
+import com.dalralor.ness.data.AdConfig;
 import com.dalralor.ness.data.AdStyle;
 import com.dalralor.ness.request.base.AdRequest;
 
@@ -18,11 +18,11 @@ public class AnalyticsClient {
     public AnalyticsClient(Context context) {
     }
 
-    public void send(AdConfig2 config) {
+    public void send(AdConfig config) {
         next(config, 0);
     }
 
-    private void next(AdConfig2 config, int index) {
+    private void next(AdConfig config, int index) {
         List<AdStyle> styles = config.getStyles();
         if (styles == null || index >= styles.size()) {
             config.getCallback().onResult(null);
@@ -60,10 +60,10 @@ public class AnalyticsClient {
 
     /** Passes one request's callbacks on; a failure moves to the next style. */
     private class Relay implements AdCallback {
-        private final AdConfig2 config;
+        private final AdConfig config;
         private final int index;
 
-        Relay(AdConfig2 config, int index) {
+        Relay(AdConfig config, int index) {
             this.config = config;
             this.index = index;
         }

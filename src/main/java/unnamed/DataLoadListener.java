@@ -3,10 +3,10 @@ package unnamed;
 import android.support.annotation.NonNull;
 
 import unnamed.LoadRequest;
-import com.dalralor.ness.data.AdConfig2;
+import com.dalralor.ness.data.AdConfig;
 
 public interface DataLoadListener {
     void onLoadFailed(String configId, LoadRequest request);
 
-    void onLoad(AdConfig2 config, @NonNull LoadResponse response);
+    void onLoad(AdConfig config, @NonNull LoadResponse response);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mopub.nativeads.MoPubStaticNativeAdRenderer;
 import com.mopub.nativeads.ViewBinder;
 import com.app.ness.StringDecoder;
-import com.dalralor.ness.data.AdConfig2;
+import com.dalralor.ness.data.AdConfig;
 import com.dalralor.ness.data.AdConfigBuilder;
 import com.calleto.android.DebugLog;
 
@@ -16,7 +16,7 @@ public class NativeAdHelper {
         final AdInstance adSetting = adSource.getAdInstance();
         AdConfigBuilder configBuilder = new AdConfigBuilder(context, adSetting.getAdKey(), callback);
 
-        AdConfig2 adRequest = configBuilder.setDebug(true)
+        AdConfig adRequest = configBuilder.setDebug(true)
                 .setAutoplay(checkSessionState())
                 .setLoader(adSetting.getLoader())
                 .setUnitId("" + adSetting.getUnitId())

@@ -1,14 +1,14 @@
 package unnamed;
 
 import com.app.ness.StringDecoder;
-import com.dalralor.ness.data.AdConfig2;
+import com.dalralor.ness.data.AdConfig;
 
 public class QueuedTask {
 
     private AdConfig3 callback;
     private DataListener dispatcher;
     private AdAdapter request;
-    private AdConfig2 taskData;
+    private AdConfig taskData;
     private TaskListener listener;
 
     private long expiryTime;
@@ -31,7 +31,7 @@ public class QueuedTask {
         return result;
     }
 
-    public QueuedTask(AdAdapter request, AdConfig2 taskData, AdConfig3 callback, DataListener dispatcher) {
+    public QueuedTask(AdAdapter request, AdConfig taskData, AdConfig3 callback, DataListener dispatcher) {
         this.request = request;
         this.taskData = taskData;
         this.callback = callback;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.app.ness.StringDecoder;
 import unnamed.LoadRequest;
-import com.dalralor.ness.data.AdConfig2;
+import com.dalralor.ness.data.AdConfig;
 import com.calleto.android.ProductInfo;
 import com.calleto.android.DebugLog;
 import com.calleto.android.DeviceInfo;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class RequestHelper {
 
     public static void send(Context context,
-                            AdConfig2 config,
+                            AdConfig config,
                             DataLoadListener listener) {
         if (!NetworkTypes.isNetworkAvailable(context)) {
             listener.onLoadFailed(StringDecoder.decode("") + config.getPosition(), LoadRequest.NO_NETWORK);

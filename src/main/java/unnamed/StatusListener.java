@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.dalralor.ness.adreport.FilterReason;
-import com.dalralor.ness.data.AdConfig2;
+import com.dalralor.ness.data.AdConfig;
 
 public interface StatusListener {
 
-    void onResult(AdConfig2 config, AdConfig3 item);
+    void onResult(AdConfig config, AdConfig3 item);
 
-    void onResultType(AdConfig2 config, FilterReason status, AdConfig3 item);
+    void onResultType(AdConfig config, FilterReason status, AdConfig3 item);
 }

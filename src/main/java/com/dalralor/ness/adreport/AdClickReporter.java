@@ -1,7 +1,7 @@
 package com.dalralor.ness.adreport;
 
 import com.app.ness.StringDecoder;
-import com.dalralor.ness.data.AdConfig2;
+import com.dalralor.ness.data.AdConfig;
 
 import unnamed.AdAdapter;
 import unnamed.AdConfig3;
@@ -20,53 +20,53 @@ public class AdClickReporter extends AdReporter implements DataListener {
     }
 
     @Override
-    public void onSuccess(AdConfig2 config, AdConfig3 style) {
+    public void onSuccess(AdConfig config, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onErrorInfo(AdConfig2 config, AdAdapter ad, AdConfig3 style) {
+    public void onErrorInfo(AdConfig config, AdAdapter ad, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onMessage(AdConfig2 config, String message, AdConfig3 style) {
+    public void onMessage(AdConfig config, String message, AdConfig3 style) {
         AnalyticsEvent builder = clickBuilder(StringDecoder.decode("")).putString(StringDecoder.decode(""), message);
         reportAd(builder, config, style);
     }
 
     @Override
-    public void onError(AdConfig2 config, AdConfig3 style) {
+    public void onError(AdConfig config, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onPause(AdConfig2 config, AdConfig3 style) {
+    public void onPause(AdConfig config, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onRetry(AdConfig2 config, AdConfig3 style) {
+    public void onRetry(AdConfig config, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onResume(AdConfig2 config, AdConfig3 style) {
+    public void onResume(AdConfig config, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onCancel(AdConfig2 config, AdConfig3 style) {
+    public void onCancel(AdConfig config, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onTimeout(AdConfig2 config, AdConfig3 style) {
+    public void onTimeout(AdConfig config, AdConfig3 style) {
         reportAd(clickBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onStartRequest(LoadRequest ad, AdConfig2 config, AdConfig3 style) {
+    public void onStartRequest(LoadRequest ad, AdConfig config, AdConfig3 style) {
         AnalyticsEvent builder = trackerBuilder(StringDecoder.decode(""));
         builder.putNumber(StringDecoder.decode(""), ad.getCode());
         builder.putString(StringDecoder.decode(""), ad.getMessage());

@@ -1,7 +1,7 @@
 package com.dalralor.ness.adreport;
 
 import com.app.ness.StringDecoder;
-import com.dalralor.ness.data.AdConfig2;
+import com.dalralor.ness.data.AdConfig;
 
 import unnamed.AdConfig3;
 import unnamed.AnalyticsEvent;
@@ -14,12 +14,12 @@ public class AdImpressionReporter extends AdReporter implements StatusListener {
     }
 
     @Override
-    public void onResult(AdConfig2 config, AdConfig3 style) {
+    public void onResult(AdConfig config, AdConfig3 style) {
         reportAd(eventBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
-    public void onResultType(AdConfig2 config, FilterReason ad, AdConfig3 style) {
+    public void onResultType(AdConfig config, FilterReason ad, AdConfig3 style) {
         AnalyticsEvent builder = eventBuilder(StringDecoder.decode("")).putNumber(StringDecoder.decode(""), ad.getCode())
                 .putString(StringDecoder.decode(""), ad.toString());
 

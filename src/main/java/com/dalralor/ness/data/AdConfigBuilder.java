@@ -97,7 +97,7 @@ public class AdConfigBuilder {
         return this;
     }
 
-    public AdConfig2 build() {
-        return new AdConfig2(this);
+    public AdConfig build() {
+        return new AdConfig(this);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import com.dalralor.ness.adreport.AdClickReporter;
 import com.dalralor.ness.adreport.AdImpressionReporter;
-import com.dalralor.ness.data.AdConfig2;
+import com.dalralor.ness.data.AdConfig;
 
 import unnamed.AdAdapter;
 import unnamed.AdCallback;
@@ -26,12 +26,12 @@ public abstract class AdRequest {
     private static final AdImpressionReporter impressionReporter = new AdImpressionReporter();
 
     public AdConfig3 adInfo;
-    public AdConfig2 adSettings;
+    public AdConfig adSettings;
     protected AdCallback callback;
     protected final Handler handler = new Handler(Looper.getMainLooper());
     public AdAdapter loadedAd;
 
-    public void load(AdConfig2 settings, AdCallback callback) {
+    public void load(AdConfig settings, AdCallback callback) {
         this.adSettings = settings;
         this.callback = callback;
         // The reporters send through the event queue, which nothing may have started yet.
