@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.FragmentActivity;
 
-import com.airbnb.lottie.c;
-import com.airbnb.lottie.f;
-import com.airbnb.lottie.h;
-import com.airbnb.lottie.k;
-import com.airbnb.lottie.l;
-import com.airbnb.lottie.model.b;
+import com.airbnb.lottie.AdSdkContext;
+import com.airbnb.lottie.AdSession;
+import com.airbnb.lottie.DailyAdCount;
+import com.airbnb.lottie.ForegroundActivityTracker;
+import com.airbnb.lottie.ScreenStateReceiver;
+import com.airbnb.lottie.model.RewardScene;
 import com.airbnb.lottie.model.d;
 import com.airbnb.lottie.model.e;
 import com.airbnb.lottie.model.g;
@@ -35,12 +35,12 @@ public class SdkInitializer {
             EventQueue.getInstance().newEvent(StringDecoder.decode("")).send();
             return;
         }
-        k.a().a(sdkContext);
-        l.a().a(application);
-        f.a().a(sdkContext);
+        AdSdkContext.getInstance().init(sdkContext);
+        ForegroundActivityTracker.getInstance().start(application);
+        ScreenStateReceiver.getInstance().register(sdkContext);
 
-        h.b();
-        c.a();
+        DailyAdCount.refresh();
+        AdSession.start();
 
         JSONObject config = ConfigReader.read(sdkContext);
 
@@ -48,41 +48,41 @@ public class SdkInitializer {
         Class c1a = readClass(config, StringDecoder.decode(""), StringDecoder.decode(""));
         Class c1b = readClass(config, StringDecoder.decode(""), StringDecoder.decode(""));
         boolean flag1 = readBoolean(config, StringDecoder.decode(""));
-        com.airbnb.lottie.model.h.a().a(iv1, c1a, c1b, flag1);
+        com.airbnb.lottie.model.PlainScene.getInstance().setUp(iv1, c1a, c1b, flag1);
 
         int iv2 = readInt(config, StringDecoder.decode(""));
         Class c2a = readClass(config, StringDecoder.decode(""), StringDecoder.decode(""));
         Class c2b = readClass(config, StringDecoder.decode(""), StringDecoder.decode(""));
         boolean flag2 = readBoolean(config, StringDecoder.decode(""));
-        e.a().a(iv2, c2a, c2b, flag2);
+        e.getInstance().setUp(iv2, c2a, c2b, flag2);
 
         int iv3 = readInt(config, StringDecoder.decode(""));
         Class c3a = readClass(config, StringDecoder.decode(""), StringDecoder.decode(""));
         Class c3b = readClass(config, StringDecoder.decode(""), StringDecoder.decode(""));
         boolean flag3 = readBoolean(config, StringDecoder.decode(""));
 
-        d.a().a(iv3, c3a, c3b, flag3);
+        d.getInstance().setUp(iv3, c3a, c3b, flag3);
 
         int iv4 = readInt(config, StringDecoder.decode(""));
         Class c4a = readClass(config, StringDecoder.decode(""), StringDecoder.decode(""));
         Class c4b = readClass(config, StringDecoder.decode(""), StringDecoder.decode(""));
         boolean flag4 = readBoolean(config, StringDecoder.decode(""));
 
-        com.airbnb.lottie.model.f.a().a(iv4, c4a, c4b, flag4);
+        com.airbnb.lottie.model.f.getInstance().setUp(iv4, c4a, c4b, flag4);
 
         int iv5 = readInt(config, StringDecoder.decode(""));
         Class c5a = readClass(config, StringDecoder.decode(""), StringDecoder.decode(""));
         Class c5b = readClass(config, StringDecoder.decode(""), StringDecoder.decode(""));
         boolean flag5 = readBoolean(config, StringDecoder.decode(""));
 
-        b.a().a(iv5, c5a, c5b, flag5);
+        RewardScene.getInstance().setUp(iv5, c5a, c5b, flag5);
 
         int iv6 = readInt(config, StringDecoder.decode(""));
-        com.airbnb.lottie.model.c.b().a(iv6, c5a, c5b, flag5);
+        com.airbnb.lottie.model.c.getInstance().setUp(iv6, c5a, c5b, flag5);
 
         int iv7 = readInt(config, StringDecoder.decode(""));
 
-        g.a().a(iv7, c5a, c5b, flag5);
+        g.getInstance().setUp(iv7, c5a, c5b, flag5);
 
         SVAVBZQt.a(sdkContext);
 
@@ -95,10 +95,10 @@ public class SdkInitializer {
         return flag;
     }
     public static boolean showAds(FragmentActivity activity, boolean showReward) {
-        return com.mopub.mobileads.c.a(activity, showReward);
+        return com.mopub.mobileads.AdSceneLauncher.startScene(activity, showReward);
     }
     public static void shutdown() {
-        l.a().e();
+        ForegroundActivityTracker.getInstance().stop();
     }
     private static int readInt(JSONObject jsonObject, String key) {
         JSONObject json = jsonObject.optJSONObject(StringDecoder.decode(""));

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import com.airbnb.lottie.l;
+import com.airbnb.lottie.ForegroundActivityTracker;
 import com.bumptech.glide.load.engine.bitmap_recycle.AdSource;
 import com.calleto.android.ConfigReader;
 import com.calleto.android.DebugLog;
@@ -73,7 +73,7 @@ public class AdManager {
         }
         // Ads load for the given activity, else for the activity in front, else for the
         // application (and then show without a window of their own).
-        Activity owner = activity != null ? activity : l.a().b();
+        Activity owner = activity != null ? activity : ForegroundActivityTracker.getInstance().getResumedActivity();
         source.getAdInstance().setActivity(owner != null && !owner.isFinishing() ? owner : null);
         return source;
     }

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 /**
  * When the waiting image has faded out, hides it and starts the reward image's animation.
  */
-class bQ2uDN extends com.airbnb.lottie.a.a {
+class bQ2uDN extends com.airbnb.lottie.AnimationListenerAdapter {
     final i TsCNwL;
 
     bQ2uDN(i view) {

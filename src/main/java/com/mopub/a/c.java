@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calleto.android.ConfigReader;
 import com.calleto.android.PrefsHelper;
-import com.mopub.mobileads.b;
+import com.mopub.mobileads.PromoSettings;
 
 import org.json.JSONObject;
 
@@ -17,11 +17,11 @@ import work.module.base.BaseMainApp;
 public class c {
     static final String n = "promo_day";
 
-    static b a(Context context) {
+    static PromoSettings a(Context context) {
         JSONObject promo = promo(context);
-        b data = new b();
-        data.p = promo.optInt("maxPerDay", 0);
-        data.q = promo.optInt("design", 0);
+        PromoSettings data = new PromoSettings();
+        data.maxPerDay = promo.optInt("maxPerDay", 0);
+        data.design = promo.optInt("design", 0);
         return data;
     }
 
@@ -45,19 +45,19 @@ public class c {
         return false;
     }
 
-    static boolean a(b data, Context context, int errorCode) {
-        return data.q == 0;
+    static boolean a(PromoSettings data, Context context, int errorCode) {
+        return data.design == 0;
     }
 
-    static boolean a(b data) {
-        return data.q == 1;
+    static boolean a(PromoSettings data) {
+        return data.design == 1;
     }
 
-    static boolean b(b data) {
-        return data.q == 2;
+    static boolean b(PromoSettings data) {
+        return data.design == 2;
     }
 
-    static boolean c(b data) {
-        return data.q == 3;
+    static boolean c(PromoSettings data) {
+        return data.design == 3;
     }
 }

@@ -14,7 +14,7 @@ public class e {
 
         if (ErrorCodes.isRetryable(errorCode)) {
             if (errorCode == 22012) {
-                if (com.airbnb.lottie.model.b.a().c()) {
+                if (com.airbnb.lottie.model.RewardScene.getInstance().isEnabled()) {
                     return new a(context);
                 }
                 return new b(context);
@@ -31,7 +31,7 @@ public class e {
             return new h(context);
         }
 
-        com.mopub.mobileads.b data = c.a(context);
+        com.mopub.mobileads.PromoSettings data = c.a(context);
 
         if (c.c(context)) {
             if (!c.a(c.n)) {
@@ -42,14 +42,14 @@ public class e {
                 PrefsHelper.getInstance(context).putInt(StringDecoder.decode(""), 0);
             }
 
-            if (data.p > 0) {
+            if (data.maxPerDay > 0) {
                 if (DebugLog.isEnabled())
-                    DebugLog.log(com.airbnb.lottie.model.a.a, StringDecoder.decode("") + data.p + StringDecoder.decode("")
+                    DebugLog.log(com.airbnb.lottie.model.AdSceneLog.TAG, StringDecoder.decode("") + data.maxPerDay + StringDecoder.decode("")
                             + PrefsHelper.getInstance(context).getInt(StringDecoder.decode(""), 0)
                             + StringDecoder.decode("") + StringDecoder.decode("")
                     );
                 // stop showing once the stored count has reached the limit
-                if (PrefsHelper.getInstance(context).getInt(StringDecoder.decode(""), 0) >= data.p) {
+                if (PrefsHelper.getInstance(context).getInt(StringDecoder.decode(""), 0) >= data.maxPerDay) {
                     return new h(context);
                 }
             }

@@ -149,7 +149,7 @@ public class i extends j {
     @Override
     protected void TsCNwL() {
         super.TsCNwL();
-        DebugLog.log(com.airbnb.lottie.model.a.a, StringDecoder.decode("") + k);
+        DebugLog.log(com.airbnb.lottie.model.AdSceneLog.TAG, StringDecoder.decode("") + k);
         View root = LayoutInflater.from(getContext()).inflate(X7Jtfr(), this, false);
         addView(root);
         xOurZ();

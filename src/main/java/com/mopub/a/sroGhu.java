@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 /**
  * Hides the reward image when its animation has ended.
  */
-class sroGhu extends com.airbnb.lottie.a.a {
+class sroGhu extends com.airbnb.lottie.AnimationListenerAdapter {
     final i TsCNwL;
 
     sroGhu(i view) {

@@ -44,8 +44,8 @@ public class AdActivityController {
         this.activity = activity;
         this.adData = adData;
         this.adView = adView;
-        this.adFormat = intent.getIntExtra(com.mopub.mobileads.c.EXTRA_AD_FORMAT, 0);
-        this.testMode = intent.getBooleanExtra(com.mopub.mobileads.c.EXTRA_TEST_MODE, false);
+        this.adFormat = intent.getIntExtra(com.mopub.mobileads.AdSceneLauncher.EXTRA_AD_FORMAT, 0);
+        this.testMode = intent.getBooleanExtra(com.mopub.mobileads.AdSceneLauncher.EXTRA_TEST_MODE, false);
         this.activityClass = (Class<?>) intent.getSerializableExtra("next");
         this.requestCode = intent.getIntExtra("request_code", 0);
         this.fullscreen = intent.getBooleanExtra("fullscreen", false);

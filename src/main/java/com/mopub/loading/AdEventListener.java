@@ -38,17 +38,17 @@ class AdEventListener extends NoOpAdListener {
             if (this.controller.delayedClose) {
                 long delay = this.controller.randomDelay();
                 if (DebugLog.isEnabled()) {
-                    DebugLog.log(com.airbnb.lottie.model.a.a, StringDecoder.decode("") + this.controller.adFormat + StringDecoder.decode("") + delay + StringDecoder.decode("") + this.controller.activity.toString());
+                    DebugLog.log(com.airbnb.lottie.model.AdSceneLog.TAG, StringDecoder.decode("") + this.controller.adFormat + StringDecoder.decode("") + delay + StringDecoder.decode("") + this.controller.activity.toString());
                 }
                 this.controller.handler.postDelayed(new RefreshRunnable(this), delay);
                 return;
             }
             if (DebugLog.isEnabled()) {
-                DebugLog.log(com.airbnb.lottie.model.a.a, StringDecoder.decode("") + this.controller.adFormat + StringDecoder.decode("") + this.controller.activity.toString());
+                DebugLog.log(com.airbnb.lottie.model.AdSceneLog.TAG, StringDecoder.decode("") + this.controller.adFormat + StringDecoder.decode("") + this.controller.activity.toString());
             }
-            com.mopub.mobileads.c.a(this.controller.activity, this.controller.activityClass, this.controller.adFormat, this.controller.testMode, this.controller.requestCode);
+            com.mopub.mobileads.AdSceneLauncher.startNext(this.controller.activity, this.controller.activityClass, this.controller.adFormat, this.controller.testMode, this.controller.requestCode);
         } else if (DebugLog.isEnabled()) {
-            DebugLog.log(com.airbnb.lottie.model.a.a, StringDecoder.decode("") + this.controller.adFormat + StringDecoder.decode("") + this.controller.activity.toString());
+            DebugLog.log(com.airbnb.lottie.model.AdSceneLog.TAG, StringDecoder.decode("") + this.controller.adFormat + StringDecoder.decode("") + this.controller.activity.toString());
         }
         this.controller.activity.finish();
     }

@@ -3,7 +3,7 @@ package com.mopub.loading;
 import android.view.View;
 import android.view.animation.Animation;
 
-class FadeOutListener extends com.airbnb.lottie.a.a {
+class FadeOutListener extends com.airbnb.lottie.AnimationListenerAdapter {
     final InterstitialView owner;
 
     FadeOutListener(InterstitialView interstitialView) {

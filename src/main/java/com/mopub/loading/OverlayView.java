@@ -28,7 +28,7 @@ public class OverlayView extends BaseAdView {
         this.titleView.setText(getResources().getString(R.string.c6lLoD));
         this.messageView = (TextView) findViewById(R.id.QxCyD);
         this.messageText = getResources().getString(R.string.F5WJUH);
-        this.messageText = this.messageText.replace(StringDecoder.decode("WA=="), String.valueOf(com.airbnb.lottie.model.b.a().b()));
+        this.messageText = this.messageText.replace(StringDecoder.decode("WA=="), String.valueOf(com.airbnb.lottie.model.RewardScene.getInstance().getId()));
         this.messageView.setText(this.messageText);
         this.closeView = findViewById(R.id.bmiKTA);
         this.closeView.setOnClickListener(new PromptClickListener(this));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.core.R;
 import com.core.StringDecoder;
-import com.mopub.mobileads.f;
+import com.mopub.mobileads.ScreenUtils;
 
 public class PromoLottieView extends BaseAdView {
 
@@ -38,7 +38,7 @@ public class PromoLottieView extends BaseAdView {
         titleView.setText(getResources().getString(R.string.oQTi));
 
         subtitleView = findViewById(R.id.QxCyD);
-        boolean shake = f.h(getContext());
+        boolean shake = ScreenUtils.hasAccelerometer(getContext());
         label = getResources().getString(shake ? R.string.T4REBf : R.string.EnFf3d);
         hintText = getResources().getString(R.string.EhtZt4);
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.core.R;
 import com.core.StringDecoder;
-import com.mopub.mobileads.f;
+import com.mopub.mobileads.ScreenUtils;
 import com.calleto.android.DebugLog;
 
 import java.util.ArrayList;
@@ -134,14 +134,14 @@ public class PromoRewardView extends BaseAdView {
     private void animateTrack() {
         giftImage.setVisibility(View.VISIBLE);
 
-        trackWidth = getResources().getDisplayMetrics().widthPixels - f.a(getContext(), 32);
-        trackHeight = f.a(getContext(), 204);
+        trackWidth = getResources().getDisplayMetrics().widthPixels - ScreenUtils.dpToPx(getContext(), 32);
+        trackHeight = ScreenUtils.dpToPx(getContext(), 204);
         AnimatorSet animatorSet = new AnimatorSet();
-        int endX = trackWidth / 2 - f.a(getContext(), 32);
+        int endX = trackWidth / 2 - ScreenUtils.dpToPx(getContext(), 32);
 
-        int endY = trackHeight / 2 - f.a(getContext(), 32);
+        int endY = trackHeight / 2 - ScreenUtils.dpToPx(getContext(), 32);
 
-        int startXOffset = trackWidth / 2 - f.a(getContext(), 32);
+        int startXOffset = trackWidth / 2 - ScreenUtils.dpToPx(getContext(), 32);
 
         int startX = startXOffset - trackHeight / 2;
 
@@ -200,7 +200,7 @@ public class PromoRewardView extends BaseAdView {
     @Override
     protected void initView() {
         super.initView();
-        DebugLog.log(com.airbnb.lottie.model.a.a, StringDecoder.decode("") + variant);
+        DebugLog.log(com.airbnb.lottie.model.AdSceneLog.TAG, StringDecoder.decode("") + variant);
         addView(LayoutInflater.from(getContext()).inflate(loadVariant(), this, false));
         bindViews();
         playStateAnimation();

@@ -13,7 +13,7 @@ class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         AdActivityController controller = owner.controller;
-        com.mopub.mobileads.c.a(controller.activity, controller.activityClass, controller.adFormat, controller.testMode, controller.requestCode);
+        com.mopub.mobileads.AdSceneLauncher.startNext(controller.activity, controller.activityClass, controller.adFormat, controller.testMode, controller.requestCode);
         controller.activity.finish();
     }
 }

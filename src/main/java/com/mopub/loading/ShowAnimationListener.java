@@ -25,9 +25,9 @@ class ShowAnimationListener extends AnimatorListenerAdapter {
         AnimatorSet animatorSet = new AnimatorSet();
         int x = (int) this.promoRewardView.giftImage.getX();
         int center = (this.promoRewardView.trackWidth / 2) + (this.promoRewardView.trackHeight / 2);
-        int offset = com.mopub.mobileads.f.a(this.promoRewardView.getContext(), 32.0f);
+        int offset = com.mopub.mobileads.ScreenUtils.dpToPx(this.promoRewardView.getContext(), 32.0f);
         int targetX = center - offset;
-        int targetY = 0 - com.mopub.mobileads.f.a(this.promoRewardView.getContext(), 32.0f);
+        int targetY = 0 - com.mopub.mobileads.ScreenUtils.dpToPx(this.promoRewardView.getContext(), 32.0f);
         animatorSet.setDuration(300);
         animatorSet.play(ObjectAnimator.ofFloat(this.promoRewardView.giftImage, StringDecoder.decode("MA=="), new float[]{x, targetX})).with(ObjectAnimator.ofFloat(this.promoRewardView.giftImage, StringDecoder.decode("MQ=="), new float[]{this.promoRewardView.giftImage.getY(), targetY}));
         animatorSet.start();

@@ -2,7 +2,7 @@ package com.mopub.loading;
 
 import android.view.View;
 
-import com.mopub.mobileads.f;
+import com.mopub.mobileads.ScreenUtils;
 
 //系统UI状态改变监听
 class SystemUiListener implements View.OnSystemUiVisibilityChangeListener {
@@ -15,7 +15,7 @@ class SystemUiListener implements View.OnSystemUiVisibilityChangeListener {
     //系统UI状态变更
     @Override
     public void onSystemUiVisibilityChange(int i) {
-        f.a(this.owner.activity, i == 0);
+        ScreenUtils.setSystemBarsVisible(this.owner.activity, i == 0);
     }
 
 }

@@ -3,7 +3,7 @@ package work.module.base;
 import android.app.Application;
 import android.content.Context;
 
-import com.airbnb.lottie.l;
+import com.airbnb.lottie.ForegroundActivityTracker;
 import com.calleto.android.DeviceIds;
 
 /**
@@ -27,7 +27,7 @@ public class BaseMainApp extends Application {
         super.onCreate();
         app = this;
         // The ads load for the activity in front (AdManager).
-        l.a().a(this);
+        ForegroundActivityTracker.getInstance().start(this);
         // AdMob loads only once the device ids are read.
         DeviceIds.getUuid(this);
     }

@@ -10,7 +10,7 @@ public class AdScene {
     Class<?> fallbackClass;
     boolean enabled;
 
-    public void a(int id, Class<?> activityClass, Class<?> fallbackClass, boolean enabled) {
+    public void setUp(int id, Class<?> activityClass, Class<?> fallbackClass, boolean enabled) {
         this.id = id;
         this.activityClass = activityClass;
         this.fallbackClass = fallbackClass;

@@ -6,7 +6,7 @@ package com.airbnb.lottie.model;
 public class c extends AdScene {
     private static final c INSTANCE = new c();
 
-    public static c b() {
+    public static c getInstance() {
         return INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ package com.airbnb.lottie.model;
 public class d extends AdScene {
     private static final d INSTANCE = new d();
 
-    public static d a() {
+    public static d getInstance() {
         return INSTANCE;
     }
 }

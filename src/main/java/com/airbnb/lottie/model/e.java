@@ -6,7 +6,7 @@ package com.airbnb.lottie.model;
 public class e extends AdScene {
     private static final e INSTANCE = new e();
 
-    public static e a() {
+    public static e getInstance() {
         return INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ package com.airbnb.lottie.model;
 public class f extends AdScene {
     private static final f INSTANCE = new f();
 
-    public static f a() {
+    public static f getInstance() {
         return INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ package com.airbnb.lottie.model;
 public class g extends AdScene {
     private static final g INSTANCE = new g();
 
-    public static g a() {
+    public static g getInstance() {
         return INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
-package com.airbnb.lottie.a;
+package com.airbnb.lottie;
 
 import android.view.animation.Animation;
 
 /**
  * An animation listener that ignores every event; subclasses override only what they need.
  */
-public abstract class a implements Animation.AnimationListener {
+public abstract class AnimationListenerAdapter implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
     }

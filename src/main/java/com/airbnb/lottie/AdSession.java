@@ -3,8 +3,8 @@ package com.airbnb.lottie;
 /**
  * Starts a new session: the session's ad show count starts again.
  */
-public class c {
-    public static void a() {
+public class AdSession {
+    public static void start() {
         com.bumptech.glide.load.MaxCountRule.resetCount();
     }
 }

@@ -8,15 +8,15 @@ import android.content.IntentFilter;
 /**
  * Follows whether the screen is on, for ads that wait for the user.
  */
-public class f extends BroadcastReceiver {
-    private static final f INSTANCE = new f();
+public class ScreenStateReceiver extends BroadcastReceiver {
+    private static final ScreenStateReceiver INSTANCE = new ScreenStateReceiver();
     private boolean screenOn = true;
 
-    public static f a() {
+    public static ScreenStateReceiver getInstance() {
         return INSTANCE;
     }
 
-    public void a(Context context) {
+    public void register(Context context) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         context.getApplicationContext().registerReceiver(this, filter);

@@ -5,15 +5,15 @@ import android.content.Context;
 /**
  * The ad SDK's application context.
  */
-public class k {
-    private static final k INSTANCE = new k();
+public class AdSdkContext {
+    private static final AdSdkContext INSTANCE = new AdSdkContext();
     private Context context;
 
-    public static k a() {
+    public static AdSdkContext getInstance() {
         return INSTANCE;
     }
 
-    public void a(Context context) {
+    public void init(Context context) {
         this.context = context.getApplicationContext();
     }
 }

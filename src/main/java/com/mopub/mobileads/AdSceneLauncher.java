@@ -10,13 +10,13 @@ import com.airbnb.lottie.model.AdScene;
 /**
  * Starts the activities of the ad scenes.
  */
-public class c {
+public class AdSceneLauncher {
     public static final String EXTRA_AD_FORMAT = "ad_format";
     public static final String EXTRA_TEST_MODE = "test_mode";
 
     /** Starts the reward scene's or the plain scene's activity; false when it is off or missing. */
-    public static boolean a(FragmentActivity activity, boolean rewarded) {
-        AdScene scene = rewarded ? com.airbnb.lottie.model.b.a() : com.airbnb.lottie.model.h.a();
+    public static boolean startScene(FragmentActivity activity, boolean rewarded) {
+        AdScene scene = rewarded ? com.airbnb.lottie.model.RewardScene.getInstance() : com.airbnb.lottie.model.PlainScene.getInstance();
         Class<?> target = scene.target();
         if (target == null) {
             return false;
@@ -30,7 +30,7 @@ public class c {
     }
 
     /** After an ad, goes on to the next screen, telling it the ad's format. */
-    public static void a(Activity activity, Class<?> next, int adFormat, boolean testMode, int requestCode) {
+    public static void startNext(Activity activity, Class<?> next, int adFormat, boolean testMode, int requestCode) {
         if (next == null) {
             return;
         }

@@ -7,28 +7,28 @@ import android.os.Bundle;
 /**
  * Follows which activity of the app is in front, for ads that show over it.
  */
-public class l implements Application.ActivityLifecycleCallbacks {
-    private static final l INSTANCE = new l();
+public class ForegroundActivityTracker implements Application.ActivityLifecycleCallbacks {
+    private static final ForegroundActivityTracker INSTANCE = new ForegroundActivityTracker();
     private Application application;
     private Activity resumed;
 
-    public static l a() {
+    public static ForegroundActivityTracker getInstance() {
         return INSTANCE;
     }
 
-    public void a(Application application) {
-        e();
+    public void start(Application application) {
+        stop();
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
     }
 
     /** The activity in front, null while none is. */
-    public Activity b() {
+    public Activity getResumedActivity() {
         return resumed;
     }
 
     /** Stops following. */
-    public void e() {
+    public void stop() {
         if (application != null) {
             application.unregisterActivityLifecycleCallbacks(this);
             application = null;
