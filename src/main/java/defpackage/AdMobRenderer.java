@@ -1,6 +1,7 @@
 package defpackage;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -145,19 +146,19 @@ public class AdMobRenderer {
 
     private void updateMediaVisibility() {
         if (this.container.mediaView != null) {
-            this.container.mediaView.setVisibility(8);
+            this.container.mediaView.setVisibility(View.GONE);
         }
         if (this.container.admobMediaView != null) {
-            this.container.admobMediaView.setVisibility(0);
+            this.container.admobMediaView.setVisibility(View.VISIBLE);
             if (this.container.imageView != null) {
-                this.container.imageView.setVisibility(8);
+                this.container.imageView.setVisibility(View.GONE);
             }
             if (DebugLog.isEnabled()) {
                 NativeAdContainer nativeAdContainer = this.container;
                 DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         } else if (this.container.imageView != null) {
-            this.container.imageView.setVisibility(0);
+            this.container.imageView.setVisibility(View.VISIBLE);
             if (DebugLog.isEnabled()) {
                 NativeAdContainer nativeAdContainer = this.container;
                 DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));

@@ -19,7 +19,7 @@ class BackgroundImageLayoutListener implements View.OnLayoutChangeListener {
         this.adMobRenderer.container.imageView.setImageDrawable(this.drawable);
         Bitmap bitmap = ((BitmapDrawable) this.drawable).getBitmap();
         if (bitmap != null) {
-            this.adMobRenderer.container.post(new LayoutParamsUpdater2(this, bitmap));
+            this.adMobRenderer.container.post(new ImageLayoutParamsUpdater(this, bitmap));
         }
         this.adMobRenderer.container.imageView.removeOnLayoutChangeListener(this);
     }

@@ -39,7 +39,7 @@ public class NativeAdContainer extends LinearLayout{
     public View containerView;
     private FacebookNativeBinder facebookBinder = new FacebookNativeBinder(this);
     private AdMobRenderer admobBinder=new AdMobRenderer(this);
-    private MoPubAdRenderer2 mopubBinder=new MoPubAdRenderer2(this);
+    private MoPubAdRenderer mopubBinder=new MoPubAdRenderer(this);
     private AppLovinAdRenderer applovinBinder=new AppLovinAdRenderer(this);
     private MtgNativeBinder mtgBinder=new MtgNativeBinder(this);
     private NativeAdBinder awkBinder=new NativeAdBinder(this);

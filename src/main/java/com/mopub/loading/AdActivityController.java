@@ -79,7 +79,7 @@ public class AdActivityController {
     /** The overlay's ad was clicked: the overlay goes, the full ad follows after the delay. */
     void onDelayElapsed() {
         hideAdView();
-        handler.postDelayed(new RefreshRunnable2(this), randomDelay());
+        handler.postDelayed(new ShowInterstitialRunnable(this), randomDelay());
     }
 
     boolean isRewardView() {

@@ -40,7 +40,7 @@ class AdEventListener extends NoOpAdListener {
                 if (DebugLog.isEnabled()) {
                     DebugLog.log(com.airbnb.lottie.model.AdSceneLog.TAG, StringDecoder.decode("") + this.controller.adFormat + StringDecoder.decode("") + delay + StringDecoder.decode("") + this.controller.activity.toString());
                 }
-                this.controller.handler.postDelayed(new RefreshRunnable(this), delay);
+                this.controller.handler.postDelayed(new NextScreenRunnable(this), delay);
                 return;
             }
             if (DebugLog.isEnabled()) {

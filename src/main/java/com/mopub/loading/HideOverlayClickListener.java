@@ -14,7 +14,7 @@ class HideOverlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.rewardView.findViewById(R.id.DNd3N7).setVisibility(8);
+        this.rewardView.findViewById(R.id.DNd3N7).setVisibility(View.GONE);
         if (this.rewardView.listener != null) {
             this.rewardView.listener.onClose();
         }

@@ -3,7 +3,6 @@ package com.mopub.loading;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.core.R;
@@ -23,10 +22,10 @@ public class OverlayView extends BaseAdView {
     protected void initView() {
         super.initView();
         addView(LayoutInflater.from(getContext()).inflate(R.layout.ekakcj, this, false));
-        this.adViewContainer = (ViewGroup) findViewById(R.id.X7Jtfr);
-        this.titleView = (TextView) findViewById(R.id.GonJtK);
+        this.adViewContainer = findViewById(R.id.X7Jtfr);
+        this.titleView = findViewById(R.id.GonJtK);
         this.titleView.setText(getResources().getString(R.string.c6lLoD));
-        this.messageView = (TextView) findViewById(R.id.QxCyD);
+        this.messageView = findViewById(R.id.QxCyD);
         this.messageText = getResources().getString(R.string.F5WJUH);
         this.messageText = this.messageText.replace(StringDecoder.decode("WA=="), String.valueOf(com.airbnb.lottie.model.RewardScene.getInstance().getId()));
         this.messageView.setText(this.messageText);

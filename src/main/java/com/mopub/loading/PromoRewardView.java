@@ -80,7 +80,7 @@ public class PromoRewardView extends BaseAdView {
         lottieView.loop(false);
         lottieView.setImageAssetsFolder(imagePath);
         lottieView.playAnimation();
-        lottieView.addAnimatorUpdateListener(new ProgressUpdateListener2(this));
+        lottieView.addAnimatorUpdateListener(new RewardProgressUpdateListener(this));
     }
 
 

@@ -14,7 +14,7 @@ public class PromoSimpleView extends BaseAdView {
     }
 
     private void bindClickListeners() {
-        findViewById(R.id.W71OPo).setOnClickListener(new ShowViewClickListener2(this));
+        findViewById(R.id.W71OPo).setOnClickListener(new ShowSimplePanelClickListener(this));
         findViewById(R.id.zpdFp4).setOnClickListener(new HideAndNotifyClickListener(this));
         findViewById(R.id.edPfNF).setOnClickListener(new ToggleViewClickListener(this));
 

@@ -21,7 +21,7 @@ public class RewardView extends BaseAdView {
         addView(LayoutInflater.from(getContext()).inflate(R.layout.oqti, this, false));
         findViewById(R.id.zGwCIO).setOnClickListener(new ShowPanelClickListener(this));
         findViewById(R.id.DNd3N7).setOnClickListener(new HideOverlayClickListener(this));
-        findViewById(R.id.Wtl3R3).setOnClickListener(new ToggleViewClickListener2(this));
+        findViewById(R.id.Wtl3R3).setOnClickListener(new ToggleRewardPanelClickListener(this));
         closeView = findViewById(R.id.xcdNTR);
         adViewContainer = findViewById(R.id.X7Jtfr);
     }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 import com.core.StringDecoder;
 
@@ -20,7 +21,7 @@ class ShowAnimationListener extends AnimatorListenerAdapter {
         if (this.promoRewardView.animatorSet != null) {
             this.promoRewardView.animatorSet.cancel();
         }
-        this.promoRewardView.giftImage.setVisibility(0);
+        this.promoRewardView.giftImage.setVisibility(View.VISIBLE);
         this.promoRewardView.giftImage.measure(0, 0);
         AnimatorSet animatorSet = new AnimatorSet();
         int x = (int) this.promoRewardView.giftImage.getX();

@@ -14,6 +14,6 @@ class ShowOverlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.promoRewardView.findViewById(R.id.TzdzGq).setVisibility(0);
+        this.promoRewardView.findViewById(R.id.TzdzGq).setVisibility(View.VISIBLE);
     }
 }

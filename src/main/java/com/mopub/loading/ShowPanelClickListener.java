@@ -14,6 +14,6 @@ class ShowPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.rewardView.findViewById(R.id.DNd3N7).setVisibility(0);
+        this.rewardView.findViewById(R.id.DNd3N7).setVisibility(View.VISIBLE);
     }
 }

@@ -14,8 +14,8 @@ class ToggleOverlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.promoRewardView.findViewById(R.id.TzdzGq).getVisibility() == 0) {
-            this.promoRewardView.findViewById(R.id.TzdzGq).setVisibility(8);
+        if (this.promoRewardView.findViewById(R.id.TzdzGq).getVisibility() == View.VISIBLE) {
+            this.promoRewardView.findViewById(R.id.TzdzGq).setVisibility(View.GONE);
             return;
         }
         if (this.promoRewardView.listener != null) {

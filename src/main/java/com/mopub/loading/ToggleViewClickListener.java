@@ -14,8 +14,8 @@ class ToggleViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.promoSimpleView.findViewById(R.id.zpdFp4).getVisibility() == 0) {
-            this.promoSimpleView.findViewById(R.id.zpdFp4).setVisibility(8);
+        if (this.promoSimpleView.findViewById(R.id.zpdFp4).getVisibility() == View.VISIBLE) {
+            this.promoSimpleView.findViewById(R.id.zpdFp4).setVisibility(View.GONE);
             return;
         }
         if (this.promoSimpleView.listener != null) {

@@ -16,7 +16,7 @@ class ViewCyclerTask implements Runnable {
             this.promoRewardView.handler.postDelayed(this, 1000);
             int index = this.promoRewardView.clickCount.getAndAdd(1) % this.promoRewardView.iconList.size();
             View view = (View) this.promoRewardView.iconList.get(index);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             ProgressAnimator progressAnimator = new ProgressAnimator(this.promoRewardView, view, index);
             progressAnimator.animatorSet.start();
             progressAnimator.animatorSet.addListener(new ViewFadeListener(this, progressAnimator));

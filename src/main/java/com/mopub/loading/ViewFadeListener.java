@@ -2,6 +2,7 @@ package com.mopub.loading;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class ViewFadeListener extends AnimatorListenerAdapter {
 
@@ -16,11 +17,11 @@ class ViewFadeListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        this.progressAnimator.targetView.setVisibility(0);
+        this.progressAnimator.targetView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.progressAnimator.targetView.setVisibility(8);
+        this.progressAnimator.targetView.setVisibility(View.GONE);
     }
 }

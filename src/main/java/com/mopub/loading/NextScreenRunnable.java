@@ -3,10 +3,10 @@ package com.mopub.loading;
 /**
  * After the ad's close delay: goes on to the next screen and ends the ad screen.
  */
-class RefreshRunnable implements Runnable {
+class NextScreenRunnable implements Runnable {
     final AdEventListener owner;
 
-    RefreshRunnable(AdEventListener owner) {
+    NextScreenRunnable(AdEventListener owner) {
         this.owner = owner;
     }
 

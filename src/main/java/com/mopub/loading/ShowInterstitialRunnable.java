@@ -1,9 +1,9 @@
 package com.mopub.loading;
 
-class RefreshRunnable2 implements Runnable{
+class ShowInterstitialRunnable implements Runnable{
     final AdActivityController owner;
 
-    RefreshRunnable2(AdActivityController adActivityController) {
+    ShowInterstitialRunnable(AdActivityController adActivityController) {
         owner = adActivityController;
     }
 

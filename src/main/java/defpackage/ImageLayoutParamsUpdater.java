@@ -2,11 +2,11 @@ package defpackage;
 
 import android.graphics.Bitmap;
 
-class LayoutParamsUpdater2 implements Runnable {
+class ImageLayoutParamsUpdater implements Runnable {
   final BackgroundImageLayoutListener listener;
   final Bitmap bitmap;
 
-  LayoutParamsUpdater2(BackgroundImageLayoutListener listener, Bitmap bitmap) {
+  ImageLayoutParamsUpdater(BackgroundImageLayoutListener listener, Bitmap bitmap) {
     this.listener = listener;
     this.bitmap = bitmap;
   }

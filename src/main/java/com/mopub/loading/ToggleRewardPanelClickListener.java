@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.core.R;
 
-class ToggleViewClickListener2 implements View.OnClickListener {
+class ToggleRewardPanelClickListener implements View.OnClickListener {
     final RewardView owner;
 
-    ToggleViewClickListener2(RewardView rewardView) {
+    ToggleRewardPanelClickListener(RewardView rewardView) {
         this.owner = rewardView;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.core.R;
 
-class ShowViewClickListener2 implements View.OnClickListener {
+class ShowSimplePanelClickListener implements View.OnClickListener {
     final PromoSimpleView owner;
 
-    ShowViewClickListener2(PromoSimpleView promoSimpleView) {
+    ShowSimplePanelClickListener(PromoSimpleView promoSimpleView) {
         this.owner = promoSimpleView;
     }
 

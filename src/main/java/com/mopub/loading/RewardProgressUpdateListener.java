@@ -5,10 +5,10 @@ import android.animation.ValueAnimator;
 import com.core.R;
 import com.core.StringDecoder;
 
-class ProgressUpdateListener2 implements ValueAnimator.AnimatorUpdateListener {
+class RewardProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final PromoRewardView owner;
 
-    ProgressUpdateListener2(PromoRewardView promoRewardView) {
+    RewardProgressUpdateListener(PromoRewardView promoRewardView) {
         owner = promoRewardView;
     }
 

@@ -14,10 +14,10 @@ import unnamed.QueuedTask;
 import unnamed.EventQueue;
 import unnamed.AdInstance;
 
-class AdListener2 extends NoOpAdListener {
+class ControllerAdListener extends NoOpAdListener {
     final AdActivityController owner;
 
-    AdListener2(AdActivityController adActivityController) {
+    ControllerAdListener(AdActivityController adActivityController) {
         this.owner = adActivityController;
     }
 

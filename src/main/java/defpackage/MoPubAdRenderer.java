@@ -2,8 +2,6 @@ package defpackage;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.mopub.mobileads.MoPubView;
 import com.mopub.nativeads.NativeAd;
@@ -11,10 +9,10 @@ import com.app.ness.R;
 import com.app.ness.StringDecoder;
 import com.calleto.android.DebugLog;
 
-public class MoPubAdRenderer2 {
+public class MoPubAdRenderer {
     private NativeAdContainer container;
 
-    public MoPubAdRenderer2(NativeAdContainer adContainer) {
+    public MoPubAdRenderer(NativeAdContainer adContainer) {
         this.container = adContainer;
     }
 
@@ -28,12 +26,12 @@ public class MoPubAdRenderer2 {
     public void showMoPubNativeAd(NativeAd ad, ViewGroup view) {
         this.container.removeAllViews();
         View m = ad.createAdView(this.container.getContext(), null);
-        this.container.iconView = (ImageView) m.findViewById(R.id.native_ad_icon);
-        this.container.titleView = (TextView) m.findViewById(R.id.native_ad_title);
-        this.container.bodyView = (TextView) m.findViewById(R.id.native_ad_body);
-        this.container.callToActionView = (TextView) m.findViewById(R.id.native_ad_call_to_action);
+        this.container.iconView = m.findViewById(R.id.native_ad_icon);
+        this.container.titleView = m.findViewById(R.id.native_ad_title);
+        this.container.bodyView = m.findViewById(R.id.native_ad_body);
+        this.container.callToActionView = m.findViewById(R.id.native_ad_call_to_action);
         this.container.iconLayout = m.findViewById(R.id.native_ad_icon_layout);
-        this.container.imageView = (ImageView) m.findViewById(R.id.native_ad_image);
+        this.container.imageView = m.findViewById(R.id.native_ad_image);
         this.container.containerView = m;
         updateViewVisibility();
         ad.renderAdView(m);
@@ -44,15 +42,14 @@ public class MoPubAdRenderer2 {
 
     private void updateViewVisibility() {
         if (this.container.mediaView != null) {
-            this.container.mediaView.setVisibility(8);
+            this.container.mediaView.setVisibility(View.GONE);
         }
         if (this.container.admobMediaView != null) {
-            this.container.admobMediaView.setVisibility(8);
+            this.container.admobMediaView.setVisibility(View.GONE);
         }
         if (this.container.imageView != null) {
-            this.container.imageView.setVisibility(0);
+            this.container.imageView.setVisibility(View.VISIBLE);
             if (DebugLog.isEnabled()) {
-                NativeAdContainer nativeAdContainer = this.container;
                 DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
