@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.app.ness.StringDecoder;
-import com.dalralor.ness.data.AdConfig2;
+import com.dalralor.ness.data.AdConfig;
 import com.calleto.android.ProductInfo;
 import com.calleto.android.DebugLog;
 import com.calleto.android.DeviceInfo;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class RequestHelper {
 
     public static void send(Context context,
-                            AdConfig2 config,
+                            AdConfig config,
                             DataLoadListener listener) {
         if (!NetworkTypes.isNetworkAvailable(context)) {
             listener.onLoadFailed(StringDecoder.decode("") + config.getPosition(), LoadRequest.NO_NETWORK);

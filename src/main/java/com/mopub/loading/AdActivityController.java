@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.F5WJUH;
+import com.bumptech.glide.load.engine.bitmap_recycle.AdSource;
 
 import java.util.Random;
 
@@ -21,7 +21,7 @@ import unnamed.QueuedTask;
 public class AdActivityController {
     final Activity activity;
     final Handler handler = new Handler(Looper.getMainLooper());
-    final F5WJUH adData;
+    final AdSource adData;
     final BaseAdView adView;
     final int adFormat;
     final Class<?> activityClass;
@@ -39,13 +39,13 @@ public class AdActivityController {
     boolean stopped;
     boolean foreground;
 
-    public AdActivityController(Activity activity, F5WJUH adData, BaseAdView adView) {
+    public AdActivityController(Activity activity, AdSource adData, BaseAdView adView) {
         Intent intent = activity.getIntent();
         this.activity = activity;
         this.adData = adData;
         this.adView = adView;
-        this.adFormat = intent.getIntExtra(com.mopub.mobileads.c.EXTRA_AD_FORMAT, 0);
-        this.testMode = intent.getBooleanExtra(com.mopub.mobileads.c.EXTRA_TEST_MODE, false);
+        this.adFormat = intent.getIntExtra(com.mopub.mobileads.AdSceneLauncher.EXTRA_AD_FORMAT, 0);
+        this.testMode = intent.getBooleanExtra(com.mopub.mobileads.AdSceneLauncher.EXTRA_TEST_MODE, false);
         this.activityClass = (Class<?>) intent.getSerializableExtra("next");
         this.requestCode = intent.getIntExtra("request_code", 0);
         this.fullscreen = intent.getBooleanExtra("fullscreen", false);
@@ -79,7 +79,7 @@ public class AdActivityController {
     /** The overlay's ad was clicked: the overlay goes, the full ad follows after the delay. */
     void onDelayElapsed() {
         hideAdView();
-        handler.postDelayed(new RefreshRunnable2(this), randomDelay());
+        handler.postDelayed(new ShowInterstitialRunnable(this), randomDelay());
     }
 
     boolean isRewardView() {
