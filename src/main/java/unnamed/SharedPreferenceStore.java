@@ -22,8 +22,8 @@ public class SharedPreferenceStore implements PreferenceStore {
     }
 
     @Deprecated
-    public SharedPreferenceStore(io.fabric.sdk.android.GIiaXw kit) {
-        this(kit.bmiKTA(), kit.getClass().getName());
+    public SharedPreferenceStore(io.fabric.sdk.android.Kit kit) {
+        this(kit.getContext(), kit.getClass().getName());
     }
 
     @Override

@@ -20,7 +20,7 @@ class AppMetadata
      */
     public static AppMetadata create(final Context context, final IdManager idManager, final String apiKey, final String apiSecret) throws PackageManager.NameNotFoundException {
         final String packageName = context.getPackageName();
-        final String installationId = idManager.F5WJUH();
+        final String installationId = idManager.getInstallationId();
         // Flags of 0 request no optional package details.
         final PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
         // Stored as a decimal string, e.g. 42 becomes "42".

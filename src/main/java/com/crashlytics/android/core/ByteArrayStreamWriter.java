@@ -1,6 +1,6 @@
 package com.crashlytics.android.core;
 
-import io.fabric.sdk.android.services.common.sroGhu;
+import io.fabric.sdk.android.services.common.ElementReader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -8,7 +8,7 @@ import java.io.InputStream;
 /**
  * Appends stream bytes into a shared array at the position held in offset[0].
  */
-class ByteArrayStreamWriter implements sroGhu
+class ByteArrayStreamWriter implements ElementReader
 {
     final QueueFileStore owner;
     final byte[] bytes;
@@ -24,7 +24,7 @@ class ByteArrayStreamWriter implements sroGhu
     }
     
     @Override
-    public void TsCNwL(final InputStream inputStream, final int length) throws IOException {
+    public void read(final InputStream inputStream, final int length) throws IOException {
         try {
             inputStream.read(this.bytes, this.offset[0], length);
             final int[] offset = this.offset;

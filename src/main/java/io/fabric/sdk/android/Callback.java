@@ -1,22 +1,22 @@
 package io.fabric.sdk.android;
 
 /**
- * Told how an initialization ended. As a T4REBf, its two TsCNwL calls go to onSuccess and
- * onFailure.
+ * Told how an initialization ended. As an InitializationCallback, its success and failure calls go
+ * to onSuccess and onFailure.
  */
-public interface Callback<T> extends T4REBf<T> {
+public interface Callback<T> extends InitializationCallback<T> {
 
   void onSuccess(T result);
 
   void onFailure(Exception exception);
 
   @Override
-  default void TsCNwL(T result) {
+  default void success(T result) {
     onSuccess(result);
   }
 
   @Override
-  default void TsCNwL(Exception exception) {
+  default void failure(Exception exception) {
     onFailure(exception);
   }
 }

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Holds the app's kits and initializes them on its executor, each after the kits it depends on;
  * when all have succeeded it is marked initialized and its callback is told. It also keeps the
- * current activity. F5WJUH builds it; {@link #with} makes and initializes the shared instance.
+ * current activity. FabricBuilder builds it; {@link #with} makes and initializes the shared instance.
  */
 public class Fabric {
 
@@ -24,7 +24,7 @@ public class Fabric {
   static volatile Fabric singleton;
 
   private final Context context;
-  private final Map<Class<? extends GIiaXw>, GIiaXw> kits;
+  private final Map<Class<? extends Kit>, Kit> kits;
   private final ExecutorService executorService;
   final Handler mainHandler;
   private final Logger logger;
@@ -33,23 +33,23 @@ public class Fabric {
   final AtomicBoolean initialized = new AtomicBoolean(false);
   private WeakReference<Activity> activity;
 
-  Fabric(Context context, Map<Class<? extends GIiaXw>, GIiaXw> kits, ExecutorService executorService, Handler mainHandler, Logger logger, boolean debuggable, T4REBf<Fabric> callback, IdManager idManager, Activity rootActivity) {
+  Fabric(Context context, Map<Class<? extends Kit>, Kit> kits, ExecutorService executorService, Handler mainHandler, Logger logger, boolean debuggable, InitializationCallback<Fabric> callback, IdManager idManager, Activity rootActivity) {
     this.context = context;
     this.kits = kits;
     this.executorService = executorService;
     this.mainHandler = mainHandler;
     this.logger = logger;
     this.idManager = idManager;
-    // F5WJUH hands over T4REBf.drXS2, a NoOpCallback
+    // FabricBuilder hands over InitializationCallback.EMPTY, a NoOpCallback
     this.initializationCallback = (Callback<Fabric>) callback;
     setCurrentActivity(rootActivity);
   }
 
-  public static Fabric with(Context context, GIiaXw... kits) {
+  public static Fabric with(Context context, Kit... kits) {
     if (singleton == null) {
       synchronized (Fabric.class) {
         if (singleton == null) {
-          singleton = new F5WJUH(context).TsCNwL(kits).TsCNwL();
+          singleton = new FabricBuilder(context).kits(kits).build();
           singleton.init();
         }
       }
@@ -64,18 +64,18 @@ public class Fabric {
   private void init() {
     new ActivityLifecycleManager(context).register(new ActivityCallbackForwarder(this));
     CountDownCallback callback = new CountDownCallback(this, kits.size());
-    for (GIiaXw kit : kits.values()) {
-      kit.TsCNwL(context, this, callback, idManager);
+    for (Kit kit : kits.values()) {
+      kit.injectParameters(context, this, callback, idManager);
     }
-    for (GIiaXw kit : kits.values()) {
-      for (GIiaXw other : kits.values()) {
-        if (kit.X7Jtfr(other)) {
-          kit.eKAKCj().add(other.PgARr0_2);
+    for (Kit kit : kits.values()) {
+      for (Kit other : kits.values()) {
+        if (kit.containsAnnotatedDependency(other)) {
+          kit.getDependencies().add(other.initializationTask);
         }
       }
     }
-    for (GIiaXw kit : kits.values()) {
-      kit.GIiaXw();
+    for (Kit kit : kits.values()) {
+      kit.initialize();
     }
   }
 
@@ -95,14 +95,14 @@ public class Fabric {
   /**
    * Kits by class, with the kits that KitProviders among them provide.
    */
-  static Map<Class<? extends GIiaXw>, GIiaXw> getKitMap(Collection<? extends GIiaXw> kits) {
-    Map<Class<? extends GIiaXw>, GIiaXw> map = new HashMap<>();
+  static Map<Class<? extends Kit>, Kit> getKitMap(Collection<? extends Kit> kits) {
+    Map<Class<? extends Kit>, Kit> map = new HashMap<>();
     addToKitMap(map, kits);
     return map;
   }
 
-  private static void addToKitMap(Map<Class<? extends GIiaXw>, GIiaXw> map, Collection<? extends GIiaXw> kits) {
-    for (GIiaXw kit : kits) {
+  private static void addToKitMap(Map<Class<? extends Kit>, Kit> map, Collection<? extends Kit> kits) {
+    for (Kit kit : kits) {
       map.put(kit.getClass(), kit);
       if (kit instanceof KitProvider) {
         addToKitMap(map, ((KitProvider) kit).getKits());

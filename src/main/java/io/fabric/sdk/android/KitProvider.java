@@ -11,5 +11,5 @@ public interface KitProvider {
    * Returns a collection of {@link Kit} instances that are known by the provider.
    * @return a collection of {@link Kit} instances that are known by the provider.
    */
-  Collection<? extends GIiaXw> getKits();
+  Collection<? extends Kit> getKits();
 }

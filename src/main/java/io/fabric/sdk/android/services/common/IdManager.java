@@ -3,7 +3,7 @@ package io.fabric.sdk.android.services.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.fabric.sdk.android.GIiaXw;
+import io.fabric.sdk.android.Kit;
 
 import java.util.Collection;
 import java.util.EnumMap;
@@ -23,14 +23,14 @@ public class IdManager implements DeviceIdentifierProvider {
     private static final String INSTALLATION_UUID_KEY = "installation_uuid";
     private final Context context;
 
-    public IdManager(Context context, String appIdentifier, String installerPackageName, Collection<GIiaXw> kits) {
+    public IdManager(Context context, String appIdentifier, String installerPackageName, Collection<Kit> kits) {
         this.context = context;
     }
 
     /**
      * The installation id.
      */
-    public synchronized String F5WJUH() {
+    public synchronized String getInstallationId() {
         SharedPreferences preferences = this.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);
         String id = preferences.getString(INSTALLATION_UUID_KEY, null);
         if (id == null) {
@@ -43,7 +43,7 @@ public class IdManager implements DeviceIdentifierProvider {
     @Override
     public Map<DeviceIdentifierType, String> getDeviceIdentifiers() {
         Map<DeviceIdentifierType, String> ids = new EnumMap<>(DeviceIdentifierType.class);
-        ids.put(DeviceIdentifierType.INSTALLATION_UUID, F5WJUH());
+        ids.put(DeviceIdentifierType.INSTALLATION_UUID, getInstallationId());
         return ids;
     }
 }

@@ -137,11 +137,11 @@ public class QueueFile implements Closeable {
     /**
      * Hands each record, oldest first, to the reader as a stream of its data.
      */
-    public synchronized void forEach(sroGhu reader) throws IOException {
+    public synchronized void forEach(ElementReader reader) throws IOException {
         int position = this.first == null ? HEADER_LENGTH : this.first.position;
         for (int i = 0; i < this.elementCount; i++) {
             QueueFileElement element = readElement(position);
-            reader.TsCNwL(new QueueFileInputStream(this, element), element.length);
+            reader.read(new QueueFileInputStream(this, element), element.length);
             position = wrapPosition(element.position + 4 + element.length);
         }
     }

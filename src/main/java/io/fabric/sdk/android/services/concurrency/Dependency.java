@@ -3,7 +3,7 @@ package io.fabric.sdk.android.services.concurrency;
 /**
  * Work that other work can wait for.
  */
-public interface HgYaWr {
+public interface Dependency {
     /**
      * Blocks until the work is done.
      */

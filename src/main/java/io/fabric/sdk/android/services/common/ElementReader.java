@@ -6,6 +6,6 @@ import java.io.InputStream;
 /**
  * Reads one record of a QueueFile: a stream of its data and the data's length.
  */
-public interface sroGhu {
-    void TsCNwL(InputStream inputStream, int length) throws IOException;
+public interface ElementReader {
+    void read(InputStream inputStream, int length) throws IOException;
 }

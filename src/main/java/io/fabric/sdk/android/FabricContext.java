@@ -10,12 +10,12 @@ import java.io.File;
  * The context a kit gets: files and cache under the kit's own path, preferences under names
  * prefixed with the kit's name, so that kits do not mix their data.
  */
-class c6lLoD extends ContextWrapper {
+class FabricContext extends ContextWrapper {
 
   private final String componentName;
   private final String componentPath;
 
-  c6lLoD(Context base, String componentName, String componentPath) {
+  FabricContext(Context base, String componentName, String componentPath) {
     super(base);
     this.componentName = componentName;
     this.componentPath = componentPath;

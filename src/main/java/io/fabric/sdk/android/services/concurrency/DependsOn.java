@@ -10,6 +10,6 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface qEe1iZ {
-    Class<?>[] TsCNwL();
+public @interface DependsOn {
+    Class<?>[] value();
 }

@@ -8,14 +8,14 @@ import java.util.concurrent.TimeUnit;
  * The thread pool kits initialize on: one thread per processor plus one; idle threads end after a
  * second.
  */
-public class zk1Pd extends ThreadPoolExecutor {
+public class KitThreadPoolExecutor extends ThreadPoolExecutor {
 
-    zk1Pd(int threads) {
+    KitThreadPoolExecutor(int threads) {
         super(threads, threads, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
         allowCoreThreadTimeOut(true);
     }
 
-    public static zk1Pd TsCNwL() {
-        return new zk1Pd(Runtime.getRuntime().availableProcessors() + 1);
+    public static KitThreadPoolExecutor create() {
+        return new KitThreadPoolExecutor(Runtime.getRuntime().availableProcessors() + 1);
     }
 }
