@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.talrabex.watcher.event.Priority2;
+import com.talrabex.watcher.event.Priority;
 
 /**
  * Picks the upload priority of an event.
  */
 public interface LocationProvider {
 
-    Priority2 getPriority(AttributionEvent event);
+    Priority getPriority(AttributionEvent event);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.talrabex.watcher.event.Priority2;
+import com.talrabex.watcher.event.Priority;
 
 import java.util.HashSet;
 
@@ -23,23 +23,23 @@ public class PriorityPolicy implements LocationProvider {
     }
 
     @Override
-    public Priority2 getPriority(AttributionEvent obj) {
-        if (obj == null) return Priority2.lazy;
+    public Priority getPriority(AttributionEvent obj) {
+        if (obj == null) return Priority.lazy;
         if (commonTypes.contains(obj.getType())) {
-            return Priority2.common;
+            return Priority.common;
         }
 
         if (nowTypes.contains(obj.getType())) {
-            return Priority2.now;
+            return Priority.now;
         }
 
         if (lazyTypes.contains(obj.getType())) {
             if(obj.getConfig().getInt("install_days", 2) <= 1){
-                return Priority2.common;
+                return Priority.common;
             }
-            return Priority2.lazy;
+            return Priority.lazy;
         }
 
-        return Priority2.common;
+        return Priority.common;
     }
 }

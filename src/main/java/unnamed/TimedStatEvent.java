@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.talrabex.watcher.event.EventManager;
-import com.talrabex.watcher.event.Priority2;
+import com.talrabex.watcher.event.Priority;
 import com.calleto.android.DebugLog;
 
 import java.util.Date;
@@ -53,7 +53,7 @@ public class TimedStatEvent extends AttributionEvent {
     public static void startCommon(TimedStatEvent event) {
         if (!event.stopped) {
             event.startTimeMillis = System.currentTimeMillis();
-            event.finish(Priority2.common);
+            event.finish(Priority.common);
         }
     }
 
@@ -61,7 +61,7 @@ public class TimedStatEvent extends AttributionEvent {
      * Non-reportable events are not filled or dispatched, but are still removed from EventQueue
      * and flagged finished.
      */
-    private void finish(Priority2 priority) {
+    private void finish(Priority priority) {
         if (isValid()) {
             // Duration comes from the timer, not from startTimeMillis.
             addNumber("event_duration", Long.valueOf(getDuration()));
@@ -85,11 +85,11 @@ public class TimedStatEvent extends AttributionEvent {
             // priority adds the event nowhere.
             if (priority == null) {
                 EventManager.getInstance().dispatch(this);
-            } else if (priority == Priority2.common) {
+            } else if (priority == Priority.common) {
                 EventManager.getInstance().addCommonEvent(this);
-            } else if (priority == Priority2.now) {
+            } else if (priority == Priority.now) {
                 EventManager.getInstance().addRealtimeEvent(this);
-            } else if (priority == Priority2.lazy) {
+            } else if (priority == Priority.lazy) {
                 EventManager.getInstance().addLazyEvent(this);
             }
         }
@@ -100,14 +100,14 @@ public class TimedStatEvent extends AttributionEvent {
     public static void startNow(TimedStatEvent event) {
         if (!event.stopped) {
             event.startTimeMillis = System.currentTimeMillis();
-            event.finish(Priority2.now);
+            event.finish(Priority.now);
         }
     }
 
     public static void startLazy(TimedStatEvent event) {
         if (!event.stopped) {
             event.startTimeMillis = System.currentTimeMillis();
-            event.finish(Priority2.lazy);
+            event.finish(Priority.lazy);
         }
     }
 

@@ -39,7 +39,7 @@ class RealtimeTask extends BaseTask {
     @Override
     void saveData(JSONObject data) {
         DebugLog.log(EventQueue.TAG, "[实时任务:保存数据]");
-        getStore().addTask(Priority2.now, data);
+        getStore().addTask(Priority.now, data);
     }
 
     /**
@@ -59,7 +59,7 @@ class RealtimeTask extends BaseTask {
         EventTracker cache = getCache();
         TaskQueue store = getStore();
         int batchSize = cache.getBatchSize();
-        List<StatRecord> list = store.getTasks(Priority2.now, batchSize);
+        List<StatRecord> list = store.getTasks(Priority.now, batchSize);
         // With no now records the task is marked not ready. Common records alone never make this
         // task send.
         if (list.size() == 0) {
@@ -68,7 +68,7 @@ class RealtimeTask extends BaseTask {
         }
         // Example: with a batch size of 50 and 10 now records, up to 40 common records are added.
         if (list.size() < batchSize) {
-            List<StatRecord> realtimeTasks = store.getTasks(Priority2.common, batchSize - list.size());
+            List<StatRecord> realtimeTasks = store.getTasks(Priority.common, batchSize - list.size());
             list.addAll(realtimeTasks);
             DebugLog.log(EventQueue.TAG, "[实时任务:添加", realtimeTasks.size() + "条普通事件]");
         }
@@ -81,6 +81,6 @@ class RealtimeTask extends BaseTask {
 
     @Override
     int getPendingCount() {
-        return getStore().sizeOf(Priority2.now);
+        return getStore().sizeOf(Priority.now);
     }
 }
