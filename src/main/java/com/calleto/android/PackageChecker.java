@@ -32,7 +32,7 @@ public class PackageChecker {
      * Whether one of this app's pinned shortcuts opens the url.
      */
     public static boolean hasShortcut(Context context, String url) {
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             return false;
         }
         ShortcutManager manager = context.getSystemService(ShortcutManager.class);

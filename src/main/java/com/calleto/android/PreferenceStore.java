@@ -22,8 +22,7 @@ public class PreferenceStore {
         if (TextUtils.equals(storeName, "system_sp")) {
             prefs = PreferenceManager.getDefaultSharedPreferences(context);
         } else {
-            // Mode 0 is MODE_PRIVATE.
-            prefs = context.getSharedPreferences(storeName, 0);
+            prefs = context.getSharedPreferences(storeName, Context.MODE_PRIVATE);
         }
         editor = prefs.edit();
     }

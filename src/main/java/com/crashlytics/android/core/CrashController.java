@@ -44,7 +44,7 @@ class CrashController implements UncaughtExceptionListener
     }
     
     boolean isEnabled() {
-        return this.context.getSharedPreferences(PREFERENCES_NAME, 0).getBoolean(ENABLED_KEY, true);
+        return this.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE).getBoolean(ENABLED_KEY, true);
     }
     
     @Override

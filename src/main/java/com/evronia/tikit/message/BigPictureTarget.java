@@ -22,7 +22,7 @@ class BigPictureTarget extends SimpleTarget<Bitmap> {
             DebugLog.d(TikitText.decode(""), TikitText.decode(""));
         }
 
-        this.controller.showNotification(this.controller.message, (Bitmap) null, resource);
+        this.controller.showNotification(this.controller.message, null, resource);
     }
 
     @Override

@@ -18,7 +18,7 @@ class ContentIconTarget extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
-        this.controller.showNotification(this.controller.message, resource, (Bitmap) null);
+        this.controller.showNotification(this.controller.message, resource, null);
     }
 
     @Override

@@ -22,7 +22,7 @@ class LargeIconTarget extends SimpleTarget<Bitmap> {
             DebugLog.d(TikitText.decode(""), TikitText.decode(""));
         }
 
-        this.controller.showNotification(this.controller.message, resource, (Bitmap) null);
+        this.controller.showNotification(this.controller.message, resource, null);
     }
 
     @Override
@@ -31,6 +31,6 @@ class LargeIconTarget extends SimpleTarget<Bitmap> {
             DebugLog.d(TikitText.decode(""), TikitText.decode(""));
         }
 
-        this.controller.showNotification(this.controller.message, (Bitmap) null, (Bitmap) null);
+        this.controller.showNotification(this.controller.message, null, null);
     }
 }

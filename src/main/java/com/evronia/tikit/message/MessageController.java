@@ -12,13 +12,12 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.widget.RemoteViews;
 
 import com.evronia.tikit.TikitText;
 import com.evronia.tikit.scheduler.AlarmScheduler;
-import com.bumptech.glide.BitmapTypeRequest;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.calleto.android.DebugLog;
 import com.calleto.android.MarketLauncher;
 import com.calleto.android.PreferenceStore;
@@ -72,7 +71,7 @@ public class MessageController extends BroadcastReceiver implements Runnable, Co
             }
 
             return false;
-        } else if (!MessageUtils.isIntervalPassed(message.expireHours * 3600000L)) {
+        } else if (!MessageUtils.isIntervalPassed(message.expireHours * DateUtils.HOUR_IN_MILLIS)) {
             // expireHours is given in hours, the check takes milliseconds
             if (DebugLog.isEnabled()) {
                 DebugLog.i(LOG_TAG, TikitText.decode(""));
@@ -114,8 +113,6 @@ public class MessageController extends BroadcastReceiver implements Runnable, Co
             }
 
         } else {
-            BitmapTypeRequest<String> type;
-            SimpleTarget<Bitmap> target;
             if (this.message.style == 4) {
                 if (TextUtils.isEmpty(this.message.bigPictureUrl)) {
                     if (DebugLog.isEnabled()) {
@@ -125,9 +122,7 @@ public class MessageController extends BroadcastReceiver implements Runnable, Co
                     return;
                 }
 
-                type = Glide.with(this.context).load(this.message.bigPictureUrl).asBitmap();
-                target = new BigPictureTarget(this);
-                type.into(target);
+                Glide.with(this.context).load(this.message.bigPictureUrl).asBitmap().into(new BigPictureTarget(this));
             } else {
                 if (TextUtils.isEmpty(this.message.iconUrl)) {
                     if (DebugLog.isEnabled()) {
@@ -137,9 +132,7 @@ public class MessageController extends BroadcastReceiver implements Runnable, Co
                     return;
                 }
 
-                type = Glide.with(this.context).load(this.message.iconUrl).asBitmap();
-                target = new ContentIconTarget(this);
-                type.into(target);
+                Glide.with(this.context).load(this.message.iconUrl).asBitmap().into(new ContentIconTarget(this));
             }
 
         }
@@ -156,7 +149,7 @@ public class MessageController extends BroadcastReceiver implements Runnable, Co
                 DebugLog.d(LOG_TAG, TikitText.decode(""));
             }
 
-            this.showNotification(this.message, (Bitmap) null, (Bitmap) null);
+            this.showNotification(this.message, null, null);
         } else {
             Glide.with(this.context).load(this.message.iconUrl).asBitmap().into(new LargeIconTarget(this));
         }
@@ -199,26 +192,25 @@ public class MessageController extends BroadcastReceiver implements Runnable, Co
             }
 
             Intent contentIntent = new Intent(this.contentAction);
-            // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT
-            PendingIntent contentPendingIntent = PendingIntent.getBroadcast(this.context, 0, contentIntent, 134217728);
+            PendingIntent contentPendingIntent = PendingIntent.getBroadcast(this.context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Intent deleteIntent = new Intent(this.dismissAction);
             if (message.isLight()) {
-                defaults |= 4;
+                defaults |= Notification.DEFAULT_LIGHTS;
             }
 
             if (message.isVibrate()) {
-                defaults |= 2;
+                defaults |= Notification.DEFAULT_VIBRATE;
             }
 
             if (message.isSound()) {
-                defaults |= 1;
+                defaults |= Notification.DEFAULT_SOUND;
             }
 
-            PendingIntent deletePendingIntent = PendingIntent.getBroadcast(this.context, 0, deleteIntent, 134217728);
+            PendingIntent deletePendingIntent = PendingIntent.getBroadcast(this.context, 0, deleteIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             String channelId = TikitText.decode("");
             this.createChannel(manager, channelId);
             NotificationCompat.Builder builder;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder = new NotificationCompat.Builder(this.context, channelId);
             } else {
                 builder = new NotificationCompat.Builder(this.context);
@@ -252,8 +244,8 @@ public class MessageController extends BroadcastReceiver implements Runnable, Co
     }
 
     private void createChannel(NotificationManager manager, String id) {
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel channel = new NotificationChannel(id, TikitText.decode(""), 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(id, TikitText.decode(""), NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(TikitText.decode(""));
             manager.createNotificationChannel(channel);
         }

@@ -8,8 +8,7 @@ public abstract class PriorityRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        // 10 is the background thread priority
-        Process.setThreadPriority(10);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         runInBackground();
     }
 

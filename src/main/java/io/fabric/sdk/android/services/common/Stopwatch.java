@@ -13,8 +13,8 @@ public class Stopwatch {
     public Stopwatch(String message, String logTag) {
         this.message = message;
         this.logTag = logTag;
-        // Level 2 is Log.VERBOSE; it is checked only here, so later log-level changes are ignored.
-        this.disabled = !Log.isLoggable(logTag, 2);
+        // Checked only here, so later log-level changes are ignored.
+        this.disabled = !Log.isLoggable(logTag, Log.VERBOSE);
     }
 
     public synchronized void start() {
