@@ -76,11 +76,11 @@ public class CrashReportView {
             File logFile = new File(this.reportPath);
             logFile.length();
 
-            TextView mTitle = (TextView) activity.findViewById(R$id.textTitle);
+            TextView mTitle = activity.findViewById(R$id.textTitle);
             mTitle.setText(String.format(activity
                     .getString(R$string.crashTitleFormat)));
 
-            TextView mDetails = (TextView) activity.findViewById(R$id.textDetails);
+            TextView mDetails = activity.findViewById(R$id.textDetails);
             mDetails.setText(
                         activity.getApplicationContext().getText(
                                 R$string.crashMessagePrefix)
@@ -94,9 +94,9 @@ public class CrashReportView {
             DebugLog.d(logTag, StringTable
                     .lookup(""));
         }
-        Button sendButton = (Button) activity
+        Button sendButton = activity
                 .findViewById(ReportResources.sendButtonId);
-        Button cancelButton = (Button) activity
+        Button cancelButton = activity
                 .findViewById(ReportResources.cancelButtonId);
 
         // ... and set their onclick listener
@@ -120,7 +120,7 @@ public class CrashReportView {
         // cancels the notification in the notification queue (no manager when the service name
         // does not resolve)
         if (notificationManager != null) {
-            notificationManager.cancel(666);
+            notificationManager.cancel(ErrorReporter.NOTIFICATION_ID);
         }
     }
 
@@ -131,7 +131,7 @@ public class CrashReportView {
     final void sendReport() {
         try {
         	SendReportThread sendThread = new SendReportThread(Objects.requireNonNull(ErrorReporter.getInstance()));
-        	sendThread.setComment(this.reportPath);
+        	sendThread.setReportPath(this.reportPath);
             sendThread.start();
         } catch (Exception anyException) {
         	

@@ -167,7 +167,7 @@ public class CrashReporter implements SharedPreferences.OnSharedPreferenceChange
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
 		if (enabledPrefKey.equals(key)) {
-			Boolean enabled = false;
+			boolean enabled = false;
 			try {
 				enabled = this.prefs.getBoolean(enabledPrefKey, true);
 			} catch (Exception anyException) {

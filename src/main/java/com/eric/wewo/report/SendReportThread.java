@@ -17,9 +17,9 @@ final class SendReportThread extends Thread {
      */
     final ErrorReporter reporter;
 
-    private String fileName = null;
-
     private String comment = null;
+
+    private String reportPath = null;
 
     /**
      * Constructs new instance.
@@ -37,15 +37,15 @@ final class SendReportThread extends Thread {
     @Override
     public void run() {
         try {
-        	this.reporter.sendReport(this.reporter.context ,this.comment , this.fileName);
+        	this.reporter.sendReport(this.reporter.context ,this.reportPath , this.comment);
         } catch (Exception anyException) {
         	Log.e(StringTable.lookup(""),
         			StringTable.lookup(""));
         }
     }
 
-    void setComment(String comment) {
-    	this.comment = comment;        
+    void setReportPath(String reportPath) {
+    	this.reportPath = reportPath;        
     }
 
 }
