@@ -22,20 +22,20 @@ class MultiprocessReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String name = intent.getStringExtra("name");
-        List<String> keysModifiedSplit = (List) intent.getSerializableExtra("value");
+        List<String> keys = (List) intent.getSerializableExtra("value");
         // Broadcasts for another store name, or with no key list, are ignored.
         if (this.prefs.name.equals(name)) {
-            if (!(keysModifiedSplit == null)) {
+            if (keys != null) {
                 // Iterating a copy lets listeners register or unregister during the callbacks
                 // without concurrent modification.
                 Set<SharedPreferences.OnSharedPreferenceChangeListener> listenersCopy = new HashSet(this.prefs.listeners.keySet());
                 // Keys are reported in reverse list order, and every listener is called for each
                 // key.
-                for (int i = keysModifiedSplit.size() - 1; i >= 0; i--) {
-                    String modifiedKey = (String) keysModifiedSplit.get(i);
-                    for (SharedPreferences.OnSharedPreferenceChangeListener anListenersCopy : listenersCopy) {
-                        if (anListenersCopy != null) {
-                            anListenersCopy.onSharedPreferenceChanged(this.prefs, modifiedKey);
+                for (int i = keys.size() - 1; i >= 0; i--) {
+                    String modifiedKey = keys.get(i);
+                    for (SharedPreferences.OnSharedPreferenceChangeListener listener : listenersCopy) {
+                        if (listener != null) {
+                            listener.onSharedPreferenceChanged(this.prefs, modifiedKey);
                         }
                     }
                 }

@@ -27,8 +27,7 @@ class ByteArrayStreamWriter implements ElementReader
     public void read(final InputStream inputStream, final int length) throws IOException {
         try {
             inputStream.read(this.bytes, this.offset[0], length);
-            final int[] offset = this.offset;
-            offset[0] += length;
+            this.offset[0] += length;
         }
         finally {
             // The stream is closed even when the read throws.

@@ -54,8 +54,7 @@ public class AlarmScheduler {
 		} else {
 			context.registerReceiver(r, filter);
 		}
-		TaskHolder holder = new TaskHolder(this, task, r);
-		return holder;
+		return new TaskHolder(this, task, r);
 	}
 
 	/**

@@ -24,9 +24,9 @@ class TaskReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		String desc = intent.getAction();
+		String action = intent.getAction();
 		String id = intent.getStringExtra(TikitText.decode(""));
-		if (TextUtils.isEmpty(id) || TextUtils.isEmpty(desc)) {
+		if (TextUtils.isEmpty(id) || TextUtils.isEmpty(action)) {
 			return;
 		}
 		if (scheduler.holders == null)
@@ -37,37 +37,37 @@ class TaskReceiver extends BroadcastReceiver {
 		}
 		if (holder == null)
 			return;
-		Task decoded = holder.task;
-		if (decoded != null) {
-			if (decoded.isCancelled())
+		Task task = holder.task;
+		if (task != null) {
+			if (task.isCancelled())
 				return;
 			if (DebugLog.isEnabled())
 				DebugLog.logParts(
 						TikitText.decode(""),
 						TikitText.decode(""),
-						id, TikitText.decode(""), desc);
-			if (decoded.getMode() == Task.ScheduleMode.INTERVAL) {
-				decoded.execute();
-				if (decoded.getInterval() > 0) {
-					decoded.setTriggerAt(System.currentTimeMillis()
-							+ decoded.getInterval());
-					scheduler.schedule(decoded);
+						id, TikitText.decode(""), action);
+			if (task.getMode() == Task.ScheduleMode.INTERVAL) {
+				task.execute();
+				if (task.getInterval() > 0) {
+					task.setTriggerAt(System.currentTimeMillis()
+							+ task.getInterval());
+					scheduler.schedule(task);
 				} else {
 					// one-shot task, release it
-					scheduler.cancelTask(decoded);
+					scheduler.cancelTask(task);
 				}
-			} else if (decoded.getMode() == Task.ScheduleMode.DAILY) {
+			} else if (task.getMode() == Task.ScheduleMode.DAILY) {
 				Calendar c = Calendar.getInstance();
-				int targetHour = decoded.getHourOfDay();
+				int targetHour = task.getHourOfDay();
 				int currentHour = c.get(Calendar.HOUR_OF_DAY);
 				int currentMin = c.get(Calendar.MINUTE);
 				if (targetHour < 0) {
 					// invalid hour, drop the task
-					scheduler.cancelTask(decoded);
+					scheduler.cancelTask(task);
 					return;
 				} else {
 					if (currentHour == targetHour && currentMin < 10) {
-						decoded.execute();
+						task.execute();
 						c.add(Calendar.DATE, 1);
 						c.set(Calendar.HOUR_OF_DAY, targetHour);
 					} else {
@@ -81,8 +81,8 @@ class TaskReceiver extends BroadcastReceiver {
 					}
 					c.set(Calendar.MINUTE, 0);
 					c.set(Calendar.SECOND, 0);
-					decoded.setTriggerAt(c.getTimeInMillis());
-					scheduler.schedule(decoded);
+					task.setTriggerAt(c.getTimeInMillis());
+					scheduler.schedule(task);
 				}
 				return;
 			}

@@ -44,18 +44,18 @@ class LazyTask extends BaseTask {
             return delay;
         }
         // Otherwise send only once the interval since the last lazy send has elapsed
-        long nows = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         long lastHandleTime = config.getPreferences().getLong("last_lazy_task_active_time", 0);
         // On the first check the current time is stored, so the first interval starts now instead
         // of sending immediately.
         if (lastHandleTime == 0) {
-            config.getPreferences().edit().putLong("last_lazy_task_active_time", nows).commit();
-            lastHandleTime = nows;
+            config.getPreferences().edit().putLong("last_lazy_task_active_time", now).commit();
+            lastHandleTime = now;
         }
 
         // abs() counts a backwards clock change as elapsed time as well. Example: with an interval
         // of 3600000 and a stored time 2 hours back, dt is 7200000 and the method returns 0.
-        long dt = Math.abs(nows - lastHandleTime);
+        long dt = Math.abs(now - lastHandleTime);
         if (dt > interval) {
             DebugLog.log(EventQueue.TAG, "[惰性任务:准备就绪]");
             return 0;

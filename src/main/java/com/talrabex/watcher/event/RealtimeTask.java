@@ -68,9 +68,9 @@ class RealtimeTask extends BaseTask {
         }
         // Example: with a batch size of 50 and 10 now records, up to 40 common records are added.
         if (list.size() < batchSize) {
-            List<StatRecord> realtimeTasks = store.getTasks(Priority.common, batchSize - list.size());
-            list.addAll(realtimeTasks);
-            DebugLog.log(EventQueue.TAG, "[实时任务:添加", realtimeTasks.size() + "条普通事件]");
+            List<StatRecord> commonTasks = store.getTasks(Priority.common, batchSize - list.size());
+            list.addAll(commonTasks);
+            DebugLog.log(EventQueue.TAG, "[实时任务:添加", commonTasks.size() + "条普通事件]");
         }
         DebugLog.log(EventQueue.TAG, "[实时任务:总发送", list.size() + "条]");
         running = true;

@@ -73,14 +73,14 @@ public class TaskHandler extends Handler {
     }
 
     /**
-     * A null or empty list posts nothing. Otherwise Msg_Sed removes these records from the
+     * A null or empty list posts nothing. Otherwise Msg_Sent removes these records from the
      * database.
      */
     void postSaveList(List<StatRecord> records) {
         if (records == null) return;
         if (records.size() == 0) return;
         Message msg = Message.obtain();
-        msg.what = Msg_Sed;
+        msg.what = Msg_Sent;
         msg.obj = records;
         sendMessage(msg);
     }
@@ -108,7 +108,7 @@ public class TaskHandler extends Handler {
     public static final int Msg_Lazy = 3;
     public static final int Wht_Remove_ID = 4;
     public static final int Wht_Remove_ID_S = 5;
-    public static final int Msg_Sed = 6;
+    public static final int Msg_Sent = 6;
     public static final int Wht_Remove_Single = 7;
     public static final int Msg_Retry = 8;
 
@@ -151,7 +151,7 @@ public class TaskHandler extends Handler {
             return;
         }
 
-        if (msg.what == Msg_Sed) {
+        if (msg.what == Msg_Sent) {
             manager.getDatabase().removeAll((List<StatRecord>) msg.obj);
             return;
         }

@@ -24,12 +24,12 @@ class AdvertisingInfo {
         if (this.limitAdTrackingEnabled != that.limitAdTrackingEnabled) {
             return false;
         }
-        String str = this.advertisingId;
-        String str2 = that.advertisingId;
-        if (str != null) {
-            return str.equals(str2);
+        String id = this.advertisingId;
+        String otherId = that.advertisingId;
+        if (id != null) {
+            return id.equals(otherId);
         }
-        if (str2 == null) {
+        if (otherId == null) {
             return true;
         }
         return false;
@@ -40,12 +40,12 @@ class AdvertisingInfo {
      */
     @Override
     public int hashCode() {
-        String str = this.advertisingId;
-        int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String id = this.advertisingId;
+        int limited = 0;
+        int hashCode = (id != null ? id.hashCode() : 0) * 31;
         if (this.limitAdTrackingEnabled) {
-            i = 1;
+            limited = 1;
         }
-        return hashCode + i;
+        return hashCode + limited;
     }
 }

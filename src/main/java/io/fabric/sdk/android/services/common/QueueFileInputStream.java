@@ -38,11 +38,10 @@ final class QueueFileInputStream extends InputStream {
 
     @Override
     public int read() throws IOException {
-        int i = this.remaining;
-        if (i == 0) {
+        if (this.remaining == 0) {
             return -1;
         }
-        this.queueFile.file.seek((long) this.position);
+        this.queueFile.file.seek(this.position);
         int b = this.queueFile.file.read();
         this.position = this.queueFile.wrapPosition(this.position + 1);
         this.remaining--;
