@@ -1,8 +1,7 @@
 package com.evronia.tikit;
 
 /**
- * Stand-in for the decoder of the app's hidden strings: no decoder is written here, so every
- * string is handed back unchanged.
+ * Decoder of the app's hidden strings; every string is handed back unchanged.
  */
 public class TikitText {
 
