@@ -17,9 +17,9 @@ public class Tracker {
     private static final String timestampKey = StringDecoder.decode("");
     private static PreferenceStore store;
 
-    public static void recordEvent(final String s, final AdConfig adParams, final AdConfig3 adData) {
-        DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + s);
-        store = new PreferenceStore(adParams.getContext(), prefixedKey(s));
+    public static void recordEvent(final String key, final AdConfig adParams, final AdConfig3 adData) {
+        DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + key);
+        store = new PreferenceStore(adParams.getContext(), prefixedKey(key));
         store.putLong(timestampKey, System.currentTimeMillis());
         store.putInt(StringDecoder.decode(""), adParams.getPosition());
         store.putString(StringDecoder.decode(""), adParams.getProvider());
@@ -30,17 +30,17 @@ public class Tracker {
         store.putString(StringDecoder.decode(""), adData.getStyle().getName());
     }
 
-    public static void track(final Context context, final String s) {
-        Tracker.store = new PreferenceStore(context, prefixedKey(s));
+    public static void track(final Context context, final String key) {
+        Tracker.store = new PreferenceStore(context, prefixedKey(key));
         final long recordedAt = Tracker.store.getLong(timestampKey, -1L);
         if (recordedAt == -1L) {
             Tracker.store.clear();
-            DebugLog.log(StringDecoder.decode(""), s + StringDecoder.decode(""));
+            DebugLog.log(StringDecoder.decode(""), key + StringDecoder.decode(""));
             return;
         }
         // Report only when the recorded time is at most 30 minutes old
         if (System.currentTimeMillis() - recordedAt <= 1800000L) {
-            DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + s + StringDecoder.decode(""));
+            DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode(""));
             final AnalyticsEvent event = EventQueue.getInstance().createEvent(StringDecoder.decode(""));
             event.put(StringDecoder.decode(""), Integer.valueOf(store.getInt(StringDecoder.decode(""), -1)));
             event.put(StringDecoder.decode(""), store.getString(StringDecoder.decode(""), ""));
@@ -53,12 +53,12 @@ public class Tracker {
             event.send();
         }
         else {
-            DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + s + StringDecoder.decode(""));
+            DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode(""));
         }
         Tracker.store.clear();
     }
 
-    private static final String prefixedKey(final String s) {
-        return Tracker.keyPrefix + s;
+    private static final String prefixedKey(final String key) {
+        return Tracker.keyPrefix + key;
     }
 }

@@ -114,8 +114,7 @@ public class DeviceInfo {
      */
     public static Headers buildSignedHeaders(final String requestData, boolean signFlag) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final String sign = defaultSign;
-        String realSign = sign;
+        String realSign = defaultSign;
         if (signFlag) {
             StringBuilder signBuilder = new StringBuilder();
             signBuilder.append(signKey)

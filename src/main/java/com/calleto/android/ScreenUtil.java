@@ -113,15 +113,13 @@ public class ScreenUtil {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         // Uses the real size, which includes the navigation bar, divided by the physical dpi on
         // each axis.
-        float inches = 1.0f * point.x / metrics.xdpi;
-        return inches;
+        return 1.0f * point.x / metrics.xdpi;
     }
 
     public static float getHeightInches(Context context) {
         Point point = getRealSize(context);
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
-        float inches = 1.0f * point.y / metrics.ydpi;
-        return inches;
+        return 1.0f * point.y / metrics.ydpi;
     }
 
     public static float getDiagonalInches(Context context) {

@@ -14,12 +14,12 @@ class DeviceInfoWriter implements ProtobufWriter
     final Map extraInfo;
     final boolean isEmulator;
     final int processorCount;
-    final CrashController settings;
+    final CrashController controller;
     final int state;
     final long totalRam;
     
-    DeviceInfoWriter(final CrashController settings, final int architecture, final int processorCount, final long totalRam, final long diskSpace, final boolean isEmulator, final Map extraInfo, final int state) {
-        this.settings = settings;
+    DeviceInfoWriter(final CrashController controller, final int architecture, final int processorCount, final long totalRam, final long diskSpace, final boolean isEmulator, final Map extraInfo, final int state) {
+        this.controller = controller;
         this.architecture = architecture;
         this.processorCount = processorCount;
         this.totalRam = totalRam;

@@ -6,14 +6,14 @@ package com.crashlytics.android.core;
  */
 final class EnabledCheckAdapter implements EnabledCheck
 {
-    final CrashController settings;
+    final CrashController controller;
     
-    EnabledCheckAdapter(final CrashController settings) {
-        this.settings = settings;
+    EnabledCheckAdapter(final CrashController controller) {
+        this.controller = controller;
     }
     
     @Override
     public boolean isEnabled() {
-        return this.settings.isEnabled();
+        return this.controller.isEnabled();
     }
 }

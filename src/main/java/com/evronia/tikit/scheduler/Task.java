@@ -7,8 +7,8 @@ public abstract class Task {
 
 	protected Context context;
 	
-	public Task(Context con) {
-	    this.context = con;
+	public Task(Context context) {
+	    this.context = context;
 	}
 
 	public void setCancelled(boolean cancelled) {

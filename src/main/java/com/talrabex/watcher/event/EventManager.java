@@ -104,9 +104,9 @@ public class EventManager {
      */
     private void initProcessFlag() {
         String dbProcessName = EventQueue.getInstance().getEnvironment().getAccountStore().getLabel();
-        boolean flag = PermissionUtil.isMainProcess(appContext);
+        boolean isMainProcess = PermissionUtil.isMainProcess(appContext);
         if (TextUtils.isEmpty(dbProcessName)) {
-            this.processMatched = flag;
+            this.processMatched = isMainProcess;
         } else if (dbProcessName.startsWith(":")) {
             if (PermissionUtil.isCurrentProcess(appContext, appContext.getPackageName() + dbProcessName)) {
                 this.processMatched = true;
@@ -187,18 +187,18 @@ public class EventManager {
     }
 
     /**
-     * i is the hashCode of the queue that finished. If that queue still has pending data it
+     * queueHash is the hashCode of the queue that finished. If that queue still has pending data it
      * continues; otherwise a new upload pass is requested.
      */
-    void onTaskDone(int i) {
+    void onTaskDone(int queueHash) {
         DebugLog.d(EventQueue.DEBUG, "[管理器:onNext]");
-        if (getRealtimeQueue().hashCode() == i && getRealtimeQueue().run()) {
+        if (getRealtimeQueue().hashCode() == queueHash && getRealtimeQueue().run()) {
             return;
         }
-        if (getLazyQueue().hashCode() == i && getLazyQueue().run()) {
+        if (getLazyQueue().hashCode() == queueHash && getLazyQueue().run()) {
             return;
         }
-        if (getCommonQueue().hashCode() == i && getCommonQueue().run()) {
+        if (getCommonQueue().hashCode() == queueHash && getCommonQueue().run()) {
             return;
         }
         triggerUpload();
@@ -248,9 +248,9 @@ public class EventManager {
     /**
      * Only a successful result updates lastNetworkTime. An upload pass is requested either way.
      */
-    void onNetworkResult(boolean flag) {
+    void onNetworkResult(boolean success) {
         DebugLog.d(EventQueue.DEBUG, "[管理器:网络任务完成]");
-        if (flag) {
+        if (success) {
             lastNetworkTime = System.currentTimeMillis();
         }
         triggerUpload();

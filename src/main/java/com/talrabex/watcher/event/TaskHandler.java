@@ -43,12 +43,12 @@ public class TaskHandler extends Handler {
      * Only one delayed run is pending at a time. Posting again replaces the earlier one and
      * restarts the wait. A negative delay is clamped to 0, so the message is sent at once.
      */
-    void postDelayedRun(int spType, long delay) {
+    void postDelayedRun(int queueHash, long delay) {
         removeMessages(9);
         if (delay < 0) delay = 0;
         Message msg = Message.obtain();
         msg.what = 9;
-        msg.arg1 = spType;
+        msg.arg1 = queueHash;
         sendMessageDelayed(msg, delay);
     }
 
@@ -124,7 +124,7 @@ public class TaskHandler extends Handler {
             return;
         }
 
-        // arg1 carries the spType given to postDelayedRun.
+        // arg1 carries the queueHash given to postDelayedRun.
         if (msg.what == 9) {
             manager.onTaskDone(msg.arg1);
             return;

@@ -3,12 +3,12 @@ package io.fabric.sdk.android;
 import java.util.concurrent.CountDownLatch;
 
 class CountDownCallback implements Callback {
-  final Fabric kit;
+  final Fabric fabric;
   final int initialCount;
   final CountDownLatch latch;
 
-  CountDownCallback(Fabric kit, int initialCount) {
-    this.kit = kit;
+  CountDownCallback(Fabric fabric, int initialCount) {
+    this.fabric = fabric;
     this.initialCount = initialCount;
     this.latch = new CountDownLatch(initialCount);
   }
@@ -16,17 +16,17 @@ class CountDownCallback implements Callback {
   @Override
   public void onSuccess(Object ignored) {
     latch.countDown();
-    // Success is reported only once, after initialCount successes. The kit is marked initialized
+    // Success is reported only once, after initialCount successes. Fabric is marked initialized
     // before it is notified.
     if (latch.getCount() == 0) {
-      kit.initialized.set(true);
-      this.kit.initializationCallback.onSuccess(this.kit);
+      fabric.initialized.set(true);
+      this.fabric.initializationCallback.onSuccess(this.fabric);
     }
   }
 
   @Override
   public void onFailure(Exception exception) {
     // Each failure is passed on at once and does not count down.
-    kit.initializationCallback.onFailure(exception);
+    fabric.initializationCallback.onFailure(exception);
   }
 }

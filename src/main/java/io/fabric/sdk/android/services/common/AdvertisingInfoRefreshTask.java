@@ -16,9 +16,9 @@ class AdvertisingInfoRefreshTask extends PriorityRunnable {
 
     @Override
     public void runInBackground() {
-        AdvertisingInfo writeInfo = this.preferenceStore.getStoredAdvertisingInfo();
+        AdvertisingInfo storedInfo = this.preferenceStore.getStoredAdvertisingInfo();
         // cachedInfo must be non-null; a null stored value compares unequal and triggers a save.
-        if (!this.cachedInfo.equals(writeInfo)) {
+        if (!this.cachedInfo.equals(storedInfo)) {
             Fabric.getLogger().debug("Fabric", "Asychronously getting Advertising Info and storing it to preferences");
             this.preferenceStore.saveAdvertisingInfo(this.cachedInfo);
         }
