@@ -23,15 +23,15 @@ class MarkerFile
      * thrown.
      */
     public boolean create() {
-        boolean createNewFile = false;
+        boolean created = false;
         try {
-            createNewFile = this.getFile().createNewFile();
+            created = this.getFile().createNewFile();
         }
         catch (IOException ex) {
             io.fabric.sdk.android.Fabric.getLogger().error("CrashlyticsCore", "Error creating marker: " + this.markerName, ex);
-            return createNewFile;
+            return created;
         }
-        return createNewFile;
+        return created;
     }
     
     public boolean isPresent() {

@@ -47,14 +47,14 @@ public class AlarmScheduler {
 	ConcurrentHashMap<String, TaskHolder> holders;
 
 	private TaskHolder createHolder(Task task, Context context) {
-		TaskReceiver r = new TaskReceiver(this);
+		TaskReceiver receiver = new TaskReceiver(this);
 		IntentFilter filter = new IntentFilter(task.getAction());
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			context.registerReceiver(r, filter, Context.RECEIVER_NOT_EXPORTED);
+			context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(r, filter);
+			context.registerReceiver(receiver, filter);
 		}
-		return new TaskHolder(this, task, r);
+		return new TaskHolder(this, task, receiver);
 	}
 
 	/**
