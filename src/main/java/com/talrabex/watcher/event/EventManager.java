@@ -104,9 +104,9 @@ public class EventManager {
      */
     private void initProcessFlag() {
         String dbProcessName = EventQueue.getInstance().getEnvironment().getSettings().getDbProcessName();
-        boolean flag = PermissionUtil.isMainProcess(appContext);
+        boolean isMainProcess = PermissionUtil.isMainProcess(appContext);
         if (TextUtils.isEmpty(dbProcessName)) {
-            this.processMatched = flag;
+            this.processMatched = isMainProcess;
         } else if (dbProcessName.startsWith(":")) {
             if (PermissionUtil.isCurrentProcess(appContext, appContext.getPackageName() + dbProcessName)) {
                 this.processMatched = true;
@@ -187,18 +187,18 @@ public class EventManager {
     }
 
     /**
-     * i is the hashCode of the queue that finished. If that queue still has pending data it
+     * queueHash is the hashCode of the queue that finished. If that queue still has pending data it
      * continues; otherwise a new upload pass is requested.
      */
-    void onTaskDone(int i) {
+    void onTaskDone(int queueHash) {
         DebugLog.d(EventQueue.DEBUG, "[管理器:onNext]");
-        if (getRealtimeQueue().hashCode() == i && getRealtimeQueue().run()) {
+        if (getRealtimeQueue().hashCode() == queueHash && getRealtimeQueue().run()) {
             return;
         }
-        if (getLazyQueue().hashCode() == i && getLazyQueue().run()) {
+        if (getLazyQueue().hashCode() == queueHash && getLazyQueue().run()) {
             return;
         }
-        if (getCommonQueue().hashCode() == i && getCommonQueue().run()) {
+        if (getCommonQueue().hashCode() == queueHash && getCommonQueue().run()) {
             return;
         }
         triggerUpload();
@@ -208,12 +208,12 @@ public class EventManager {
      * Null data is dropped without requesting an upload. Any priority other than now or lazy goes
      * to the common queue.
      */
-    void addEvent(Priority2 priority, JSONObject data) {
+    void addEvent(Priority priority, JSONObject data) {
         if (data == null) {
             return;
-        } else if (priority == Priority2.now) {
+        } else if (priority == Priority.now) {
             getRealtimeQueue().saveData(data);
-        } else if (priority == Priority2.lazy) {
+        } else if (priority == Priority.lazy) {
             getLazyQueue().saveData(data);
         } else {
             getCommonQueue().saveData(data);
@@ -230,14 +230,14 @@ public class EventManager {
             return;
         }
         // Any priority not matched below, including null, is treated as common.
-        Priority2 priority = getClassifier().getPriority(event);
-        if (priority == Priority2.now) {
+        Priority priority = getClassifier().getPriority(event);
+        if (priority == Priority.now) {
             // 实时事件
             addRealtimeEvent(event);
-        } else if (priority == Priority2.common) {
+        } else if (priority == Priority.common) {
             // 通用事件
             addCommonEvent(event);
-        } else if (priority == Priority2.lazy) {
+        } else if (priority == Priority.lazy) {
             // 惰性事件
             addLazyEvent(event);
         } else {
@@ -248,9 +248,9 @@ public class EventManager {
     /**
      * Only a successful result updates lastNetworkTime. An upload pass is requested either way.
      */
-    void onNetworkResult(boolean flag) {
+    void onNetworkResult(boolean success) {
         DebugLog.d(EventQueue.DEBUG, "[管理器:网络任务完成]");
-        if (flag) {
+        if (success) {
             lastNetworkTime = System.currentTimeMillis();
         }
         triggerUpload();

@@ -43,12 +43,12 @@ public class TaskHandler extends Handler {
      * Only one delayed run is pending at a time. Posting again replaces the earlier one and
      * restarts the wait. A negative delay is clamped to 0, so the message is sent at once.
      */
-    void postDelayedRun(int spType, long delay) {
+    void postDelayedRun(int queueHash, long delay) {
         removeMessages(9);
         if (delay < 0) delay = 0;
         Message msg = Message.obtain();
         msg.what = 9;
-        msg.arg1 = spType;
+        msg.arg1 = queueHash;
         sendMessageDelayed(msg, delay);
     }
 
@@ -73,14 +73,14 @@ public class TaskHandler extends Handler {
     }
 
     /**
-     * A null or empty list posts nothing. Otherwise Msg_Sed removes these records from the
+     * A null or empty list posts nothing. Otherwise Msg_Sent removes these records from the
      * database.
      */
     void postSaveList(List<StatRecord> records) {
         if (records == null) return;
         if (records.size() == 0) return;
         Message msg = Message.obtain();
-        msg.what = Msg_Sed;
+        msg.what = Msg_Sent;
         msg.obj = records;
         sendMessage(msg);
     }
@@ -108,7 +108,7 @@ public class TaskHandler extends Handler {
     public static final int Msg_Lazy = 3;
     public static final int Wht_Remove_ID = 4;
     public static final int Wht_Remove_ID_S = 5;
-    public static final int Msg_Sed = 6;
+    public static final int Msg_Sent = 6;
     public static final int Wht_Remove_Single = 7;
     public static final int Msg_Retry = 8;
 
@@ -124,24 +124,24 @@ public class TaskHandler extends Handler {
             return;
         }
 
-        // arg1 carries the spType given to postDelayedRun.
+        // arg1 carries the queueHash given to postDelayedRun.
         if (msg.what == 9) {
             manager.onTaskDone(msg.arg1);
             return;
         }
 
         if (msg.what == Msg_Common) {
-            manager.addEvent(Priority2.common, (JSONObject) msg.obj);
+            manager.addEvent(Priority.common, (JSONObject) msg.obj);
             return;
         }
 
         if (msg.what == Msg_Immediately) {
-            manager.addEvent(Priority2.now, (JSONObject) msg.obj);
+            manager.addEvent(Priority.now, (JSONObject) msg.obj);
             return;
         }
 
         if (msg.what == Msg_Lazy) {
-            manager.addEvent(Priority2.lazy, (JSONObject) msg.obj);
+            manager.addEvent(Priority.lazy, (JSONObject) msg.obj);
             return;
         }
 
@@ -151,7 +151,7 @@ public class TaskHandler extends Handler {
             return;
         }
 
-        if (msg.what == Msg_Sed) {
+        if (msg.what == Msg_Sent) {
             manager.getDatabase().removeAll((List<StatRecord>) msg.obj);
             return;
         }

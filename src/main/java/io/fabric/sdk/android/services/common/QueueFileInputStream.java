@@ -22,13 +22,13 @@ final class QueueFileInputStream extends InputStream {
         if ((offset | count) < 0 || count > buffer.length - offset) {
             throw new ArrayIndexOutOfBoundsException();
         }
-        int i = this.remaining;
-        if (i <= 0) {
+        int available = this.remaining;
+        if (available <= 0) {
             return -1;
         }
         // Clamped so a read never goes past this entry's remaining length.
-        if (count > i) {
-            count = i;
+        if (count > available) {
+            count = available;
         }
         this.queueFile.read(this.position, buffer, offset, count);
         this.position = this.queueFile.wrapPosition(this.position + count);
@@ -38,11 +38,10 @@ final class QueueFileInputStream extends InputStream {
 
     @Override
     public int read() throws IOException {
-        int i = this.remaining;
-        if (i == 0) {
+        if (this.remaining == 0) {
             return -1;
         }
-        this.queueFile.file.seek((long) this.position);
+        this.queueFile.file.seek(this.position);
         int b = this.queueFile.file.read();
         this.position = this.queueFile.wrapPosition(this.position + 1);
         this.remaining--;
