@@ -108,7 +108,7 @@ class ExercisePresenter(
         onScreenResume()
     }
 
-    override fun onPosition(sec: Int) {
+    override fun onSecond(sec: Int) {
 
         if (timer == null) {
             return
