@@ -268,14 +268,14 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
     private void showItemDialog(ItemBean item) {
         // pendingItem is stored before the ad request because onAdDismissed and
         // onWindowFocusChanged read it later.
-        showAdForItem(item);
+        requestAdForItem(item);
         TwoButtonDialog dialog = new TwoButtonDialog(this, R.layout.ax);
         dialog.setCancelAction(R.string.f1, new NoOpViewHandler(this));
         dialog.setYesAction(R.string.f3, new MainPageClickHandler(this));
         dialog.show();
     }
 
-    private void showAdForItem(ItemBean item) {
+    private void requestAdForItem(ItemBean item) {
         this.pendingItem = item;
         AdManager.getInstance().requestAd(1006, this);
     }
@@ -286,8 +286,8 @@ public class MainPageActivity extends JiChuSubsActivity implements ToggleListene
      */
     void showInterstitial(int sourceType) {
         // Set pendingType before showAd, since the dismissal and focus callbacks branch on it. It
-        // starts at 0, so items queued through showAdForItem count as opening a plan unless this
-        // set 1.
+        // starts at 0, so items queued through requestAdForItem count as opening a plan unless
+        // this set 1.
         pendingType = sourceType;
         AdManager.getInstance().showAd(1006, this, this);
     }

@@ -212,7 +212,7 @@ public class MajorItemView extends LinearLayout implements View.OnClickListener 
      */
     private View createItemView(@NonNull ItemBean item) {
         // Spacer is checked before placeholder, so an item flagged as both becomes a spacer.
-        return (item.spacer ? createSpaceView() : (item.placeholder ? createTodayIcon(phaseCompleted) : createCellView(item)));
+        return (item.spacer ? createSpaceView() : (item.placeholder ? createTrailingIcon(phaseCompleted) : createCellView(item)));
     }
 
     private View createDividerView(ItemBean item) {
@@ -300,15 +300,15 @@ public class MajorItemView extends LinearLayout implements View.OnClickListener 
         return space;
     }
 
-    private View createTodayIcon(boolean selected) {
-        ImageView todayIcon = new ImageView(getContext());
-        todayIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        todayIcon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.av));
+    private View createTrailingIcon(boolean selected) {
+        ImageView icon = new ImageView(getContext());
+        icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        icon.setImageDrawable(getContext().getResources().getDrawable(R.drawable.av));
         LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
         params.gravity = Gravity.CENTER_VERTICAL;
-        todayIcon.setLayoutParams(params);
-        todayIcon.setSelected(selected);
-        return todayIcon;
+        icon.setLayoutParams(params);
+        icon.setSelected(selected);
+        return icon;
     }
 
     //-------------  重写 ---------------
