@@ -74,17 +74,17 @@ class TrainingDetailActivity : JiChuActivity(), PlaybackCallback {
      * apply them. Any entry that is absent stays 0.
      */
     private fun readTransitionAnimations() {
-        val ta1 = theme.obtainStyledAttributes(
+        val styleAttrs = theme.obtainStyledAttributes(
                 intArrayOf(android.R.attr.windowAnimationStyle))
-        val style = ta1.getResourceId(0, 0)
+        val style = styleAttrs.getResourceId(0, 0)
         // The first array is recycled before the second query is made.
-        ta1.recycle()
-        val ta = theme.obtainStyledAttributes(style,
+        styleAttrs.recycle()
+        val animAttrs = theme.obtainStyledAttributes(style,
                 intArrayOf(android.R.attr.activityCloseEnterAnimation,
                         android.R.attr.activityCloseExitAnimation))
-        closeEnterAnim = ta.getResourceId(0, 0)
-        closeExitAnim = ta.getResourceId(1, 0)
-        ta.recycle()
+        closeEnterAnim = animAttrs.getResourceId(0, 0)
+        closeExitAnim = animAttrs.getResourceId(1, 0)
+        animAttrs.recycle()
     }
 
     private fun bindViews() {
