@@ -126,7 +126,7 @@ internal class GpRateHandler : Handler(Looper.getMainLooper()) {
     fun showRateDialog(context: Activity, from: String) {
         val dialog = RateDialog(context)
         // The config is read again here, so a caller that skipped canShowRate may pass null.
-        dialog.setBean(ABTestManager.getInstance().getBean(configId, ReviewConfig::class.java))
+        dialog.setReviewConfig(ABTestManager.getInstance().getBean(configId, ReviewConfig::class.java))
         dialog.showFrom(from)
     }
 }

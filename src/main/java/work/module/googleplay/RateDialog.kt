@@ -35,7 +35,7 @@ class RateDialog(private val activity: Activity) : Dialog(activity, R.style.jt),
     private lateinit var hand: View
     private lateinit var imgClose: View
     private lateinit var dialogDesc: TextView
-    private var rateBean: ReviewConfig? = null
+    private var reviewConfig: ReviewConfig? = null
     private var pendingEvent: AnalyticsEvent? = null
     private var reviewState: GooglePlayReviewState
     private lateinit var handAnimator: ObjectAnimator
@@ -165,8 +165,8 @@ class RateDialog(private val activity: Activity) : Dialog(activity, R.style.jt),
         }
     }
 
-    fun setBean(bean: ReviewConfig?) {
-        this.rateBean = bean
+    fun setReviewConfig(config: ReviewConfig?) {
+        this.reviewConfig = config
     }
 
     /**
