@@ -48,9 +48,9 @@ public class StatementActivity extends ShowProxActivity implements HistoryBarLis
 
     private boolean isFromMain;
 
-    public static void launch(Context context, boolean mainFlag) {
+    public static void launch(Context context, boolean fromMain) {
         Intent intent = new Intent(context, StatementActivity.class);
-        intent.putExtra("extra_is_from_main", mainFlag);
+        intent.putExtra("extra_is_from_main", fromMain);
         context.startActivity(intent);
     }
 
