@@ -226,7 +226,7 @@ public class RecordManager {
      * 保存是否已显示祝贺
      */
     public void setCongratulationShown(Calendar cal,boolean value) {
-        ThreadUtils.execute(new StepUpdateTask(this,cal,value));
+        ThreadUtils.execute(new CongratulationUpdateTask(this,cal,value));
     }
 
     // 累计数据的变量

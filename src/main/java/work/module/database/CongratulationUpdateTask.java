@@ -2,12 +2,12 @@ package work.module.database;
 
 import java.util.Calendar;
 
-class StepUpdateTask implements Runnable {
+class CongratulationUpdateTask implements Runnable {
     final RecordManager owner;
     final Calendar cal;
     final boolean isShowCongrats;
 
-    StepUpdateTask(RecordManager owner, Calendar cal, boolean isShowCongrats) {
+    CongratulationUpdateTask(RecordManager owner, Calendar cal, boolean isShowCongrats) {
         this.owner = owner;
         this.cal = cal;
         this.isShowCongrats = isShowCongrats;
