@@ -35,7 +35,7 @@ class StepObjectiveDialog(context: Context, resId: Int = R.layout.av) : Dialog(c
     private var backDisable: Boolean = false
     private var stepObjective: Int = 0
     private var dragStepNum: Int = 500
-    private var stepGoal: Int = 0
+    private var stepThreshold: Int = 0
 
     init {
         this.setContentView(resId)
@@ -60,17 +60,17 @@ class StepObjectiveDialog(context: Context, resId: Int = R.layout.av) : Dialog(c
         btnCancel.setOnClickListener(this)
     }
 
-    fun setStepThreshold(goal: Int) {
-        stepGoal = goal
+    fun setStepThreshold(threshold: Int) {
+        stepThreshold = threshold
     }
 
     /**
-     * The parameter is kept as stepGoal for the comparison on Save. The fields themselves start
+     * The parameter is kept as stepThreshold for the comparison on Save. The fields themselves start
      * from the stored objective, not from the parameter.
      */
-    fun showWithObjective(objective: Int) {
+    fun showWithObjective(threshold: Int) {
         super.show()
-        setStepThreshold(objective)
+        setStepThreshold(threshold)
 
         val userSetting = StepUtils.getStepObjective(context)
         stepObjective = userSetting
@@ -113,7 +113,7 @@ class StepObjectiveDialog(context: Context, resId: Int = R.layout.av) : Dialog(c
                     EventBus.dispatch(3, -1)
                     // A goal at or below the threshold from showWithObjective marks today's
                     // congratulation as already shown.
-                    if (goal <= this.stepGoal) {
+                    if (goal <= this.stepThreshold) {
                         RecordManager.getInstance(MainApp.getAppContext()).setCongratulationShown(Calendar.getInstance(), true)
                     }
                 }
