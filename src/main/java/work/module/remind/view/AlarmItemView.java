@@ -98,9 +98,9 @@ public class AlarmItemView extends RelativeLayout implements View.OnClickListene
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (listener != null) {
-            listener.onAlarmSwitched(alarm, b);
+            listener.onAlarmSwitched(alarm, isChecked);
         }
     }
 }
