@@ -8,21 +8,21 @@ import android.view.ViewGroup;
  * Ad slots as the screens use them: readiness, showing, hiding and listeners, by slot id.
  */
 public interface AdDisplay {
-    boolean isReady(int style);
+    boolean isReady(int slot);
 
-    boolean isReadyIn(int style, Activity activity);
+    boolean isReadyIn(int slot, Activity activity);
 
-    boolean isReadyInFragment(int style, FragmentActivity activity);
+    boolean isReadyInFragment(int slot, FragmentActivity activity);
 
-    boolean isReadyInGroup(int style, ViewGroup adLayout);
+    boolean isReadyInGroup(int slot, ViewGroup adLayout);
 
-    boolean showAd(int style, Activity activity, ToggleListener listener);
+    boolean showAd(int slot, Activity activity, ToggleListener listener);
 
-    void hideAd(int style, ViewGroup adLayout);
+    void hideAd(int slot, ViewGroup adLayout);
 
-    void setListener(int style, RewardedAdListener listener);
+    void setListener(int slot, RewardedAdListener listener);
 
-    void removeListener(int style, RewardedAdListener listener);
+    void removeListener(int slot, RewardedAdListener listener);
 
     boolean initialize(FragmentActivity activity, boolean debug);
 }

@@ -26,63 +26,63 @@ public class AdDisplayManager implements AdDisplay {
 	}
 
 	@Override
-	public boolean isReady(int style) {
+	public boolean isReady(int slot) {
 		AdManager.ensureInitialized();
-		return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(style);
+		return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(slot);
 	}
 
 	@Override
-	public boolean isReadyIn(int style, Activity activity) {
+	public boolean isReadyIn(int slot, Activity activity) {
 		AdManager.ensureInitialized();
-		return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(style, activity);
+		return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(slot, activity);
 	}
 
 	@Override
-	public boolean isReadyInFragment(int style, FragmentActivity activity) {
+	public boolean isReadyInFragment(int slot, FragmentActivity activity) {
 		AdManager.ensureInitialized();
-		return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(style, activity);
+		return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(slot, activity);
 	}
 
 	@Override
-	public boolean isReadyInGroup(int style, ViewGroup adLayout) {
-		return isReadyInGroupAt(style, adLayout, 0);
+	public boolean isReadyInGroup(int slot, ViewGroup adLayout) {
+		return isReadyInGroupAt(slot, adLayout, 0);
 	}
 
-	public boolean isReadyInGroupAt(int style, ViewGroup adLayout, int index) {
+	public boolean isReadyInGroupAt(int slot, ViewGroup adLayout, int index) {
 		AdManager.ensureInitialized();
 		if (adLayout.getContext() instanceof Activity) {
-			return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(style, adLayout, index);
+			return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(slot, adLayout, index);
 		} else {
-			return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.v0mfPQ(style, adLayout, index);
+			return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.v0mfPQ(slot, adLayout, index);
 		}
 	}
 
 	@Override
-	public boolean showAd(int style, Activity activity, ToggleListener listener) {
-		return showAdWithOptions(style, activity, false, listener);
+	public boolean showAd(int slot, Activity activity, ToggleListener listener) {
+		return showAdWithOptions(slot, activity, false, listener);
 	}
 
-	public boolean showAdWithOptions(int style, Activity activity, boolean highPreferred, ToggleListener listener) {
+	public boolean showAdWithOptions(int slot, Activity activity, boolean highPreferred, ToggleListener listener) {
 		AdManager.ensureInitialized();
-		return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(style, activity, highPreferred, listener);
-	}
-
-	@Override
-	public void hideAd(int style, final ViewGroup adLayout) {
-		AdManager.ensureInitialized();
-		com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(style, adLayout);
+		return com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(slot, activity, highPreferred, listener);
 	}
 
 	@Override
-	public void setListener(int style, @NonNull RewardedAdListener listener) {
+	public void hideAd(int slot, final ViewGroup adLayout) {
 		AdManager.ensureInitialized();
-		com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(style, listener);
+		com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(slot, adLayout);
 	}
 
 	@Override
-	public void removeListener(int style, @NonNull RewardedAdListener listener) {
+	public void setListener(int slot, @NonNull RewardedAdListener listener) {
 		AdManager.ensureInitialized();
-		com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.X7Jtfr(style, listener);
+		com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.TsCNwL(slot, listener);
+	}
+
+	@Override
+	public void removeListener(int slot, @NonNull RewardedAdListener listener) {
+		AdManager.ensureInitialized();
+		com.bumptech.glide.load.engine.bitmap_recycle.xOurZ.X7Jtfr(slot, listener);
 	}
 
 	@Override
