@@ -29,7 +29,7 @@ public class AdMobRequest extends AdRequest{
         }
         DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + testMode);
 
-        adListener = new AdListenerImpl(this, adConfig);
+        adListener = new AdMobAdListener(this, adConfig);
     }
 
     @Override

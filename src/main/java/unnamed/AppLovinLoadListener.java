@@ -4,32 +4,32 @@ import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdLoadListener;
 
 class AppLovinLoadListener implements AppLovinAdLoadListener {
-    final AppLovinRequest loader;
+    final AppLovinRequest request;
     final AppLovinAdHolder holder;
 
-    AppLovinLoadListener(AppLovinRequest loader, AppLovinAdHolder holder) {
-        this.loader = loader;
+    AppLovinLoadListener(AppLovinRequest request, AppLovinAdHolder holder) {
+        this.request = request;
         this.holder = holder;
     }
 
     @Override
     public void adReceived(AppLovinAd appLovinAd) {
-        if (loader.received) {
+        if (request.received) {
             return;
         }
-        loader.received = true;
+        request.received = true;
         holder.payload = appLovinAd;
 
-        loader.loadedAd = holder;
-        loader.onAdLoaded();
+        request.loadedAd = holder;
+        request.onAdLoaded();
     }
 
     @Override
-    public void failedToReceiveAd(int i) {
-        if (loader.received) {
+    public void failedToReceiveAd(int errorCode) {
+        if (request.received) {
             return;
         }
-        loader.received = true;
-        loader.onAdFailed(loader.errorMessage(i));
+        request.received = true;
+        request.onAdFailed(request.errorMessage(errorCode));
     }
 }

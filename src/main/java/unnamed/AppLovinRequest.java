@@ -28,8 +28,8 @@ public class AppLovinRequest extends AdRequest {
     @Override
     protected void loadBannerAd() {
         final AppLovinAdView adView = new AppLovinAdView(AppLovinAdSize.BANNER, getContext());
-        adView.setAdDisplayListener(new AdDisplayListener(this));
-        adView.setAdClickListener(new AdClickForwarder(this));
+        adView.setAdDisplayListener(new AppLovinBannerDisplayListener(this));
+        adView.setAdClickListener(new AppLovinBannerClickListener(this));
         sdk().getAdService().loadNextAdForZoneId(adInfo.getAdUnitId(), new AppLovinAdLoadListener() {
             @Override
             public void adReceived(AppLovinAd ad) {
@@ -47,22 +47,22 @@ public class AppLovinRequest extends AdRequest {
 
     @Override
     protected void loadNativeAd() {
-        sdk().getNativeAdService().loadNativeAds(adInfo.getAdUnitId(), new AppLovinNativeAdLoader(this, new AppLovinNativeData(this)));
+        sdk().getNativeAdService().loadNativeAds(adInfo.getAdUnitId(), new AppLovinNativeLoadListener(this, new AppLovinNativeData(this)));
     }
 
     @Override
     protected void loadInterstitialAd() {
         AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create(sdk(), getContext());
-        dialog.setAdDisplayListener(new AdDisplayForwarder(this));
-        dialog.setAdClickListener(new AppLovinClickAdapter(this));
+        dialog.setAdDisplayListener(new AppLovinInterstitialDisplayListener(this));
+        dialog.setAdClickListener(new AppLovinClickListener(this));
         sdk().getAdService().loadNextAdForZoneId(adInfo.getAdUnitId(), new AppLovinLoadListener(this, new AppLovinAdHolder(dialog)));
     }
 
     @Override
     protected void loadRewardedAd() {
         AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create(sdk(), getContext());
-        dialog.setAdDisplayListener(new AdListenerAdapter(this));
-        dialog.setAdClickListener(new AppLovinClickAdapter(this));
+        dialog.setAdDisplayListener(new AppLovinRewardedDisplayListener(this));
+        dialog.setAdClickListener(new AppLovinClickListener(this));
         sdk().getAdService().loadNextAdForZoneId(adInfo.getAdUnitId(), new AppLovinLoadListener(this, new AppLovinAdHolder(dialog)));
     }
 
@@ -98,7 +98,7 @@ public class AppLovinRequest extends AdRequest {
         host.notifyAdClosed();
     }
 
-    /** A rewarded ad closes: the placeholder counts as watched. */
+    /** A rewarded ad closes: it counts as watched. */
     static void onRewardedAdHidden(AppLovinRequest host) {
         host.notifyRewarded();
         host.notifyAdClosed();

@@ -3,17 +3,17 @@ package unnamed;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
 
-class AppLovinClickAdapter implements AppLovinAdClickListener {
+class AppLovinBannerClickListener implements AppLovinAdClickListener {
 
     final AppLovinRequest owner;
 
-    AppLovinClickAdapter(AppLovinRequest client) {
-        owner = client;
+    AppLovinBannerClickListener(AppLovinRequest request) {
+        this.owner = request;
     }
 
     @Override
     public void adClicked(AppLovinAd appLovinAd) {
-        AppLovinRequest.handleClick(owner);
+        AppLovinRequest.onAdClicked(owner);
     }
 
 }

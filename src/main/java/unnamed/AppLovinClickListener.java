@@ -3,17 +3,17 @@ package unnamed;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
 
-class AdClickForwarder implements AppLovinAdClickListener {
+class AppLovinClickListener implements AppLovinAdClickListener {
 
     final AppLovinRequest owner;
 
-    AdClickForwarder(AppLovinRequest interstitialAd) {
-        this.owner = interstitialAd;
+    AppLovinClickListener(AppLovinRequest request) {
+        owner = request;
     }
 
     @Override
     public void adClicked(AppLovinAd appLovinAd) {
-        AppLovinRequest.onAdClicked(owner);
+        AppLovinRequest.handleClick(owner);
     }
 
 }

@@ -3,11 +3,11 @@ package unnamed;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 
-class AdListenerAdapter implements AppLovinAdDisplayListener {
+class AppLovinRewardedDisplayListener implements AppLovinAdDisplayListener {
     final AppLovinRequest owner;
 
-    AdListenerAdapter(AppLovinRequest adHost) {
-        this.owner = adHost;
+    AppLovinRewardedDisplayListener(AppLovinRequest request) {
+        this.owner = request;
     }
 
     @Override

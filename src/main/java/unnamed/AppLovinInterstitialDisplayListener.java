@@ -3,12 +3,12 @@ package unnamed;
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdDisplayListener;
 
-class AdDisplayForwarder implements AppLovinAdDisplayListener {
+class AppLovinInterstitialDisplayListener implements AppLovinAdDisplayListener {
 
     final AppLovinRequest owner;
 
-    AdDisplayForwarder(AppLovinRequest interstitialAd) {
-        this.owner = interstitialAd;
+    AppLovinInterstitialDisplayListener(AppLovinRequest request) {
+        this.owner = request;
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
  * @see AppLovinAdDisplayListener
  *
  */
-class AdDisplayListener implements AppLovinAdDisplayListener {
+class AppLovinBannerDisplayListener implements AppLovinAdDisplayListener {
     final AppLovinRequest owner;
 
-    AdDisplayListener(AppLovinRequest adHost) {
-        this.owner = adHost;
+    AppLovinBannerDisplayListener(AppLovinRequest request) {
+        this.owner = request;
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.google.android.gms.ads.AdListener;
  * Forwards an AdMob ad's callbacks to its controller; a banner or interstitial becomes the
  * loaded ad when it loads (a native one is set by AppInstallAdListener).
  */
-class AdListenerImpl extends AdListener {
+class AdMobAdListener extends AdListener {
     final AdMobRequest controller;
     final AdUnitInfo adConfig;
 
-    AdListenerImpl(AdMobRequest controller, AdUnitInfo adConfig) {
+    AdMobAdListener(AdMobRequest controller, AdUnitInfo adConfig) {
         this.controller = controller;
         this.adConfig = adConfig;
     }
