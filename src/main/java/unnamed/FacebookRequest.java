@@ -20,7 +20,7 @@ public class FacebookRequest extends AdRequest {
     @Override
     protected void loadBannerAd() {
         AdView adView = new AdView(getContext(), adInfo.getAdUnitId(), AdSize.BANNER_HEIGHT_50);
-        adView.setAdListener(new BannerAdListener(this, adView));
+        adView.setAdListener(new FacebookBannerListener(this, adView));
         adView.loadAd();
     }
 

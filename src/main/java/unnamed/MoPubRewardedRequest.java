@@ -89,7 +89,7 @@ public class MoPubRewardedRequest extends AdRequest {
 
     @Override
     protected void loadBannerAd() {
-        handler.post(new BannerAdRunnable(this));
+        handler.post(new MoPubBannerLoadTask(this));
     }
 
     @Override

@@ -6,11 +6,11 @@ import com.mopub.mobileads.MoPubView;
 /**
  * Forwards a MoPub banner's callbacks to its request.
  */
-class BannerListener implements MoPubView.BannerAdListener {
-    final BannerAdRunnable runnable;
+class MoPubBannerListener implements MoPubView.BannerAdListener {
+    final MoPubBannerLoadTask runnable;
     final MoPubView view;
 
-    BannerListener(BannerAdRunnable runnable, MoPubView view) {
+    MoPubBannerListener(MoPubBannerLoadTask runnable, MoPubView view) {
         this.runnable = runnable;
         this.view = view;
     }

@@ -2,18 +2,18 @@ package unnamed;
 
 import com.mopub.mobileads.MoPubView;
 
-class BannerAdRunnable implements Runnable {
+class MoPubBannerLoadTask implements Runnable {
     final MoPubRewardedRequest host;
 
-    BannerAdRunnable(MoPubRewardedRequest requester) {
-        host = requester;
+    MoPubBannerLoadTask(MoPubRewardedRequest request) {
+        host = request;
     }
 
     @Override
     public void run() {
         MoPubView moPubView = new MoPubView(host.getContext());
         moPubView.setAdUnitId(host.adInfo.getAdUnitId());
-        moPubView.setBannerAdListener(new BannerListener(this, moPubView));
+        moPubView.setBannerAdListener(new MoPubBannerListener(this, moPubView));
         moPubView.loadAd();
     }
 

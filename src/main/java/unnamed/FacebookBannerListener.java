@@ -5,11 +5,11 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdView;
 
-class BannerAdListener implements AdListener {
+class FacebookBannerListener implements AdListener {
     final FacebookRequest controller;
     final AdView adView;
 
-    BannerAdListener(FacebookRequest controller, AdView adView) {
+    FacebookBannerListener(FacebookRequest controller, AdView adView) {
         this.controller = controller;
         this.adView = adView;
     }
