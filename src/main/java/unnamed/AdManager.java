@@ -37,7 +37,7 @@ public class AdManager {
     // The app's own promotion network (AdLoadTask and its ResponseHandler): the style of the slot
     // it fills, the ad it loaded, and the reporter of the ads it drops.
     AdUnitInfo item;
-    AdWrapper loadedAd;
+    PromoAd loadedAd;
     final PromoReporter reporter = new PromoReporter();
 
     public static AdManager getInstance() {

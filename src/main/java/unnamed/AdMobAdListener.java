@@ -20,7 +20,7 @@ class AdMobAdListener extends AdListener {
         if (controller.interstitialAd != null) {
             controller.loadedAd = new AdMobInterstitial(controller.interstitialAd);
         } else if (controller.adView != null) {
-            controller.loadedAd = new AdViewHolder(controller.adView);
+            controller.loadedAd = new AdMobBannerAd(controller.adView);
         } else if (controller.publisherAdView != null) {
             controller.loadedAd = new PublisherAdViewHolder(controller.publisherAdView);
         } else {

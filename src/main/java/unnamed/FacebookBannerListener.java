@@ -21,7 +21,7 @@ class FacebookBannerListener implements AdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        this.controller.loadedAd = new AdViewWrapper(this.adView);
+        this.controller.loadedAd = new FacebookBannerAd(this.adView);
         FacebookRequest.onLoaded(this.controller);
     }
 

@@ -36,7 +36,7 @@ class ResponseHandler implements AdEventListener {
             return;
         }
         c.setListener(owner.listener);
-        AdWrapper v = new AdWrapper(c);
+        PromoAd v = new PromoAd(c);
         owner.manager.loadedAd = v;
         owner.manager.onPromoLoaded();
     }

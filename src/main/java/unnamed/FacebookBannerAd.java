@@ -6,8 +6,8 @@ import com.facebook.ads.AdView;
 /**
  * A loaded Facebook banner.
  */
-public class AdViewWrapper extends AdAdapter<AdView> {
-    public AdViewWrapper(AdView adView) {
+public class FacebookBannerAd extends AdAdapter<AdView> {
+    public FacebookBannerAd(AdView adView) {
         this.payload = adView;
         this.style = AdStyle.fb_banner;
     }

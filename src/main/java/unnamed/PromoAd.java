@@ -3,9 +3,9 @@ package unnamed;
 /**
  * A loaded ad of the app's own promotion network.
  */
-public class AdWrapper extends AdAdapter<AdItem> {
+public class PromoAd extends AdAdapter<AdItem> {
 
-    public AdWrapper(AdItem ad) {
+    public PromoAd(AdItem ad) {
         this.payload = ad;
     }
 }

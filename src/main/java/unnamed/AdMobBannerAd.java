@@ -3,14 +3,14 @@ package unnamed;
 import com.google.android.gms.ads.AdView;
 import com.dalralor.ness.data.AdStyle;
 
-public class AdViewHolder extends AdAdapter<AdView> {
+public class AdMobBannerAd extends AdAdapter<AdView> {
 
     @Override
     public Object getAdObject() {
         return getAdView();
     }
 
-    public AdViewHolder(AdView adView) {
+    public AdMobBannerAd(AdView adView) {
         style = AdStyle.admob_banner;
         payload = adView;
     }
