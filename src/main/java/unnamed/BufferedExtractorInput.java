@@ -204,7 +204,7 @@ public final class BufferedExtractorInput implements ExtractorInput {
 
     private void updatePosition(int bytesRead) {
         if (bytesRead != -1) {
-            this.position += (long) bytesRead;
+            this.position += bytesRead;
         }
     }
 }
