@@ -5,8 +5,8 @@ import com.talmetec.UrlHolder;
 
 public interface AdEventListener {
 
-	void onPrimaryAdEvent(UrlHolder ad);
+	void onLoadFailed(UrlHolder error);
 
-	void onSecondaryAdEvent(AdEvent event);
+	void onLoaded(AdEvent event);
 
 }

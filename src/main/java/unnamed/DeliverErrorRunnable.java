@@ -16,6 +16,6 @@ class DeliverErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        dispatcher.listener.onPrimaryAdEvent(new UrlHolder(errorName));
+        dispatcher.listener.onLoadFailed(new UrlHolder(errorName));
     }
 }

@@ -14,6 +14,6 @@ class DeliverItemRunnable implements Runnable {
 
     @Override
     public void run() {
-        dispatcher.listener.onSecondaryAdEvent(item);
+        dispatcher.listener.onLoaded(item);
     }
 }

@@ -15,7 +15,7 @@ class ResponseHandler implements AdEventListener {
     }
 
     @Override
-    public void onSecondaryAdEvent(AdEvent placeholder) {
+    public void onLoaded(AdEvent placeholder) {
         AdItem c = (AdItem) placeholder;
         String appMainV = c.getMainPackage();
         String appHasInstalledV = c.getInstalledPackage();
@@ -42,7 +42,7 @@ class ResponseHandler implements AdEventListener {
     }
 
     @Override
-    public void onPrimaryAdEvent(UrlHolder urlHolder) {
+    public void onLoadFailed(UrlHolder urlHolder) {
         owner.manager.onPromoFailed(urlHolder.getValue());
     }
 }
