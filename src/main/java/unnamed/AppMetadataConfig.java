@@ -14,11 +14,11 @@ public class AppMetadataConfig implements TrackInfo {
     Bundle metaData;
     String cachedUrl;
 
-    AppMetadataConfig(Context c) {
+    AppMetadataConfig(Context context) {
         try {
-            String pkgNm = c.getPackageName();
-            PackageManager pm = c.getPackageManager();
-            ApplicationInfo ai = pm.getApplicationInfo(pkgNm, PackageManager.GET_META_DATA);
+            String packageName = context.getPackageName();
+            PackageManager pm = context.getPackageManager();
+            ApplicationInfo ai = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             metaData = ai.metaData;
             if (metaData == null) {
                 metaData = new Bundle();
