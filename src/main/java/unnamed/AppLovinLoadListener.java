@@ -5,9 +5,9 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 
 class AppLovinLoadListener implements AppLovinAdLoadListener {
     final AppLovinRequest request;
-    final AppLovinAdHolder holder;
+    final AppLovinInterstitial holder;
 
-    AppLovinLoadListener(AppLovinRequest request, AppLovinAdHolder holder) {
+    AppLovinLoadListener(AppLovinRequest request, AppLovinInterstitial holder) {
         this.request = request;
         this.holder = holder;
     }

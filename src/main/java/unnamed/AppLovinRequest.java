@@ -55,7 +55,7 @@ public class AppLovinRequest extends AdRequest {
         AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create(sdk(), getContext());
         dialog.setAdDisplayListener(new AppLovinInterstitialDisplayListener(this));
         dialog.setAdClickListener(new AppLovinClickListener(this));
-        sdk().getAdService().loadNextAdForZoneId(adInfo.getAdUnitId(), new AppLovinLoadListener(this, new AppLovinAdHolder(dialog)));
+        sdk().getAdService().loadNextAdForZoneId(adInfo.getAdUnitId(), new AppLovinLoadListener(this, new AppLovinInterstitial(dialog)));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AppLovinRequest extends AdRequest {
         AppLovinInterstitialAdDialog dialog = AppLovinInterstitialAd.create(sdk(), getContext());
         dialog.setAdDisplayListener(new AppLovinRewardedDisplayListener(this));
         dialog.setAdClickListener(new AppLovinClickListener(this));
-        sdk().getAdService().loadNextAdForZoneId(adInfo.getAdUnitId(), new AppLovinLoadListener(this, new AppLovinAdHolder(dialog)));
+        sdk().getAdService().loadNextAdForZoneId(adInfo.getAdUnitId(), new AppLovinLoadListener(this, new AppLovinInterstitial(dialog)));
     }
 
     String errorMessage(int errorCode) {

@@ -7,10 +7,10 @@ import com.dalralor.ness.data.AdStyle;
 /**
  * A loaded AppLovin interstitial and the dialog it shows in.
  */
-public class AppLovinAdHolder extends AdAdapter<AppLovinAd> {
+public class AppLovinInterstitial extends AdAdapter<AppLovinAd> {
     final AppLovinInterstitialAdDialog dialog;
 
-    AppLovinAdHolder(AppLovinInterstitialAdDialog dialog) {
+    AppLovinInterstitial(AppLovinInterstitialAdDialog dialog) {
         this.dialog = dialog;
         this.style = AdStyle.applovin_interstitial;
     }
