@@ -26,63 +26,63 @@ public class AdDisplayManager implements AdDisplay {
 	}
 
 	@Override
-	public boolean isReady(int style) {
+	public boolean isReady(int slot) {
 		AdManager.ensureInitialized();
-		return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.isReady(style);
+		return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.isReady(slot);
 	}
 
 	@Override
-	public boolean isReadyIn(int style, Activity activity) {
+	public boolean isReadyIn(int slot, Activity activity) {
 		AdManager.ensureInitialized();
-		return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.isReady(style, activity);
+		return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.isReady(slot, activity);
 	}
 
 	@Override
-	public boolean isReadyInFragment(int style, FragmentActivity activity) {
+	public boolean isReadyInFragment(int slot, FragmentActivity activity) {
 		AdManager.ensureInitialized();
-		return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.isReady(style, activity);
+		return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.isReady(slot, activity);
 	}
 
 	@Override
-	public boolean isReadyInGroup(int style, ViewGroup adLayout) {
-		return isReadyInGroupAt(style, adLayout, 0);
+	public boolean isReadyInGroup(int slot, ViewGroup adLayout) {
+		return isReadyInGroupAt(slot, adLayout, 0);
 	}
 
-	public boolean isReadyInGroupAt(int style, ViewGroup adLayout, int index) {
+	public boolean isReadyInGroupAt(int slot, ViewGroup adLayout, int index) {
 		AdManager.ensureInitialized();
 		if (adLayout.getContext() instanceof Activity) {
-			return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.showInActivity(style, adLayout, index);
+			return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.showInActivity(slot, adLayout, index);
 		} else {
-			return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.showOutsideActivity(style, adLayout, index);
+			return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.showOutsideActivity(slot, adLayout, index);
 		}
 	}
 
 	@Override
-	public boolean showAd(int style, Activity activity, AdShowListener listener) {
-		return showAdWithOptions(style, activity, false, listener);
+	public boolean showAd(int slot, Activity activity, AdShowListener listener) {
+		return showAdWithOptions(slot, activity, false, listener);
 	}
 
-	public boolean showAdWithOptions(int style, Activity activity, boolean highPreferred, AdShowListener listener) {
+	public boolean showAdWithOptions(int slot, Activity activity, boolean highPreferred, AdShowListener listener) {
 		AdManager.ensureInitialized();
-		return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.show(style, activity, highPreferred, listener);
-	}
-
-	@Override
-	public void hideAd(int style, final ViewGroup adLayout) {
-		AdManager.ensureInitialized();
-		com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.hide(style, adLayout);
+		return com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.show(slot, activity, highPreferred, listener);
 	}
 
 	@Override
-	public void setListener(int style, @NonNull RewardedAdListener listener) {
+	public void hideAd(int slot, final ViewGroup adLayout) {
 		AdManager.ensureInitialized();
-		com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.setListener(style, listener);
+		com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.hide(slot, adLayout);
 	}
 
 	@Override
-	public void removeListener(int style, @NonNull RewardedAdListener listener) {
+	public void setListener(int slot, @NonNull RewardedAdListener listener) {
 		AdManager.ensureInitialized();
-		com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.removeListener(style, listener);
+		com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.setListener(slot, listener);
+	}
+
+	@Override
+	public void removeListener(int slot, @NonNull RewardedAdListener listener) {
+		AdManager.ensureInitialized();
+		com.bumptech.glide.load.engine.bitmap_recycle.AdSlots.removeListener(slot, listener);
 	}
 
 	@Override

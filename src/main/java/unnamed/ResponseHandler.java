@@ -15,7 +15,7 @@ class ResponseHandler implements AdEventListener {
     }
 
     @Override
-    public void onSecondaryAdEvent(AdEvent placeholder) {
+    public void onLoaded(AdEvent placeholder) {
         AdItem c = (AdItem) placeholder;
         String appMainV = c.getMainPackage();
         String appHasInstalledV = c.getInstalledPackage();
@@ -36,13 +36,13 @@ class ResponseHandler implements AdEventListener {
             return;
         }
         c.setListener(owner.listener);
-        AdWrapper v = new AdWrapper(c);
+        PromoAd v = new PromoAd(c);
         owner.manager.loadedAd = v;
         owner.manager.onPromoLoaded();
     }
 
     @Override
-    public void onPrimaryAdEvent(UrlHolder urlHolder) {
+    public void onLoadFailed(UrlHolder urlHolder) {
         owner.manager.onPromoFailed(urlHolder.getValue());
     }
 }
