@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class ClosedCaptionFactory implements EntryRegistry {
+public final class ClosedCaptionFactory implements PayloadReaderFactory {
 
     private final int flags;
     private final List<Format> formats;

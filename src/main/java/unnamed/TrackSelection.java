@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One selection held by an ItemSet.
+ * One selection held by an TrackSelectionArray.
  */
 public interface TrackSelection {
 }

@@ -31,7 +31,7 @@ public final class TsExtractor implements Extractor {
 
     final int mode;
     final List<TimestampAdjuster> timestampAdjusters;
-    final EntryRegistry payloadReaderFactory;
+    final PayloadReaderFactory payloadReaderFactory;
     final SparseArray<PlaybackSource> tsPayloadReaders = new SparseArray<>();
     final SparseBooleanArray trackIds = new SparseBooleanArray();
     SampleSource output;
@@ -45,7 +45,7 @@ public final class TsExtractor implements Extractor {
         this(MODE_SINGLE_PMT, new TimestampAdjuster(0), new ClosedCaptionFactory());
     }
 
-    public TsExtractor(int mode, TimestampAdjuster timestampAdjuster, EntryRegistry payloadReaderFactory) {
+    public TsExtractor(int mode, TimestampAdjuster timestampAdjuster, PayloadReaderFactory payloadReaderFactory) {
         this.mode = mode;
         this.payloadReaderFactory = payloadReaderFactory;
         this.timestampAdjusters = new ArrayList<>();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.util.SparseArray;
 
-public interface EntryRegistry {
+public interface PayloadReaderFactory {
     SparseArray<PlaybackSource> getEntries();
     PlaybackSource getOrCreate(int pid, EsInfo esInfo);
 }

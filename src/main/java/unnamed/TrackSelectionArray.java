@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ItemSet {
+public final class TrackSelectionArray {
 
     public final int size;
 
@@ -11,7 +11,7 @@ public final class ItemSet {
     // Lazily initialized hashcode.
     private int hash;
 
-    public ItemSet(TrackSelection... items) {
+    public TrackSelectionArray(TrackSelection... items) {
         this.items = items;
         this.size = items.length;
     }
@@ -40,7 +40,7 @@ public final class ItemSet {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        ItemSet other = (ItemSet) obj;
+        TrackSelectionArray other = (TrackSelectionArray) obj;
         return Arrays.equals(items, other.items);
     }
 }

@@ -5,11 +5,11 @@ import com.google.android.exoplayer2.ParserException;
 import java.io.IOException;
 
 /** Forwards data to an {@link EbmlReader}. */
-final class ForwardingTrackOutput implements EbmlProcessor {
+final class ForwardingEbmlProcessor implements EbmlProcessor {
 
     /* package */ final EbmlReader target;
 
-    /* package */ ForwardingTrackOutput(EbmlReader target) {
+    /* package */ ForwardingEbmlProcessor(EbmlReader target) {
         this.target = target;
     }
 
