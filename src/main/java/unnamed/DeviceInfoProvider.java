@@ -40,7 +40,7 @@ public class DeviceInfoProvider implements Preferences {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             // Install and update times exist only from API 9. On older devices both stay 0 and
             // isEnabled returns false.
-            if (android.os.Build.VERSION.SDK_INT >= 9) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) {
                 firstInstallTime = info.firstInstallTime;
                 lastUpdateTime = info.lastUpdateTime;
             }

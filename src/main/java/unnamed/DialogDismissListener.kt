@@ -7,7 +7,7 @@ import android.content.DialogInterface
  * cancel action with the "no" button. The flag is cleared for the dialog's next showing.
  */
 internal class DialogDismissListener(private val dialog: TrainingDialog) : DialogInterface.OnDismissListener {
-    override fun onDismiss(d: DialogInterface) {
+    override fun onDismiss(dialogInterface: DialogInterface) {
         if (!dialog.dismissedByYes) {
             dialog.cancelAction?.invoke(dialog.noButton)
         }

@@ -14,8 +14,8 @@ public class FileLoaderFactory implements LoaderFactory<File, InputStream> {
 
     @Override
     public Loader<File, InputStream> build(Context context,
-                                           ModelLoaderRegistry multiFactory) {
-        return new FileStreamLoader(multiFactory.getLoader(Uri.class, InputStream.class));
+                                           ModelLoaderRegistry registry) {
+        return new FileStreamLoader(registry.getLoader(Uri.class, InputStream.class));
     }
 
     @Override

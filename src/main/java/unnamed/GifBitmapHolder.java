@@ -11,8 +11,8 @@ import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
  */
 public class GifBitmapHolder extends GifBitmapWrapper {
 
-    public GifBitmapHolder(Resource<Bitmap> firstFrame, Resource<GifDrawable> buffer) {
-        super(firstFrame, buffer);
+    public GifBitmapHolder(Resource<Bitmap> firstFrame, Resource<GifDrawable> gifResource) {
+        super(firstFrame, gifResource);
     }
 
     public Resource<Bitmap> getFirstFrame() {

@@ -20,13 +20,13 @@ public class GifDrawableEncoder implements ResourceEncoder<GifBitmapHolder> {
 
     @Override
     public boolean encode(Resource<GifBitmapHolder> resource, OutputStream outputStream) {
-        GifBitmapHolder gifDrawable = resource.get();
-        Resource<Bitmap> bitmapResource = gifDrawable.getFirstFrame();
+        GifBitmapHolder wrapper = resource.get();
+        Resource<Bitmap> bitmapResource = wrapper.getFirstFrame();
 
         if (bitmapResource != null) {
             return bitmapEncoder.encode(bitmapResource, outputStream);
         } else {
-            return gifEncoder.encode(gifDrawable.getBuffer(), outputStream);
+            return gifEncoder.encode(wrapper.getBuffer(), outputStream);
         }
     }
 
