@@ -13,7 +13,7 @@ public class AnalyticsModule implements AppEnvironment {
     
     ConfigManager sessionHelper;
     
-    EventTracker eventTracker;
+    UploadSettings eventTracker;
     
     SensorHelper sensorHelper;
     
@@ -88,9 +88,9 @@ public class AnalyticsModule implements AppEnvironment {
     }
     
     @Override
-    public EventTracker getClock() {
+    public UploadSettings getClock() {
         if (eventTracker == null) {
-            eventTracker = new DefaultEventTracker(this);
+            eventTracker = new DefaultUploadSettings(this);
         }
         return eventTracker;
     }

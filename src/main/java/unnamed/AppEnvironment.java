@@ -11,7 +11,7 @@ public interface AppEnvironment {
 
     Context getContext();
 
-    EventTracker getClock();
+    UploadSettings getClock();
 
     PriorityProvider getLogger();
 

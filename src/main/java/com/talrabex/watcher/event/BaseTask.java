@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.AppEnvironment;
-import unnamed.EventTracker;
+import unnamed.UploadSettings;
 import unnamed.EventQueue;
 import unnamed.EventUploader;
 import unnamed.StatRecord;
@@ -30,7 +30,7 @@ abstract class BaseTask implements UploadResultListener {
     AppEnvironment config;
 
     private EventUploader sender;
-    private EventTracker cache;
+    private UploadSettings cache;
     private TaskQueue store;
 
     BaseTask(Context context, EventManager manager) {
@@ -43,7 +43,7 @@ abstract class BaseTask implements UploadResultListener {
     /**
      * The first call reads this from the environment, and later calls reuse it.
      */
-    EventTracker getCache() {
+    UploadSettings getCache() {
         if (cache == null) {
             cache = config.getClock();
         }

@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.EventQueue;
-import unnamed.EventTracker;
+import unnamed.UploadSettings;
 import unnamed.StatRecord;
 import unnamed.TaskQueue;
 
@@ -33,7 +33,7 @@ class LazyTask extends BaseTask {
             return delay;
         }
 
-        EventTracker cache = getCache();
+        UploadSettings cache = getCache();
         int maxCacheSize = cache.getMaxCacheSize();
         long interval = cache.getLazyIntervalMillis();
 
@@ -91,7 +91,7 @@ class LazyTask extends BaseTask {
             DebugLog.log(EventQueue.TAG, "[惰性任务:重复启动，忽略]");
             return false;
         }
-        EventTracker cache = getCache();
+        UploadSettings cache = getCache();
         TaskQueue store = getStore();
         int batchSize = cache.getBatchSize();
         DebugLog.log(EventQueue.TAG, "");

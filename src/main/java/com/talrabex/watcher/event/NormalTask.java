@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.EventQueue;
-import unnamed.EventTracker;
+import unnamed.UploadSettings;
 import unnamed.StatRecord;
 import unnamed.TaskQueue;
 
@@ -33,7 +33,7 @@ class NormalTask extends BaseTask {
             DebugLog.log(EventQueue.TAG, "[普通任务:无数据]");
             return -1;
         }
-        EventTracker cache = getCache();
+        UploadSettings cache = getCache();
 
         long delay;
         if (NetworkTypes.isWifi(context)) {
@@ -71,7 +71,7 @@ class NormalTask extends BaseTask {
             DebugLog.log(EventQueue.TAG, "[普通任务:重复启动，忽略]");
             return false;
         }
-        EventTracker cache = getCache();
+        UploadSettings cache = getCache();
         TaskQueue store = getStore();
         int batchSize = cache.getBatchSize();
         List<StatRecord> list = store.getTasks(Priority2.common, batchSize);

@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import unnamed.EventQueue;
-import unnamed.EventTracker;
+import unnamed.UploadSettings;
 import unnamed.StatRecord;
 import unnamed.TaskQueue;
 
@@ -56,7 +56,7 @@ class RealtimeTask extends BaseTask {
             DebugLog.log(EventQueue.TAG, "[实时任务:重复启动，忽略]");
             return false;
         }
-        EventTracker cache = getCache();
+        UploadSettings cache = getCache();
         TaskQueue store = getStore();
         int batchSize = cache.getBatchSize();
         List<StatRecord> list = store.getTasks(Priority2.now, batchSize);

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Queue sizes and delays from the SDK settings, with these defaults.
  */
-public class DefaultEventTracker implements EventTracker {
+public class DefaultUploadSettings implements UploadSettings {
 
     private final AppEnvironment env;
 
-    public DefaultEventTracker(AppEnvironment env) {
+    public DefaultUploadSettings(AppEnvironment env) {
         this.env = env;
     }
 

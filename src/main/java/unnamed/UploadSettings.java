@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sizes and delays of the upload queues.
  */
-public interface EventTracker {
+public interface UploadSettings {
 
     int getMaxCacheSize();
 
