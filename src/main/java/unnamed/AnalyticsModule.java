@@ -13,7 +13,7 @@ public class AnalyticsModule implements AppEnvironment {
     
     ConfigManager configManager;
     
-    EventTracker eventTracker;
+    UploadSettings eventTracker;
     
     UploadStrategy uploadStrategy;
     
@@ -88,9 +88,9 @@ public class AnalyticsModule implements AppEnvironment {
     }
     
     @Override
-    public EventTracker getEventTracker() {
+    public UploadSettings getUploadSettings() {
         if (eventTracker == null) {
-            eventTracker = new DefaultEventTracker(this);
+            eventTracker = new DefaultUploadSettings(this);
         }
         return eventTracker;
     }

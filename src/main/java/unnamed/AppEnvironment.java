@@ -11,7 +11,7 @@ public interface AppEnvironment {
 
     Context getContext();
 
-    EventTracker getEventTracker();
+    UploadSettings getUploadSettings();
 
     PriorityProvider getPriorityPolicy();
 

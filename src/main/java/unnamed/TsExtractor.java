@@ -31,7 +31,7 @@ public final class TsExtractor implements Extractor {
 
     final int mode;
     final List<TimestampAdjuster> timestampAdjusters;
-    final EntryRegistry payloadReaderFactory;
+    final PayloadReaderFactory payloadReaderFactory;
     final SparseArray<TsPayloadReader> tsPayloadReaders = new SparseArray<>();
     final SparseBooleanArray trackIds = new SparseBooleanArray();
     ExtractorOutput output;
@@ -42,10 +42,10 @@ public final class TsExtractor implements Extractor {
     private final ParsableByteArray packetBuffer = new ParsableByteArray(TS_PACKET_SIZE);
 
     public TsExtractor() {
-        this(MODE_SINGLE_PMT, new TimestampAdjuster(0), new PayloadReaderFactory());
+        this(MODE_SINGLE_PMT, new TimestampAdjuster(0), new DefaultPayloadReaderFactory());
     }
 
-    public TsExtractor(int mode, TimestampAdjuster timestampAdjuster, EntryRegistry payloadReaderFactory) {
+    public TsExtractor(int mode, TimestampAdjuster timestampAdjuster, PayloadReaderFactory payloadReaderFactory) {
         this.mode = mode;
         this.payloadReaderFactory = payloadReaderFactory;
         this.timestampAdjusters = new ArrayList<>();
