@@ -5,13 +5,13 @@ import com.talrabex.watcher.event.Priority2;
 import org.json.JSONObject;
 
 /**
- * One stored event waiting for upload: its priority, its JSON, the database row id (sendTime) and
+ * One stored event waiting for upload: its priority, its JSON, the database row id and
  * how many uploads of it have failed.
  */
 public class StatRecord {
     private Priority2 type;
     private JSONObject json;
-    private long sendTime = -1;
+    private long rowId = -1;
     private int retryCount;
 
     public StatRecord(Priority2 type, JSONObject json) {
@@ -27,12 +27,12 @@ public class StatRecord {
         return json;
     }
 
-    public long getSendTime() {
-        return sendTime;
+    public long getRowId() {
+        return rowId;
     }
 
-    public void setSendTime(long sendTime) {
-        this.sendTime = sendTime;
+    public void setRowId(long rowId) {
+        this.rowId = rowId;
     }
 
     public int getRetryCount() {

@@ -79,7 +79,7 @@ public class TaskDatabase extends TaskStore {
                     StatRecord record = new StatRecord(
                             Priority2.valueOf(cursor.getString(cursor.getColumnIndex("priority"))),
                             new JSONObject(cursor.getString(cursor.getColumnIndex("json"))));
-                    record.setSendTime(cursor.getLong(cursor.getColumnIndex("_id")));
+                    record.setRowId(cursor.getLong(cursor.getColumnIndex("_id")));
                     record.setRetryCount(cursor.getInt(cursor.getColumnIndex("retry")));
                     records.add(record);
                 } catch (JSONException | IllegalArgumentException e) {

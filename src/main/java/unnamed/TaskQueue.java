@@ -72,7 +72,7 @@ public class TaskQueue {
     private boolean retryTask(StatRecord task) {
         if (task != null) {
             task.setRetryCount(task.getRetryCount() + 1);
-            return store.updateRetryCount(task.getSendTime(), task.getRetryCount());
+            return store.updateRetryCount(task.getRowId(), task.getRetryCount());
         }
         return false;
     }
@@ -114,7 +114,7 @@ public class TaskQueue {
         tasks.add(task);
 
         if (id >= 0) {
-            task.setSendTime(id);
+            task.setRowId(id);
             return task;
         }
         return null;
@@ -170,7 +170,7 @@ public class TaskQueue {
     public void removeById(long id) {
         for (StatRecord task : commonTasks) {
             if (null != task) {
-                if (id == task.getSendTime()) {
+                if (id == task.getRowId()) {
                     removeTask(task);
                     return;
                 }
@@ -179,7 +179,7 @@ public class TaskQueue {
 
         for (StatRecord task : nowTasks) {
             if (null != task) {
-                if (id == task.getSendTime()) {
+                if (id == task.getRowId()) {
                     removeTask(task);
                     return;
                 }
@@ -190,7 +190,7 @@ public class TaskQueue {
         while (tasks.hasNext()) {
             StatRecord task = tasks.next();
             if (null != task) {
-                if (id == task.getSendTime()) {
+                if (id == task.getRowId()) {
                     removeTask(task);
                     break;
                 }
@@ -216,7 +216,7 @@ public class TaskQueue {
             tasks = lazyTasks;
             tasks.remove(task);
         }
-        store.delete(task.getSendTime());
+        store.delete(task.getRowId());
 
         loadTasks();
     }
@@ -241,7 +241,7 @@ public class TaskQueue {
         for (long index : idx) {
             for (StatRecord task : commonTasks) {
                 if (null != task) {
-                    if (index == task.getSendTime()) {
+                    if (index == task.getRowId()) {
                         removeTask(task);
                         continue ids;
                     }
@@ -250,7 +250,7 @@ public class TaskQueue {
 
             for (StatRecord task : nowTasks) {
                 if (null != task) {
-                    if (index == task.getSendTime()) {
+                    if (index == task.getRowId()) {
                         removeTask(task);
                         continue ids;
                     }
@@ -259,7 +259,7 @@ public class TaskQueue {
 
             for (StatRecord task : lazyTasks) {
                 if (null != task) {
-                    if (index == task.getSendTime()) {
+                    if (index == task.getRowId()) {
                         removeTask(task);
                         break;
                     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Where TaskQueue keeps the events waiting for upload, keyed by their row id (sendTime).
+ * Where TaskQueue keeps the events waiting for upload, keyed by their row id.
  */
 public abstract class TaskStore {
 
