@@ -197,13 +197,13 @@ public class TaskHandler extends Handler {
             }
             if (msg.obj instanceof TimedStatEvent) {
                 TimedStatEvent timerEvent = (TimedStatEvent) msg.obj;
-                timerEvent.resumeTiming();
+                timerEvent.resume();
                 return;
             }
         }
 
-        // For TimedStatEvent, code 13 calls startNow, code 12 calls startCommon, and code 14 calls
-        // startLazy.
+        // For TimedStatEvent, code 13 calls flushImmediately, code 12 calls enqueue, and code 14 calls
+        // dispatch.
         if (msg.what == 13) {
             if (msg.obj instanceof AnalyticsEvent) {
                 AnalyticsEvent event = (AnalyticsEvent) msg.obj;
@@ -217,7 +217,7 @@ public class TaskHandler extends Handler {
             }
             if (msg.obj instanceof TimedStatEvent) {
                 TimedStatEvent timerEvent = (TimedStatEvent) msg.obj;
-                TimedStatEvent.startNow(timerEvent);
+                TimedStatEvent.flushImmediately(timerEvent);
                 return;
             }
         }
@@ -235,7 +235,7 @@ public class TaskHandler extends Handler {
             }
             if (msg.obj instanceof TimedStatEvent) {
                 TimedStatEvent timerEvent = (TimedStatEvent) msg.obj;
-                TimedStatEvent.startCommon(timerEvent);
+                TimedStatEvent.enqueue(timerEvent);
                 return;
             }
         }
@@ -253,7 +253,7 @@ public class TaskHandler extends Handler {
             }
             if (msg.obj instanceof TimedStatEvent) {
                 TimedStatEvent timerEvent = (TimedStatEvent) msg.obj;
-                TimedStatEvent.startLazy(timerEvent);
+                TimedStatEvent.dispatch(timerEvent);
                 return;
             }
         }
