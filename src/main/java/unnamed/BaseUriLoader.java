@@ -25,8 +25,8 @@ public abstract class BaseUriLoader<T> implements Loader<Uri, T> {
         final LoadData<T> result;
         final String scheme = uri.getScheme();
         if (isLocalScheme(scheme)) {
-            if (UriUtils.isPathUri(uri)) {
-                String mediaPath = UriUtils.toPath(uri);
+            if (UriUtils.isAssetUri(uri)) {
+                String mediaPath = UriUtils.toAssetPath(uri);
                 result = loadPath(context, mediaPath);
             } else {
                 result = loadUri(context, uri);

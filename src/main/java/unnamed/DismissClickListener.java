@@ -8,7 +8,7 @@ final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        StatsReporter.reportClick(dialog.getFrom());
+        StatsReporter.reportReminderCancel(dialog.getFrom());
     }
 
     DismissClickListener(ReminderDialog dialog) {

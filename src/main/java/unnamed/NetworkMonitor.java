@@ -13,17 +13,16 @@ class NetworkMonitor implements ConnectivityLifecycle {
     private boolean registered;
     boolean connected;
 
-    public NetworkMonitor(Context ctx, NetworkListener l) {
-        context = ctx.getApplicationContext();
-        listener = l;
+    public NetworkMonitor(Context context, NetworkListener listener) {
+        this.context = context.getApplicationContext();
+        this.listener = listener;
     }
 
     private void register() {
         if (registered) {
             return;
         }
-        boolean isConnected = isConnected(context);
-        connected = isConnected;
+        connected = isConnected(context);
         context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         registered = true;
     }

@@ -8,12 +8,12 @@ import android.net.Uri;
 class UriUtils {
     private static final String ASSET_PREFIX = "file:///android_asset/";
 
-    static boolean isPathUri(Uri uri) {
+    static boolean isAssetUri(Uri uri) {
         return "file".equals(uri.getScheme()) && !uri.getPathSegments().isEmpty()
                 && "android_asset".equals(uri.getPathSegments().get(0));
     }
 
-    static String toPath(Uri uri) {
+    static String toAssetPath(Uri uri) {
         return uri.toString().substring(ASSET_PREFIX.length());
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.gogo.desktop.DesktopEvents;
 
-class ResetFlagsClickListener implements View.OnClickListener {
+class ConsentRecordClickListener implements View.OnClickListener {
     final PrivacyPolicyDialog host;
 
-    ResetFlagsClickListener(PrivacyPolicyDialog dialog) {
+    ConsentRecordClickListener(PrivacyPolicyDialog dialog) {
         host = dialog;
     }
 
