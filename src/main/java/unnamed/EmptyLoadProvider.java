@@ -15,12 +15,12 @@ public class EmptyLoadProvider<T, Z> implements ResourceDataProvider<T, Z> {
     }
 
     @Override
-    public ResourceDecoder<File, Z> getSourceDecoder() {
+    public ResourceDecoder<File, Z> getCacheDecoder() {
         return null;
     }
 
     @Override
-    public ResourceDecoder<T, Z> getCacheDecoder() {
+    public ResourceDecoder<T, Z> getSourceDecoder() {
         return null;
     }
 

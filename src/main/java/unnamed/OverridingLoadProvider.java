@@ -33,13 +33,13 @@ public class OverridingLoadProvider<A, T, Z, R> implements LoaderRegistry<A,T,Z,
     }
 
     @Override
-    public com.bumptech.glide.load.ResourceDecoder<File, Z> getSourceDecoder() {
-        return this.cacheDecoder != null ? this.cacheDecoder : this.loadProvider.getSourceDecoder();
+    public com.bumptech.glide.load.ResourceDecoder<File, Z> getCacheDecoder() {
+        return this.cacheDecoder != null ? this.cacheDecoder : this.loadProvider.getCacheDecoder();
     }
 
     @Override
-    public com.bumptech.glide.load.ResourceDecoder<T, Z> getCacheDecoder() {
-        return this.sourceDecoder != null ? this.sourceDecoder : this.loadProvider.getCacheDecoder();
+    public com.bumptech.glide.load.ResourceDecoder<T, Z> getSourceDecoder() {
+        return this.sourceDecoder != null ? this.sourceDecoder : this.loadProvider.getSourceDecoder();
     }
 
     @Override

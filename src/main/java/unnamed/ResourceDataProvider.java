@@ -12,10 +12,10 @@ import java.io.File;
  */
 public interface ResourceDataProvider<T, Z> {
     /** Decodes the resource from its file in the disk cache. */
-    ResourceDecoder<File, Z> getSourceDecoder();
+    ResourceDecoder<File, Z> getCacheDecoder();
 
     /** Decodes the resource from the source data. */
-    ResourceDecoder<T, Z> getCacheDecoder();
+    ResourceDecoder<T, Z> getSourceDecoder();
 
     /** Writes the decoded resource to the disk cache. */
     ResourceEncoder<Z> getEncoder();
