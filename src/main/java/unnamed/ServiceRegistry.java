@@ -9,13 +9,13 @@ public class ServiceRegistry {
     private static Integer instanceLock = 0x05;
 
     // registered services
-    private GooglePlayReviewState eventStore;
+    private GooglePlayReviewState reviewState;
     private ReminderSettings settingsStore;
     private CacheStore cacheStore;
 
     private ServiceRegistry() {
 
-        eventStore = new GooglePlayReviewState();
+        reviewState = new GooglePlayReviewState();
         settingsStore = ReminderSettings.getInstance();
         cacheStore = new CacheStore();
     }
@@ -31,8 +31,8 @@ public class ServiceRegistry {
         return instance;
     }
 
-    public GooglePlayReviewState getEventStore() {
-        return eventStore;
+    public GooglePlayReviewState getReviewState() {
+        return reviewState;
     }
 
     public ReminderSettings getSettingsStore() {

@@ -68,7 +68,7 @@ internal class GpRateHandler : Handler(Looper.getMainLooper()) {
             DebugLog.log("GpReview", "隐私弹窗还没展示")
             return false
         }
-        val eventBean = DataManager.getInstance().eventStore
+        val eventBean = DataManager.getInstance().reviewState
         if (eventBean.isReviewSucceeded) {
             DebugLog.log("GpReview", "has Reviewed")
             return false

@@ -69,7 +69,7 @@ class RateDialog(private val activity: Activity) : Dialog(activity, R.style.jt),
 
         dialogDesc = findViewById(R.id.dialog_desc)!!
 
-        gpRateManager = ServiceRegistry.getInstance().eventStore
+        gpRateManager = ServiceRegistry.getInstance().reviewState
 
         //Animation
         handAnimator = ObjectAnimator.ofFloat(hand, "translationY", -100f, -70f, -100f)

@@ -114,7 +114,7 @@ public class GpRateManagerTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:feedback@support.example", mail.getDataString());
         assertFalse(dialog.isShowing());
-        assertEquals(1, ServiceRegistry.getInstance().getEventStore().getRefusedCount());
+        assertEquals(1, ServiceRegistry.getInstance().getReviewState().getRefusedCount());
     }
 
     @Test
