@@ -68,7 +68,7 @@ internal class GpRateHandler : Handler(Looper.getMainLooper()) {
             DebugLog.log("GpReview", "隐私弹窗还没展示")
             return false
         }
-        val reviewState = DataManager.getInstance().eventStore
+        val reviewState = DataManager.getInstance().reviewState
         if (reviewState.isReviewSucceeded) {
             DebugLog.log("GpReview", "has Reviewed")
             return false

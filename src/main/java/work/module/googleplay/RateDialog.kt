@@ -68,7 +68,7 @@ class RateDialog(private val activity: Activity) : Dialog(activity, R.style.jt),
 
         dialogDesc = findViewById(R.id.dialog_desc)!!
 
-        reviewState = ServiceRegistry.getInstance().eventStore
+        reviewState = ServiceRegistry.getInstance().reviewState
 
         //Animation
         handAnimator = ObjectAnimator.ofFloat(hand, "translationY", -100f, -70f, -100f)
