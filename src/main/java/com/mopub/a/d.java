@@ -4,14 +4,14 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 /**
- * A loading overlay whose close view appears when GIiaXw() is called.
+ * A loading overlay whose close view appears when showCloseView() is called.
  */
 public class d extends h {
     public d(@NonNull Context context) {
         super(context);
     }
 
-    final void GIiaXw() {
+    final void showCloseView() {
         setCloseViewVisiable(0);
     }
 }

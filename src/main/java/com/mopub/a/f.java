@@ -13,17 +13,17 @@ import java.text.DecimalFormat;
 
 public class f extends j {
 
-    TextView TsCNwL_3;
-    TextView X7Jtfr;
-    TextView v0mfPQ;
-    DecimalFormat qEe1iZ=new DecimalFormat(StringDecoder.decode("WFU="));
+    TextView smallAmountText;
+    TextView mediumAmountText;
+    TextView largeAmountText;
+    DecimalFormat amountFormat=new DecimalFormat(StringDecoder.decode("WFU="));
 
     public f(@NonNull Context context) {
         super(context);
     }
 
-    private int X7Jtfr() {
-        switch (k) {
+    private int layoutId() {
+        switch (variant) {
             case 1:
                 return R.layout.enff3d;
             case 2:
@@ -33,34 +33,34 @@ public class f extends j {
         }
     }
 
-    private void drXS2() {
+    private void bindViews() {
         View view = findViewById(R.id.zGwCIO);
-        view.setOnClickListener(new EnFf3d(this));
+        view.setOnClickListener(new ShowRewardPanelClickListener(this));
 
         View view2 = findViewById(R.id.DNd3N7);
-        view2.setOnClickListener(new GIiaXw(this));
+        view2.setOnClickListener(new HideRewardPanelClickListener(this));
 
         View view3 = findViewById(R.id.Wtl3R3);
-        view3.setOnClickListener(new oFW6j5(this));
+        view3.setOnClickListener(new RewardPanelToggleClickListener(this));
 
-        PgARr0 = findViewById(R.id.xcdNTR);
-        PgARr0.setOnClickListener(new bmiKTA(this));
+        closeView = findViewById(R.id.xcdNTR);
+        closeView.setOnClickListener(new RewardCloseClickListener(this));
 
-        xOurZ = findViewById(R.id.X7Jtfr);
+        adViewContainer = findViewById(R.id.X7Jtfr);
 
-        TsCNwL_3 = findViewById(R.id.NhRlX);
+        smallAmountText = findViewById(R.id.NhRlX);
 
-        X7Jtfr = findViewById(R.id.wsUDAT);
-        this.v0mfPQ = findViewById(R.id.LWYdkW);
+        mediumAmountText = findViewById(R.id.wsUDAT);
+        this.largeAmountText = findViewById(R.id.LWYdkW);
 
-        ZZ3rF.postDelayed(new zk1Pd(this),100);
+        handler.postDelayed(new FillAmountsTask(this),100);
     }
 
     @Override
-    protected void TsCNwL() {
-        super.TsCNwL();
-        View inflate = LayoutInflater.from(getContext()).inflate(X7Jtfr(), this, false);
+    protected void initView() {
+        super.initView();
+        View inflate = LayoutInflater.from(getContext()).inflate(layoutId(), this, false);
         addView(inflate);
-        drXS2();
+        bindViews();
     }
 }

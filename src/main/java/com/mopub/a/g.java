@@ -12,53 +12,53 @@ import com.core.StringDecoder;
 
 public class g extends j {
 
-    protected LottieAnimationView v0mfPQ;
-    protected TextView TsCNwL_3;
-    protected TextView X7Jtfr;
+    protected LottieAnimationView animationView;
+    protected TextView titleText;
+    protected TextView progressText;
     String T4REBf;
-    String qEe1iZ;
-    private String EhtZt4;
+    String doneText;
+    private String loadingText;
 
     public g(@NonNull Context context) {
         super(context);
     }
 
     @Override
-    protected void TsCNwL() {
-        super.TsCNwL();
+    protected void initView() {
+        super.initView();
         View root = LayoutInflater.from(getContext()).inflate(R.layout.v6bewe, this, false);
         addView(root);
-        xOurZ = findViewById(R.id.X7Jtfr);
-        TsCNwL_3 = findViewById(R.id.GonJtK);
-        TsCNwL_3.setText(getResources().getString(R.string.hDtKjb));
-        this.X7Jtfr = findViewById(R.id.QxCyD);
-        this.EhtZt4 = getResources().getString(R.string.hDtKjb);
-        this.qEe1iZ = getResources().getString(R.string.ZZ3rF);
+        adViewContainer = findViewById(R.id.X7Jtfr);
+        titleText = findViewById(R.id.GonJtK);
+        titleText.setText(getResources().getString(R.string.hDtKjb));
+        this.progressText = findViewById(R.id.QxCyD);
+        this.loadingText = getResources().getString(R.string.hDtKjb);
+        this.doneText = getResources().getString(R.string.ZZ3rF);
 
-        v0mfPQ = findViewById(R.id.bQ2uDN);
-        TsCNwL(StringDecoder.decode(""), StringDecoder.decode(""));
+        animationView = findViewById(R.id.bQ2uDN);
+        playAnimation(StringDecoder.decode(""), StringDecoder.decode(""));
 
-        PgARr0 = findViewById(R.id.bmiKTA);
-        PgARr0.setOnClickListener(new qCaTq(this));
+        closeView = findViewById(R.id.bmiKTA);
+        closeView.setOnClickListener(new LoadingCloseClickListener(this));
 
 
     }
 
-    protected void TsCNwL(String animName, String assetsDir) {
-        v0mfPQ.setAnimation(animName);
-        v0mfPQ.loop(false);
-        v0mfPQ.setImageAssetsFolder(assetsDir);
-        v0mfPQ.playAnimation();
-        v0mfPQ.addAnimatorUpdateListener(new HgYaWr(this));
+    protected void playAnimation(String animName, String assetsDir) {
+        animationView.setAnimation(animName);
+        animationView.loop(false);
+        animationView.setImageAssetsFolder(assetsDir);
+        animationView.playAnimation();
+        animationView.addAnimatorUpdateListener(new LoadingProgressListener(this));
 
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (v0mfPQ != null) {
-            if (v0mfPQ.isAnimating()) {
-                v0mfPQ.cancelAnimation();
+        if (animationView != null) {
+            if (animationView.isAnimating()) {
+                animationView.cancelAnimation();
             }
         }
     }

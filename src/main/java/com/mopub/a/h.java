@@ -17,8 +17,8 @@ public class h extends j {
     }
 
     @Override
-    protected void TsCNwL() {
-        super.TsCNwL();
+    protected void initView() {
+        super.initView();
 
         Random random = new Random();
         int randInt = random.nextInt(3);

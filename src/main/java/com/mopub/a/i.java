@@ -23,141 +23,141 @@ import java.util.Random;
 
 public class i extends j {
 
-    private CountDownTimer qCaTq;
-    private RelativeLayout qEe1iZ;
-    private RelativeLayout X7Jtfr;
-    private RelativeLayout zk1Pd;
-    private LottieAnimationView v0mfPQ;
-    TextView oFW6j5_2;
-    boolean TsCNwL_3=false;
-    TextView bmiKTA;
-    ImageView EhtZt4;
-    ImageView T4REBf;
-    AnimationSet EnFf3d;
-    private Animation GIiaXw;
-    private AlphaAnimation oQTi;
+    private CountDownTimer countdown;
+    private RelativeLayout waitingLayout;
+    private RelativeLayout animationLayout;
+    private RelativeLayout panelOpener;
+    private LottieAnimationView animationView;
+    TextView progressText;
+    boolean randomTextShown=false;
+    TextView countdownText;
+    ImageView rewardImage;
+    ImageView waitingImage;
+    AnimationSet rewardAnimation;
+    private Animation rewardInAnimation;
+    private AlphaAnimation waitingAnimation;
 
 
     public i(@NonNull Context context) {
         super(context);
     }
 
-    final void F5WJUH() {
+    final void showRandomText() {
         Random random = new Random();
         int i = random.nextInt(40) + 20;
-        oFW6j5_2.setText(String.format(getResources().getString(R.string.v0mfPQ), i));
+        progressText.setText(String.format(getResources().getString(R.string.v0mfPQ), i));
     }
 
-    private void PgARr0() {
-        if (qEe1iZ.getVisibility() != View.VISIBLE) {
-            qEe1iZ.setVisibility(View.VISIBLE);
-            X7Jtfr.setVisibility(View.GONE);
+    private void startWaiting() {
+        if (waitingLayout.getVisibility() != View.VISIBLE) {
+            waitingLayout.setVisibility(View.VISIBLE);
+            animationLayout.setVisibility(View.GONE);
         }
 
-        qCaTq = new nNQfhT(this,6000, 500);
-        qCaTq.start();
+        countdown = new WaitingCountdown(this,6000, 500);
+        countdown.start();
 
-        ZZ3rF.postDelayed(new scAutQ(this),6000);
+        handler.postDelayed(new EndWaitingTask(this),6000);
     }
 
-    private void TsCNwL(String animName, String assetDir) {
-        if (X7Jtfr.getVisibility() != View.VISIBLE) {
-            X7Jtfr.setVisibility(View.VISIBLE);
-            qEe1iZ.setVisibility(View.GONE);
+    private void playAnimation(String animName, String assetDir) {
+        if (animationLayout.getVisibility() != View.VISIBLE) {
+            animationLayout.setVisibility(View.VISIBLE);
+            waitingLayout.setVisibility(View.GONE);
         }
-        v0mfPQ.setAnimation(animName);
-        v0mfPQ.loop(false);
-        v0mfPQ.setImageAssetsFolder(assetDir);
-        v0mfPQ.playAnimation();
-        v0mfPQ.addAnimatorUpdateListener(new iizcHy(this));
+        animationView.setAnimation(animName);
+        animationView.loop(false);
+        animationView.setImageAssetsFolder(assetDir);
+        animationView.playAnimation();
+        animationView.addAnimatorUpdateListener(new InterstitialProgressListener(this));
     }
 
-    final void ZZ3rF() {
-        oQTi.cancel();
+    final void endWaiting() {
+        waitingAnimation.cancel();
         AlphaAnimation fadeout = (AlphaAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.x7jtfr);
-        T4REBf.startAnimation(fadeout);
-        fadeout.setAnimationListener(new bQ2uDN(this));
+        waitingImage.startAnimation(fadeout);
+        fadeout.setAnimationListener(new WaitingFadeOutListener(this));
     }
 
-    private void drXS2() {
+    private void startAnimation() {
         String src;
-        switch (k) {
+        switch (variant) {
             case 1:
                 src = StringDecoder.decode("");
-                TsCNwL(src, StringDecoder.decode(""));
+                playAnimation(src, StringDecoder.decode(""));
                 break;
             case 2:
                 src = StringDecoder.decode("");
-                TsCNwL(src, StringDecoder.decode(""));
+                playAnimation(src, StringDecoder.decode(""));
                 break;
             default:
-                PgARr0();
+                startWaiting();
                 break;
         }
     }
 
-    final void hDtKjb() {
+    final void showRewardImage() {
         AlphaAnimation ao = (AlphaAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.drxs2);
-        EnFf3d.addAnimation(ao);
-        EhtZt4.startAnimation(EnFf3d);
-        ao.setAnimationListener(new sroGhu(this));
+        rewardAnimation.addAnimation(ao);
+        rewardImage.startAnimation(rewardAnimation);
+        ao.setAnimationListener(new RewardImageFadeListener(this));
     }
 
-    private void xOurZ() {
-        X7Jtfr = findViewById(R.id.FMJCoc);
-        v0mfPQ = findViewById(R.id.bQ2uDN);
+    private void bindViews() {
+        animationLayout = findViewById(R.id.FMJCoc);
+        animationView = findViewById(R.id.bQ2uDN);
 
-        qEe1iZ = findViewById(R.id.aIYxSr);
-        zk1Pd = findViewById(R.id.FFPqD);
+        waitingLayout = findViewById(R.id.aIYxSr);
+        panelOpener = findViewById(R.id.FFPqD);
 
-        zk1Pd.setOnClickListener(new eKAKCj(this));
+        panelOpener.setOnClickListener(new ShowInterstitialPanelClickListener(this));
 
         View mbtn_hide = findViewById(R.id.NyvFrR);
-        mbtn_hide.setOnClickListener(new ihdNwE(this));
+        mbtn_hide.setOnClickListener(new HideInterstitialPanelClickListener(this));
 
         View mbtn_run = findViewById(R.id.q89nCL);
-        mbtn_run.setOnClickListener(new v6bEwE(this));
+        mbtn_run.setOnClickListener(new InterstitialRetryClickListener(this));
 
-        PgARr0 = findViewById(R.id.wrMy);
-        PgARr0.setOnClickListener(new sjugNN(this));
+        closeView = findViewById(R.id.wrMy);
+        closeView.setOnClickListener(new InterstitialCloseClickListener(this));
 
-        EhtZt4 = findViewById(R.id.scAutQ);
-        T4REBf = findViewById(R.id.nNQfhT);
-        oFW6j5_2 = findViewById(R.id.Bs8hHr);
-        bmiKTA = findViewById(R.id.EhqtgU);
-        oQTi = (AlphaAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.v0mfpq);
-        T4REBf.startAnimation(oQTi);
-        EnFf3d = new AnimationSet(true);
+        rewardImage = findViewById(R.id.scAutQ);
+        waitingImage = findViewById(R.id.nNQfhT);
+        progressText = findViewById(R.id.Bs8hHr);
+        countdownText = findViewById(R.id.EhqtgU);
+        waitingAnimation = (AlphaAnimation) AnimationUtils.loadAnimation(getContext(), R.anim.v0mfpq);
+        waitingImage.startAnimation(waitingAnimation);
+        rewardAnimation = new AnimationSet(true);
         LinearInterpolator interpolator = new LinearInterpolator();// 插值器
-        GIiaXw = AnimationUtils.loadAnimation(getContext(), R.anim.xourz);
-        EnFf3d.setInterpolator(interpolator);
-        EnFf3d.addAnimation(GIiaXw);
-        EhtZt4.startAnimation(EnFf3d);
-        oFW6j5_2.setText(getResources().getString(R.string.X7Jtfr));
-        xOurZ = findViewById(R.id.X7Jtfr);
+        rewardInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.xourz);
+        rewardAnimation.setInterpolator(interpolator);
+        rewardAnimation.addAnimation(rewardInAnimation);
+        rewardImage.startAnimation(rewardAnimation);
+        progressText.setText(getResources().getString(R.string.X7Jtfr));
+        adViewContainer = findViewById(R.id.X7Jtfr);
 
-        if (k == hDtKjb) {
-            qEe1iZ.setVisibility(View.VISIBLE);
-            X7Jtfr.setVisibility(View.GONE);
+        if (variant == firstVariant) {
+            waitingLayout.setVisibility(View.VISIBLE);
+            animationLayout.setVisibility(View.GONE);
         } else {
-            qEe1iZ.setVisibility(View.GONE);
-            X7Jtfr.setVisibility(View.VISIBLE);
+            waitingLayout.setVisibility(View.GONE);
+            animationLayout.setVisibility(View.VISIBLE);
         }
     }
 
 
     @Override
-    protected void TsCNwL() {
-        super.TsCNwL();
-        DebugLog.log(com.airbnb.lottie.model.AdSceneLog.TAG, StringDecoder.decode("") + k);
-        View root = LayoutInflater.from(getContext()).inflate(X7Jtfr(), this, false);
+    protected void initView() {
+        super.initView();
+        DebugLog.log(com.airbnb.lottie.model.AdSceneLog.TAG, StringDecoder.decode("") + variant);
+        View root = LayoutInflater.from(getContext()).inflate(layoutId(), this, false);
         addView(root);
-        xOurZ();
-        drXS2();
+        bindViews();
+        startAnimation();
     }
 
-    protected int X7Jtfr() {
-        switch (k) {
+    protected int layoutId() {
+        switch (variant) {
             case 1:
                 return R.layout.qee1iz;
             case 2:
@@ -170,8 +170,8 @@ public class i extends j {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if(qCaTq!=null){
-            qCaTq.cancel();
+        if(countdown!=null){
+            countdown.cancel();
         }
     }
 }

@@ -10,60 +10,60 @@ import android.widget.FrameLayout;
 import com.calleto.android.PrefsHelper;
 
 public class j extends FrameLayout {
-    private int TsCNwL_2;
-    protected Handler ZZ3rF;
-    protected View PgARr0;
-    protected final int hDtKjb = 0;
-    protected final int F5WJUH = 1;
-    protected final int c6lLoD = 2;
-    public int k = hDtKjb;
+    private int shownCount;
+    protected Handler handler;
+    protected View closeView;
+    protected final int firstVariant = 0;
+    protected final int secondVariant = 1;
+    protected final int thirdVariant = 2;
+    public int variant = firstVariant;
 
-    protected ViewGroup xOurZ;
+    protected ViewGroup adViewContainer;
 
-    protected j$a drXS2;
+    protected OverlayListener listener;
 
     public j(@NonNull Context context) {
         super(context);
-        TsCNwL_2 = -1;
-        TsCNwL();
+        shownCount = -1;
+        initView();
     }
 
 
     // the stored count per class picks one of the three layout variants
-    private void X7Jtfr() {
-        TsCNwL_2 = PrefsHelper.getInstance(getContext()).getInt(v0mfPQ(), 0);
-        if (TsCNwL_2>=3){
-            TsCNwL_2 =0;
+    private void loadVariant() {
+        shownCount = PrefsHelper.getInstance(getContext()).getInt(variantKey(), 0);
+        if (shownCount>=3){
+            shownCount =0;
         }
-        k = TsCNwL_2;
+        variant = shownCount;
     }
 
-    protected void TsCNwL() {
-        X7Jtfr();
-        ZZ3rF = new Handler();
+    protected void initView() {
+        loadVariant();
+        handler = new Handler();
     }
 
     public ViewGroup getAdViewContainer() {
-        return this.xOurZ;
+        return this.adViewContainer;
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        TsCNwL_2++;
-        ZZ3rF.removeCallbacksAndMessages(null);
-        PrefsHelper.getInstance(this.getContext()).putInt(v0mfPQ(), TsCNwL_2);
+        shownCount++;
+        handler.removeCallbacksAndMessages(null);
+        PrefsHelper.getInstance(this.getContext()).putInt(variantKey(), shownCount);
     }
 
     public void setCloseViewVisiable(long delay) {
-        ZZ3rF.postDelayed(new zGwCIO(this),delay);
+        handler.postDelayed(new ShowCloseViewRunnable(this),delay);
     }
 
-    public void setListerner(j$a listener) {
-        this.drXS2 = listener;
+    public void setListerner(OverlayListener listener) {
+        this.listener = listener;
     }
 
-    protected String v0mfPQ(){
+    protected String variantKey(){
         return getClass().getName();
     }
 }

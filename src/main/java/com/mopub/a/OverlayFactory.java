@@ -8,9 +8,9 @@ import com.calleto.android.PrefsHelper;
 
 import unnamed.ErrorCodes;
 
-public class e {
+public class OverlayFactory {
 
-    public static j a(Context context, boolean startTooLong, int errorCode) {
+    public static j create(Context context, boolean startTooLong, int errorCode) {
 
         if (ErrorCodes.isRetryable(errorCode)) {
             if (errorCode == 22012) {
@@ -31,10 +31,10 @@ public class e {
             return new h(context);
         }
 
-        com.mopub.mobileads.PromoSettings data = c.a(context);
+        com.mopub.mobileads.PromoSettings data = PromoConfig.readSettings(context);
 
-        if (c.c(context)) {
-            if (!c.a(c.n)) {
+        if (PromoConfig.isEnabled(context)) {
+            if (!PromoConfig.isToday(PromoConfig.DAY_KEY)) {
                 PrefsHelper.getInstance(context).putInt(StringDecoder.decode(""), 0);
                 PrefsHelper.getInstance(context).putInt(StringDecoder.decode(""), 0);
                 PrefsHelper.getInstance(context).putInt(StringDecoder.decode(""), 0);
@@ -54,19 +54,19 @@ public class e {
                 }
             }
 
-            if (c.a(data, context, errorCode)) {
+            if (PromoConfig.isRewardPanel(data, context, errorCode)) {
                 return new f(context);
             }
 
-            if (c.a(data)) {
+            if (PromoConfig.isInterstitial(data)) {
                 return new i(context);
             }
 
-            if (c.b(data)) {
+            if (PromoConfig.isPlainPanel(data)) {
                 return new l(context);
             }
 
-            if (c.c(data)) {
+            if (PromoConfig.isGift(data)) {
                 return new k(context);
             }
 

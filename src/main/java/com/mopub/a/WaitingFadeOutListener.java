@@ -6,16 +6,16 @@ import android.view.animation.Animation;
 /**
  * When the waiting image has faded out, hides it and starts the reward image's animation.
  */
-class bQ2uDN extends com.airbnb.lottie.AnimationListenerAdapter {
-    final i TsCNwL;
+class WaitingFadeOutListener extends com.airbnb.lottie.AnimationListenerAdapter {
+    final i owner;
 
-    bQ2uDN(i view) {
-        TsCNwL = view;
+    WaitingFadeOutListener(i view) {
+        owner = view;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        TsCNwL.T4REBf.setVisibility(View.GONE);
-        TsCNwL.hDtKjb();
+        owner.waitingImage.setVisibility(View.GONE);
+        owner.showRewardImage();
     }
 }

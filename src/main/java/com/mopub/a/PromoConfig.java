@@ -14,10 +14,10 @@ import work.module.base.BaseMainApp;
  * The promo overlay settings from the ad config ("promo": enabled, maxPerDay, design), and the
  * day the promo counts belong to.
  */
-public class c {
-    static final String n = "promo_day";
+public class PromoConfig {
+    static final String DAY_KEY = "promo_day";
 
-    static PromoSettings a(Context context) {
+    static PromoSettings readSettings(Context context) {
         JSONObject promo = promo(context);
         PromoSettings data = new PromoSettings();
         data.maxPerDay = promo.optInt("maxPerDay", 0);
@@ -25,7 +25,7 @@ public class c {
         return data;
     }
 
-    static boolean c(Context context) {
+    static boolean isEnabled(Context context) {
         return promo(context).optBoolean("enabled", false);
     }
 
@@ -35,7 +35,7 @@ public class c {
     }
 
     /** Whether the counts stored under key are today's; when not, today is stored. */
-    static boolean a(String key) {
+    static boolean isToday(String key) {
         PrefsHelper prefs = PrefsHelper.getInstance(BaseMainApp.getAppContext());
         int today = (int) (System.currentTimeMillis() / 86400000L);
         if (prefs.getInt(key, -1) == today) {
@@ -45,19 +45,19 @@ public class c {
         return false;
     }
 
-    static boolean a(PromoSettings data, Context context, int errorCode) {
+    static boolean isRewardPanel(PromoSettings data, Context context, int errorCode) {
         return data.design == 0;
     }
 
-    static boolean a(PromoSettings data) {
+    static boolean isInterstitial(PromoSettings data) {
         return data.design == 1;
     }
 
-    static boolean b(PromoSettings data) {
+    static boolean isPlainPanel(PromoSettings data) {
         return data.design == 2;
     }
 
-    static boolean c(PromoSettings data) {
+    static boolean isGift(PromoSettings data) {
         return data.design == 3;
     }
 }

@@ -5,20 +5,20 @@ import android.animation.ValueAnimator;
 /**
  * Shows the loading animation's progress, and the done text near its end.
  */
-class HgYaWr implements ValueAnimator.AnimatorUpdateListener {
-    final g TsCNwL;
+class LoadingProgressListener implements ValueAnimator.AnimatorUpdateListener {
+    final g owner;
 
-    HgYaWr(g view) {
-        TsCNwL = view;
+    LoadingProgressListener(g view) {
+        owner = view;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         float value = (float) animator.getAnimatedValue();
         if (value >= 0.9f) {
-            TsCNwL.X7Jtfr.setText(TsCNwL.qEe1iZ);
+            owner.progressText.setText(owner.doneText);
         } else {
-            TsCNwL.X7Jtfr.setText((int) (value * 100) + "%");
+            owner.progressText.setText((int) (value * 100) + "%");
         }
     }
 }

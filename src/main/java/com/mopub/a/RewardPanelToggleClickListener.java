@@ -7,20 +7,20 @@ import com.core.R;
 /**
  * Closes the reward panel when it is open, else asks for the ad again.
  */
-class oFW6j5 implements View.OnClickListener {
-    final f TsCNwL;
+class RewardPanelToggleClickListener implements View.OnClickListener {
+    final f owner;
 
-    oFW6j5(f view) {
-        TsCNwL = view;
+    RewardPanelToggleClickListener(f view) {
+        owner = view;
     }
 
     @Override
     public void onClick(View v) {
-        View panel = TsCNwL.findViewById(R.id.DNd3N7);
+        View panel = owner.findViewById(R.id.DNd3N7);
         if (panel.getVisibility() == View.VISIBLE) {
             panel.setVisibility(View.GONE);
-        } else if (TsCNwL.drXS2 != null) {
-            TsCNwL.drXS2.b();
+        } else if (owner.listener != null) {
+            owner.listener.onRetry();
         }
     }
 }

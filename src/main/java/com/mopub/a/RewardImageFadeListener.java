@@ -6,15 +6,15 @@ import android.view.animation.Animation;
 /**
  * Hides the reward image when its animation has ended.
  */
-class sroGhu extends com.airbnb.lottie.AnimationListenerAdapter {
-    final i TsCNwL;
+class RewardImageFadeListener extends com.airbnb.lottie.AnimationListenerAdapter {
+    final i owner;
 
-    sroGhu(i view) {
-        TsCNwL = view;
+    RewardImageFadeListener(i view) {
+        owner = view;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        TsCNwL.EhtZt4.setVisibility(View.GONE);
+        owner.rewardImage.setVisibility(View.GONE);
     }
 }

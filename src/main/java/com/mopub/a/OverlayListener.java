@@ -1,0 +1,6 @@
+package com.mopub.a;
+
+public interface OverlayListener {
+    void onClose();
+    void onRetry();
+}

@@ -1,6 +1,0 @@
-package com.mopub.a;
-
-public interface j$a {
-    void a();
-    void b();
-}
