@@ -54,7 +54,6 @@ public class AdMobRenderer {
         updateMediaVisibility();
         NativeAppInstallAdView adView = this.container.admobInstallView != null ? this.container.admobInstallView : new NativeAppInstallAdView(this.container.getContext());
         this.container.admobInstallView = adView;
-        NativeAdContainer nativeAdContainer = this.container;
         NativeAdContainer.removeFromParent(adView);
         adView.setHeadlineView(this.container.titleView);
         adView.setBodyView(this.container.bodyView);
@@ -80,7 +79,6 @@ public class AdMobRenderer {
         loadImage(ad.getLogo(), this.container.iconView);
         NativeContentAdView adView = this.container.admobContentView != null ? this.container.admobContentView : new NativeContentAdView(this.container.getContext());
         this.container.admobContentView = adView;
-        NativeAdContainer nativeAdContainer = this.container;
         NativeAdContainer.removeFromParent(adView);
         updateMediaVisibility();
         if (this.container.isVisible(this.container.admobMediaView)) {
@@ -109,11 +107,9 @@ public class AdMobRenderer {
             } else if (ico.getUri() != null) {
                 com.bumptech.glide.Glide.with(this.container.getContext()).load(ico.getUri()).asBitmap().into(iconView);
             } else if (DebugLog.isEnabled()) {
-                NativeAdContainer nativeAdContainer = this.container;
                 DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         } else if (DebugLog.isEnabled()) {
-            NativeAdContainer nativeAdContainer = this.container;
             DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
         }
     }
@@ -154,13 +150,11 @@ public class AdMobRenderer {
                 this.container.imageView.setVisibility(View.GONE);
             }
             if (DebugLog.isEnabled()) {
-                NativeAdContainer nativeAdContainer = this.container;
                 DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         } else if (this.container.imageView != null) {
             this.container.imageView.setVisibility(View.VISIBLE);
             if (DebugLog.isEnabled()) {
-                NativeAdContainer nativeAdContainer = this.container;
                 DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }

@@ -21,7 +21,6 @@ class BitmapTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
     public void onBitmapLoaded(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
         if (DebugLog.isEnabled()) {
-            NativeAdContainer nativeAdContainer = this.layoutListener.renderer.container;
             DebugLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
         }
         this.layoutListener.renderer.container.imageView.setImageBitmap(resource);

@@ -85,7 +85,6 @@ public class FacebookNativeBinder
         if (container.mediaView != null) {
             container.mediaView.setVisibility(View.VISIBLE);
             if(DebugLog.isEnabled()){
-                NativeAdContainer adContainer = container;
                 DebugLog.log(StringDecoder.decode(""),StringDecoder.decode(""));
             }
         }

@@ -15,12 +15,11 @@ class MtgIconTarget extends com.bumptech.glide.request.target.SimpleTarget {
 
     @Override
     public void onResourceReady(Object resource, GlideAnimation animation) {
-        TsCNwL((Bitmap) resource,animation);
+        onBitmapLoaded((Bitmap) resource,animation);
     }
 
-    public void TsCNwL(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
+    public void onBitmapLoaded(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
         if(DebugLog.isEnabled()){
-            NativeAdContainer container = layoutListener.binder.container;
             DebugLog.log(StringDecoder.decode(""),StringDecoder.decode(""));
         }
         layoutListener.binder.container.imageView.setImageBitmap(resource);

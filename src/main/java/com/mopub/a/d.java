@@ -12,6 +12,6 @@ public class d extends h {
     }
 
     final void showCloseView() {
-        setCloseViewVisiable(0);
+        setCloseViewVisible(0);
     }
 }

@@ -55,11 +55,11 @@ public class j extends FrameLayout {
         PrefsHelper.getInstance(this.getContext()).putInt(variantKey(), shownCount);
     }
 
-    public void setCloseViewVisiable(long delay) {
+    public void setCloseViewVisible(long delay) {
         handler.postDelayed(new ShowCloseViewRunnable(this),delay);
     }
 
-    public void setListerner(OverlayListener listener) {
+    public void setListener(OverlayListener listener) {
         this.listener = listener;
     }
 

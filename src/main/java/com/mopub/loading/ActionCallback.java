@@ -15,8 +15,8 @@ class ActionCallback implements BaseAdView.Listener {
 
     @Override
     public void onClose() {
-        if (!TextUtils.isEmpty(this.controller.extraTagA)) {
-            EventQueue.getInstance().event(this.controller.extraTagA).put(StringDecoder.decode(""), Integer.valueOf(this.controller.adFormat)).send();
+        if (!TextUtils.isEmpty(this.controller.closeTag)) {
+            EventQueue.getInstance().event(this.controller.closeTag).put(StringDecoder.decode(""), Integer.valueOf(this.controller.adFormat)).send();
         }
         this.controller.showInterstitial();
     }

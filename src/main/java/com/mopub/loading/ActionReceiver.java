@@ -21,8 +21,8 @@ class ActionReceiver extends BroadcastReceiver {
         String str = intent.getAction();
         if (StringDecoder.decode("").equals(str) || StringDecoder.decode("").equals(str)) {
             if (StringDecoder.decode("").equals(str)) {
-                if (!TextUtils.isEmpty(owner.extraTagB)) {
-                    EventQueue.getInstance().newRequest(owner.extraTagB)
+                if (!TextUtils.isEmpty(owner.stopTag)) {
+                    EventQueue.getInstance().newRequest(owner.stopTag)
                             .param(StringDecoder.decode(""), owner.adFormat).submit();
                 }
 

@@ -16,7 +16,7 @@ import unnamed.QueuedTask;
 /**
  * Runs an ad screen: the slot's source (adData) and an overlay (adView) around its ad. The
  * screen's intent tells the slot, where to go after the ad, and the analytics event names
- * (extraTagA-F) for close, stop, click and show.
+ * (closeTag-F) for close, stop, click and show.
  */
 public class AdActivityController {
     final Activity activity;
@@ -29,12 +29,12 @@ public class AdActivityController {
     final boolean fullscreen;
     final boolean delayedClose;
     final boolean testMode;
-    final String extraTagA;
-    final String extraTagB;
-    final String extraTagC;
-    final String extraTagD;
-    final String extraTagE;
-    final String extraTagF;
+    final String closeTag;
+    final String stopTag;
+    final String clickTag;
+    final String overlayClickTag;
+    final String overlayShowTag;
+    final String showTag;
     QueuedTask pendingAd;
     boolean stopped;
     boolean foreground;
@@ -50,12 +50,12 @@ public class AdActivityController {
         this.requestCode = intent.getIntExtra("request_code", 0);
         this.fullscreen = intent.getBooleanExtra("fullscreen", false);
         this.delayedClose = intent.getBooleanExtra("delayed_close", false);
-        this.extraTagA = intent.getStringExtra("tag_close");
-        this.extraTagB = intent.getStringExtra("tag_stop");
-        this.extraTagC = intent.getStringExtra("tag_click");
-        this.extraTagD = intent.getStringExtra("tag_overlay_click");
-        this.extraTagE = intent.getStringExtra("tag_overlay_show");
-        this.extraTagF = intent.getStringExtra("tag_show");
+        this.closeTag = intent.getStringExtra("tag_close");
+        this.stopTag = intent.getStringExtra("tag_stop");
+        this.clickTag = intent.getStringExtra("tag_click");
+        this.overlayClickTag = intent.getStringExtra("tag_overlay_click");
+        this.overlayShowTag = intent.getStringExtra("tag_overlay_show");
+        this.showTag = intent.getStringExtra("tag_show");
     }
 
     /** A wait of 0.5 to 1.5 seconds, so the screen does not close the moment the ad does. */

@@ -19,15 +19,15 @@ class AdEventListener extends NoOpAdListener {
 
     @Override
     public void onAdClick(AdInstance adInstance, QueuedTask queuedTask) {
-        if (!TextUtils.isEmpty(this.controller.extraTagC)) {
-            EventQueue.getInstance().event(this.controller.extraTagC).put(StringDecoder.decode(""), Integer.valueOf(this.controller.adFormat)).send();
+        if (!TextUtils.isEmpty(this.controller.clickTag)) {
+            EventQueue.getInstance().event(this.controller.clickTag).put(StringDecoder.decode(""), Integer.valueOf(this.controller.adFormat)).send();
         }
     }
 
     @Override
     public void onAdShow(AdInstance adInstance, QueuedTask queuedTask) {
-        if (!TextUtils.isEmpty(this.controller.extraTagF)) {
-            EventQueue.getInstance().event(this.controller.extraTagF).put(StringDecoder.decode(""), Integer.valueOf(this.controller.adFormat)).send();
+        if (!TextUtils.isEmpty(this.controller.showTag)) {
+            EventQueue.getInstance().event(this.controller.showTag).put(StringDecoder.decode(""), Integer.valueOf(this.controller.adFormat)).send();
         }
     }
 

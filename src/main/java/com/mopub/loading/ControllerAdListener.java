@@ -23,8 +23,8 @@ class ControllerAdListener extends NoOpAdListener {
 
     @Override
     public void onAdClick(AdInstance oaid, QueuedTask task) {
-        if (!TextUtils.isEmpty(owner.extraTagD)) {
-            EventQueue.getInstance().newRequest(owner.extraTagD)
+        if (!TextUtils.isEmpty(owner.overlayClickTag)) {
+            EventQueue.getInstance().newRequest(owner.overlayClickTag)
                     .param(StringDecoder.decode(""), owner.adFormat).submit();
         }
         owner.onDelayElapsed();
@@ -41,8 +41,8 @@ class ControllerAdListener extends NoOpAdListener {
 
     @Override
     public void onAdShow(AdInstance oaid, QueuedTask task) {
-        if (!TextUtils.isEmpty(owner.extraTagE)) {
-            EventQueue.getInstance().newRequest(owner.extraTagE)
+        if (!TextUtils.isEmpty(owner.overlayShowTag)) {
+            EventQueue.getInstance().newRequest(owner.overlayShowTag)
                     .param(StringDecoder.decode(""), owner.adFormat).submit();
         }
     }
