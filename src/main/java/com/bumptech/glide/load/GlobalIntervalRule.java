@@ -10,6 +10,10 @@ import unnamed.ArgsListener;
 import unnamed.CounterStore;
 import unnamed.Diagnostics;
 
+/**
+ * Allows a show once the global interval has passed since any ad was shown, and, when asked,
+ * only while online.
+ */
 public class GlobalIntervalRule extends ShowRule
 {
     private int errorCode;

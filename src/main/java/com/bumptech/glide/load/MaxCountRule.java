@@ -8,6 +8,9 @@ import unnamed.AnalyticsTracker;
 import unnamed.CounterStore;
 import unnamed.Diagnostics;
 
+/**
+ * Allows at most the slot's max count of ad shows, counted over all slots (COUNT_KEY).
+ */
 public class MaxCountRule extends ShowRule
 {
     private int maxCount;

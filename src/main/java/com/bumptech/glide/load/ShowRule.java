@@ -5,6 +5,10 @@ import android.support.annotation.NonNull;
 import unnamed.AdInstance;
 import unnamed.CounterStore;
 
+/**
+ * One link of an ad slot's chain of show rules: a show is allowed when this rule and the rules
+ * after it allow it. A rule that keeps a counter keys it by the slot's code and the rule's class name.
+ */
 public class ShowRule
 {
     protected boolean trackEvents;

@@ -10,6 +10,9 @@ import unnamed.AnalyticsTracker;
 import unnamed.CounterStore;
 import unnamed.Diagnostics;
 
+/**
+ * Allows at most the slot's daily cap of shows a day.
+ */
 public class X7Jtfr extends ShowRule
 {
     private int dailyLimit;

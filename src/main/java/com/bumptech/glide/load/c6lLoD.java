@@ -9,6 +9,9 @@ import unnamed.AnalyticsTracker;
 import unnamed.CounterStore;
 import unnamed.Diagnostics;
 
+/**
+ * Allows a show once the slot's interval has passed since its last show.
+ */
 public class c6lLoD extends ShowRule
 {
     private long interval;

@@ -10,9 +10,12 @@ import unnamed.AnalyticsTracker;
 import unnamed.CounterStore;
 import unnamed.Diagnostics;
 
+/**
+ * Allows a show only at every n-th chance (everyNth), counted from the slot's last show.
+ */
 public class qEe1iZ extends ShowRule
 {
-    private int maxAttempts;
+    private int everyNth;
     
     public qEe1iZ(@NonNull final ShowRule next, @NonNull final AdInstance adInstance, final boolean keepsCount) {
         this(next, adInstance, false, keepsCount);
@@ -20,13 +23,13 @@ public class qEe1iZ extends ShowRule
     
     public qEe1iZ(@NonNull final ShowRule next, @NonNull final AdInstance adInstance, final boolean trackEvents, final boolean keepsCount) {
         super(next, adInstance, trackEvents, keepsCount);
-        this.maxAttempts = adInstance.getAttempts();
+        this.everyNth = adInstance.getAttempts();
     }
     
     @Override
     public boolean allowsShow() {
         this.initCounter();
-        if (!CounterStore.isCurrent(this.counterKey, this.maxAttempts, 0) && this.maxAttempts != 0) {
+        if (!CounterStore.isCurrent(this.counterKey, this.everyNth, 0) && this.everyNth != 0) {
             if (this.trackEvents) {
                 AnalyticsTracker.trackEvent(StringDecoder.decode(""));
             }
@@ -39,7 +42,7 @@ public class qEe1iZ extends ShowRule
             return super.allowsShow();
         }
         if (DebugLog.isEnabled()) {
-            DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + this.maxAttempts + StringDecoder.decode("") + this.counterKey + StringDecoder.decode("") + CounterStore.get(this.counterKey, 0));
+            DebugLog.log(StringDecoder.decode(""), StringDecoder.decode("") + this.everyNth + StringDecoder.decode("") + this.counterKey + StringDecoder.decode("") + CounterStore.get(this.counterKey, 0));
         }
         return false;
     }
@@ -47,7 +50,7 @@ public class qEe1iZ extends ShowRule
     @Override
     public void update(final AdInstance adInstance) {
         super.update(adInstance);
-        this.maxAttempts = adInstance.getAttempts();
+        this.everyNth = adInstance.getAttempts();
     }
     
     @Override
