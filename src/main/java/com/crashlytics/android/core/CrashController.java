@@ -69,8 +69,8 @@ class CrashController implements UncaughtExceptionListener
         final ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         ((ActivityManager)this.context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memory);
         final DeviceInfoWriter device = new DeviceInfoWriter(this, Arrays.asList(ARCHITECTURES).indexOf(Build.CPU_ABI), Runtime.getRuntime().availableProcessors(), memory.totalMem, Environment.getDataDirectory().getTotalSpace(), isEmulator, this.idManager.getDeviceIdentifiers(), state);
-        final ProtobufMessage session = new TripleNestedField(
-                new SingleNestedField(new SessionIdentifierMessage(new SessionInfo(sessionId, app.versionName, now / 1000)),
+        final ProtobufMessage session = new SessionMessage(
+                new SessionHeaderMessage(new SessionIdentifierMessage(new SessionInfo(sessionId, app.versionName, now / 1000)),
                         new ChildMessage(1, out -> writeApp(out, app)), new ChildMessage(2, device)),
                 new ChildMessage(2, out -> this.writeEvent(out, thread, throwable, now / 1000)));
         this.sessionDir.mkdirs();

@@ -1,9 +1,0 @@
-package com.crashlytics.android.core;
-
-final class SingleNestedField extends ProtobufMessage
-{
-    public SingleNestedField(final SessionIdentifierMessage sessionIdentifierMessage, final ChildMessage leading, final ChildMessage trailing) {
-        // Passes 1 and the children in the order leading, session identifier, trailing.
-        super(1, leading, sessionIdentifierMessage, trailing);
-    }
-}
