@@ -68,7 +68,7 @@ public final class DefaultPayloadReaderFactory implements PayloadReaderFactory {
                 return new PesReader(new SubtitleReader(esInfo.subtitleInfos));
             case 129:
             case 135:
-                return new PesReader(new Ac3Reader(esInfo.language));
+                return new PesReader(new Ac3AudioReader(esInfo.language));
             case 130:
             case 138:
                 return new PesReader(new DtsAudioReader(esInfo.language));

@@ -225,7 +225,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
                     restLayout = restStub.inflate() as RestMotionLayout
                 }
                 restLayout!!.visibility = View.VISIBLE
-                actuator = RestPresenter(this, restLayout!!, prevTraining)
+                actuator = RestTimePresenter(this, restLayout!!, prevTraining)
                 actuator!!.onStart()
                 adContainer = restLayout!!.findViewById(R.id.ad_container)
                 showAdIn(adContainer)
@@ -240,7 +240,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
         iActuator.leaveToNext()
         // This moves from rest or step preview into the exercise. Reaching the last exercise loads
         // the slot-1004 ad instead of the regular one.
-        if (iActuator is ReadyPresenter || iActuator is RestPresenter) {
+        if (iActuator is ReadyPresenter || iActuator is RestTimePresenter) {
             DebugLog.d("流程", "运动ID:" + training.trainingId)
             actuator = ExercisePresenter(this, trainingLayout, training)
             actuator!!.onStart()
@@ -278,7 +278,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
                     restLayout = restStub.inflate() as RestMotionLayout
                 }
                 restLayout!!.visibility = View.VISIBLE
-                actuator = RestPresenter(this, restLayout!!, nextTraining)
+                actuator = RestTimePresenter(this, restLayout!!, nextTraining)
                 actuator!!.onStart()
                 // adContainer is reassigned on each rest screen so hideAd targets the container
                 // currently shown.

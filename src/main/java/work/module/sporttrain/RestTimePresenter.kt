@@ -9,7 +9,7 @@ import unnamed.ExerciseItem
 import unnamed.MediaResManager
 import work.module.homepage.ProgressUtils
 
-class RestPresenter(private val stage: TrainingView, //页面胶片
+class RestTimePresenter(private val stage: TrainingView, //页面胶片
                             private val layout: RestMotionLayout, //休息时间布局
                             private val training: ExerciseItem //训练动作
 ) : TrainingState() {

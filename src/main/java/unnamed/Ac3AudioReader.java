@@ -6,10 +6,10 @@ import com.google.android.exoplayer2.Format;
  * Reads the AC-3 audio stream of a transport stream (stream types 129 and 135), one sample per PES
  * packet.
  */
-final class Ac3Reader extends WholePacketReader {
+final class Ac3AudioReader extends WholePacketReader {
     private final String language;
 
-    Ac3Reader(String language) {
+    Ac3AudioReader(String language) {
         super(1);
         this.language = language;
     }

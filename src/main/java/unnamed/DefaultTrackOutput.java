@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class SampleQueue implements TrackOutput {
+public final class DefaultTrackOutput implements TrackOutput {
 
     private static final int STATE_ENABLED = 0;
     private static final int STATE_ENABLED_WRITING = 1;
@@ -45,7 +45,7 @@ public final class SampleQueue implements TrackOutput {
      * @param allocator An {@link Allocator} from which allocations for sample data can be
      *     obtained.
      */
-    public SampleQueue(Allocator allocator) {
+    public DefaultTrackOutput(Allocator allocator) {
         this.allocator = allocator;
         allocationLength = allocator.getIndividualAllocationLength();
 
