@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dalralor.ness.adreport.AdClickReporter;
+import com.dalralor.ness.adreport.AdRequestReporter;
 import com.dalralor.ness.adreport.AdImpressionReporter;
 import com.dalralor.ness.data.AdConfig;
 
@@ -22,7 +22,7 @@ import unnamed.EventQueue;
  * the user leaves for the ad) and close (resume).
  */
 public abstract class AdRequest {
-    private static final AdClickReporter requestReporter = new AdClickReporter();
+    private static final AdRequestReporter requestReporter = new AdRequestReporter();
     private static final AdImpressionReporter impressionReporter = new AdImpressionReporter();
 
     public AdConfig3 adInfo;

@@ -10,8 +10,8 @@ import unnamed.DataListener;
 import unnamed.EventQueue;
 import unnamed.LoadRequest;
 
-public class AdClickReporter extends AdReporter implements DataListener {
-    private static AnalyticsEvent clickBuilder(String eventName) {
+public class AdRequestReporter extends AdReporter implements DataListener {
+    private static AnalyticsEvent eventBuilder(String eventName) {
         return EventQueue.getInstance().newEvent(eventName);
     }
 
@@ -21,48 +21,48 @@ public class AdClickReporter extends AdReporter implements DataListener {
 
     @Override
     public void onSuccess(AdConfig config, AdConfig3 style) {
-        reportAd(clickBuilder(StringDecoder.decode("")), config, style);
+        reportAd(eventBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
     public void onErrorInfo(AdConfig config, AdAdapter ad, AdConfig3 style) {
-        reportAd(clickBuilder(StringDecoder.decode("")), config, style);
+        reportAd(eventBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
     public void onMessage(AdConfig config, String message, AdConfig3 style) {
-        AnalyticsEvent builder = clickBuilder(StringDecoder.decode("")).putString(StringDecoder.decode(""), message);
+        AnalyticsEvent builder = eventBuilder(StringDecoder.decode("")).putString(StringDecoder.decode(""), message);
         reportAd(builder, config, style);
     }
 
     @Override
     public void onError(AdConfig config, AdConfig3 style) {
-        reportAd(clickBuilder(StringDecoder.decode("")), config, style);
+        reportAd(eventBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
     public void onPause(AdConfig config, AdConfig3 style) {
-        reportAd(clickBuilder(StringDecoder.decode("")), config, style);
+        reportAd(eventBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
     public void onRetry(AdConfig config, AdConfig3 style) {
-        reportAd(clickBuilder(StringDecoder.decode("")), config, style);
+        reportAd(eventBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
     public void onResume(AdConfig config, AdConfig3 style) {
-        reportAd(clickBuilder(StringDecoder.decode("")), config, style);
+        reportAd(eventBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
     public void onCancel(AdConfig config, AdConfig3 style) {
-        reportAd(clickBuilder(StringDecoder.decode("")), config, style);
+        reportAd(eventBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
     public void onTimeout(AdConfig config, AdConfig3 style) {
-        reportAd(clickBuilder(StringDecoder.decode("")), config, style);
+        reportAd(eventBuilder(StringDecoder.decode("")), config, style);
     }
 
     @Override
