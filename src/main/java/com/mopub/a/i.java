@@ -112,11 +112,11 @@ public class i extends j {
 
         panelOpener.setOnClickListener(new ShowInterstitialPanelClickListener(this));
 
-        View mbtn_hide = findViewById(R.id.NyvFrR);
-        mbtn_hide.setOnClickListener(new HideInterstitialPanelClickListener(this));
+        View hideButton = findViewById(R.id.NyvFrR);
+        hideButton.setOnClickListener(new HideInterstitialPanelClickListener(this));
 
-        View mbtn_run = findViewById(R.id.q89nCL);
-        mbtn_run.setOnClickListener(new InterstitialRetryClickListener(this));
+        View retryButton = findViewById(R.id.q89nCL);
+        retryButton.setOnClickListener(new InterstitialRetryClickListener(this));
 
         closeView = findViewById(R.id.wrMy);
         closeView.setOnClickListener(new InterstitialCloseClickListener(this));

@@ -35,7 +35,7 @@ public class PromoRewardView extends BaseAdView {
     private ImageView iconSecond;
     private ImageView iconThird;
     private ImageView iconFourth;
-    private ImageView iconFive;
+    private ImageView iconFifth;
     private CountDownTimer countdownTimer;
 
     public PromoRewardView(@NonNull Context context) {
@@ -65,7 +65,7 @@ public class PromoRewardView extends BaseAdView {
         iconList.add(iconSecond);
         iconList.add(iconThird);
         iconList.add(iconFourth);
-        iconList.add(iconFive);
+        iconList.add(iconFifth);
         ready = new AtomicBoolean(true);
         handler.postDelayed(new ViewCyclerTask(this), 1000);
     }
@@ -108,7 +108,7 @@ public class PromoRewardView extends BaseAdView {
         iconSecond = findViewById(R.id.HgYaWr);
         iconThird = findViewById(R.id.eKAKCj);
         iconFourth = findViewById(R.id.ihdNwE);
-        iconFive = findViewById(R.id.v6bEwE);
+        iconFifth = findViewById(R.id.v6bEwE);
         iconFirst = findViewById(R.id.sjugNN);
         countText = findViewById(R.id.yQqxYc);
 
