@@ -1,7 +1,8 @@
 package com.coby.wheel;
 
 /**
- * Decoder of the app's hidden strings; every string is handed back unchanged.
+ * Stand-in for the decoder of the app's hidden strings: no decoder is written here, so every
+ * string is handed back unchanged.
  */
 public class StringDecoder {
 

@@ -16,8 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Holds the app's kits and initializes them on its executor, each after the kits it depends on;
  * when all have succeeded it is marked initialized and its callback is told. It also keeps the
- * current activity. FabricBuilder builds it; {@link #with} makes and initializes the shared
- * instance.
+ * current activity. FabricBuilder builds it; {@link #with} makes and initializes the shared instance.
  */
 public class Fabric {
 
