@@ -48,31 +48,31 @@ public final class AnalyticsEvents extends StatsReporter {
      * For every ExerciseItem event, course carries getPhaseId(), schedule carries getCourseId()
      * and training carries getTrainingId(); keep this mapping when adding events.
      */
-    public static void logTrainingList(ExerciseItem item) {
+    public static void logTrainingList(ExerciseItem id) {
         event("training_list_c")
-                .param("course", item.getPhaseId())
-                .param("schedule", item.getCourseId())
-                .param("training", item.getTrainingId())
+                .param("course", id.getPhaseId())
+                .param("schedule", id.getCourseId())
+                .param("training", id.getTrainingId())
                 .send();
     }
 
     /**
      * The from value is sent as given; logTrainingStart reports the same four parameters.
      */
-    public static void logTrainingDetail(ExerciseItem item, int from) {
+    public static void logTrainingDetail(ExerciseItem id, int from) {
         event("training_detail_f")
-                .param("course", item.getPhaseId())
-                .param("schedule", item.getCourseId())
-                .param("training", item.getTrainingId())
+                .param("course", id.getPhaseId())
+                .param("schedule", id.getCourseId())
+                .param("training", id.getTrainingId())
                 .param("from", from)
                 .send();
     }
 
-    public static void logTrainingStart(ExerciseItem item, int from) {
+    public static void logTrainingStart(ExerciseItem id, int from) {
         event("training_start_c")
-                .param("course", item.getPhaseId())
-                .param("schedule", item.getCourseId())
-                .param("training", item.getTrainingId())
+                .param("course", id.getPhaseId())
+                .param("schedule", id.getCourseId())
+                .param("training", id.getTrainingId())
                 .param("from", from)
                 .send();
     }
@@ -151,43 +151,43 @@ public final class AnalyticsEvents extends StatsReporter {
                 .send();
     }
 
-    public static void logWorkoutTrainingDetail(ExerciseItem item) {
+    public static void logWorkoutTrainingDetail(ExerciseItem id) {
         event("workout_training_detail_c")
-                .param("course", item.getPhaseId())
-                .param("schedule", item.getCourseId())
-                .param("training", item.getTrainingId())
+                .param("course", id.getPhaseId())
+                .param("schedule", id.getCourseId())
+                .param("training", id.getTrainingId())
                 .send();
     }
 
-    public static void logWorkoutOverAuto(ExerciseItem item) {
+    public static void logWorkoutOverAuto(ExerciseItem id) {
         event("workout_training_over_auto")
-                .param("course", item.getPhaseId())
-                .param("schedule", item.getCourseId())
-                .param("training", item.getTrainingId())
+                .param("course", id.getPhaseId())
+                .param("schedule", id.getCourseId())
+                .param("training", id.getTrainingId())
                 .send();
     }
 
-    public static void logWorkoutNext(ExerciseItem item) {
+    public static void logWorkoutNext(ExerciseItem id) {
         event("workout_training_next")
-                .param("course", item.getPhaseId())
-                .param("schedule", item.getCourseId())
-                .param("training", item.getTrainingId())
+                .param("course", id.getPhaseId())
+                .param("schedule", id.getCourseId())
+                .param("training", id.getTrainingId())
                 .send();
     }
 
-    public static void logWorkoutPrevious(ExerciseItem item) {
+    public static void logWorkoutPrevious(ExerciseItem id) {
         event("workout_training_previous")
-                .param("course", item.getPhaseId())
-                .param("schedule", item.getCourseId())
-                .param("training", item.getTrainingId())
+                .param("course", id.getPhaseId())
+                .param("schedule", id.getCourseId())
+                .param("training", id.getTrainingId())
                 .send();
     }
 
-    public static void logWorkoutOverManual(ExerciseItem item) {
+    public static void logWorkoutOverManual(ExerciseItem id) {
         event("workout_training_over_c")
-                .param("course", item.getPhaseId())
-                .param("schedule", item.getCourseId())
-                .param("training", item.getTrainingId())
+                .param("course", id.getPhaseId())
+                .param("schedule", id.getCourseId())
+                .param("training", id.getTrainingId())
                 .send();
     }
 
@@ -196,11 +196,11 @@ public final class AnalyticsEvents extends StatsReporter {
                 .send();
     }
 
-    public static void logRestPreNext(ExerciseItem item) {
+    public static void logRestPreNext(ExerciseItem id) {
         event("workout_rest_prenext")
-                .param("course", item.getPhaseId())
-                .param("schedule", item.getCourseId())
-                .param("training", item.getTrainingId())
+                .param("course", id.getPhaseId())
+                .param("schedule", id.getCourseId())
+                .param("training", id.getTrainingId())
                 .send();
     }
 
@@ -218,11 +218,11 @@ public final class AnalyticsEvents extends StatsReporter {
     /**
      * Only the confirming choice carries the exercise ids; logQuitNo sends none.
      */
-    public static void logQuitYes(ExerciseItem item) {
+    public static void logQuitYes(ExerciseItem id) {
         event("workout_quit_yes")
-                .param("course", item.getPhaseId())
-                .param("schedule", item.getCourseId())
-                .param("training", item.getTrainingId())
+                .param("course", id.getPhaseId())
+                .param("schedule", id.getCourseId())
+                .param("training", id.getTrainingId())
                 .send();
     }
 
