@@ -70,10 +70,11 @@ public class HistoriaBarView extends FrameLayout implements PagerCallback {
             list.add(dayOfWeek.minusWeeks(weeks));
             weeks--;
         }
+        int l = list.size();
         adapter = new HistoryWeekAdapter(this, getContext(), list);
         recyclerView.setAdapter(adapter);
         // The last item is the current week, so it starts selected and scrolled into view.
-        selectedPosition = list.size() - 1;
+        selectedPosition = l - 1;
         layoutManager.scrollToPosition(selectedPosition);
     }
 
@@ -92,9 +93,9 @@ public class HistoriaBarView extends FrameLayout implements PagerCallback {
     }
 
     @Override
-    public void onScrolled(boolean forward, int leftPosition) {
+    public void onScrolled(boolean firstScroll, int firstPosition) {
         if (adapter != null) {
-            adapter.refreshItems(leftPosition);
+            adapter.refreshItems(firstPosition);
         }
     }
 
@@ -104,18 +105,18 @@ public class HistoriaBarView extends FrameLayout implements PagerCallback {
     }
 
     @Override
-    public void onPageSelected(int position, boolean isLast) {
+    public void onPageSelected(int i, boolean bottom) {
         // Reselecting the same page does nothing, so the week is logged only when the page
         // changes.
-        if (position == selectedPosition) {
+        if (i == selectedPosition) {
             return;
         }
         if (adapter != null) {
-            adapter.selectCurrent(position);
-            updateDateText((DateTime) adapter.getItem(position));
+            adapter.selectCurrent(i);
+            updateDateText((DateTime) adapter.getItem(i));
 
             AnalyticsEvents.logReportWeek();
         }
-        selectedPosition = position;
+        selectedPosition = i;
     }
 }

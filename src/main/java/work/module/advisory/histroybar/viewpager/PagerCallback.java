@@ -5,10 +5,10 @@ package work.module.advisory.histroybar.viewpager;
  */
 public interface PagerCallback {
     /**
-     * A page was left by scrolling: forward is true when the list moved to a later page,
-     * leftPosition is the page that was left.
+     * A page was left by scrolling: firstScroll is true when the list moved to a later page,
+     * firstPosition is the page that was left.
      */
-    void onScrolled(boolean forward, int leftPosition);
+    void onScrolled(boolean firstScroll, int firstPosition);
 
     /**
      * The first layout of the pages is done.
@@ -16,8 +16,7 @@ public interface PagerCallback {
     void onSettled();
 
     /**
-     * Page position is the one shown after a scroll came to rest; isLast is true for the last
-     * page.
+     * Page i is the one shown after a scroll came to rest; bottom is true for the last page.
      */
-    void onPageSelected(int position, boolean isLast);
+    void onPageSelected(int i, boolean bottom);
 }
