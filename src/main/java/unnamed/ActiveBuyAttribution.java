@@ -68,7 +68,7 @@ public class ActiveBuyAttribution implements EventFilter {
                 .putString("last_active_buy_media_source", mediaSource)
                 .putString("last_active_buy_campaign", campaign)
                 .putString("last_active_buy_channel", channel);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+        if (Build.VERSION.SDK_INT >= 9) {
             edit.apply();
         } else {
             edit.commit();

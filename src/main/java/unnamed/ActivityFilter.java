@@ -36,9 +36,9 @@ public class ActivityFilter implements ActivityCallback {
                 }
             }
             if (mainActivity == null) {
-                Intent launcherIntent = pm.getLaunchIntentForPackage(context.getPackageName());
-                if (launcherIntent != null && launcherIntent.getComponent() != null) {
-                    mainActivity = launcherIntent.getComponent().getClassName();
+                Intent laucherIntent = pm.getLaunchIntentForPackage(context.getPackageName());
+                if (laucherIntent != null && laucherIntent.getComponent() != null) {
+                    mainActivity = laucherIntent.getComponent().getClassName();
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {

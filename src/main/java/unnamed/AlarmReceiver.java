@@ -18,11 +18,11 @@ class AlarmReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (!scheduler.alarmAction.equals(action)) return;
 
-        int alarmId = intent.getIntExtra("alarmId", -1);
-        AlarmEntry alarm = scheduler.alarms.get(alarmId);
+        int taskId = intent.getIntExtra("alarmId", -1);
+        AlarmEntry alarm = scheduler.alarms.get(taskId);
         if (alarm == null) return;
         if (!alarm.repeating) {
-            scheduler.alarms.remove(alarmId);
+            scheduler.alarms.remove(taskId);
         } else {
             // Repeating alarms are scheduled again for the next interval
             scheduler.alarmManager.set(
@@ -31,6 +31,6 @@ class AlarmReceiver extends BroadcastReceiver {
                     alarm.pendingIntent
             );
         }
-        alarm.listener.onAlarm(alarmId);
+        alarm.listener.onAlarm(taskId);
     }
 }

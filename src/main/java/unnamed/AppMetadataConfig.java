@@ -34,16 +34,16 @@ public class AppMetadataConfig implements StatsConfig {
 
 
     @Override
-    public int getAttributeInt(String key, int defaultValue) {
-        // A missing key gives defaultValue, and so does any exception thrown by the lookup.
-        if (metaData.containsKey(key)) {
+    public int getAttributeInt(String AttrName, int DefVal) {
+        // A missing key gives DefVal, and so does any exception thrown by the lookup.
+        if (metaData.containsKey(AttrName)) {
             try {
-                return metaData.getInt(key);
+                return metaData.getInt(AttrName);
             } catch (Exception e) {
-                return defaultValue;
+                return DefVal;
             }
         } else {
-            return defaultValue;
+            return DefVal;
         }
     }
 
@@ -57,15 +57,15 @@ public class AppMetadataConfig implements StatsConfig {
         return cachedUrl = getString("url", null);
     }
 
-    public String getString(String key, String defaultValue) {
-        if (metaData.containsKey(key)) {
+    public String getString(String AttrName, String DefVal) {
+        if (metaData.containsKey(AttrName)) {
             try {
-                return metaData.getString(key);
+                return metaData.getString(AttrName);
             } catch (Exception e) {
-                return defaultValue;
+                return DefVal;
             }
         } else {
-            return defaultValue;
+            return DefVal;
         }
     }
 
