@@ -17,22 +17,22 @@ public class AccelStepSensor extends StepSensorBase
     private final String logTag = "StepSensorAcceleration";
 
     //窗口大小
-    private final int windowSize = 5;
+    private final int mWindowSize = 5;
 
     //窗口
-    private float[] window = new float[windowSize];
+    private float[] window = new float[mWindowSize];
 
     //窗口索引
     private int windowIndex = 0;
 
     //是否处于上升状态
-    private boolean rising = false;
+    private boolean aboveThreshold = false;
 
     //连续上升次数
-    private int riseCount = 0;
+    private int aboveCount = 0;
 
     //上一段连续上升次数
-    private int lastRiseCount = 0;
+    private int lastAboveCount = 0;
 
     //最近的波峰值
     private float peakValue = 0;
@@ -179,21 +179,21 @@ public class AccelStepSensor extends StepSensorBase
      * @return 前一个值是否为波峰
      */
     public boolean detectPeak(float now, float last) {
-        // wasRising is the trend before this sample; a peak is a change from rising to falling.
-        boolean wasRising = rising;
+        // lastAV is the trend before this sample; a peak is a change from rising to falling.
+        boolean lastAV = aboveThreshold;
         if (now >= last) {
             //连续上升次数+1
-            rising = true;
-            riseCount++;
+            aboveThreshold = true;
+            aboveCount++;
         } else {
             //记录本段上升次数并清零
-            lastRiseCount = riseCount;
-            riseCount = 0;
-            rising = false;
+            lastAboveCount = aboveCount;
+            aboveCount = 0;
+            aboveThreshold = false;
         }
         //由上升转为下降且满足条件，前一个值为波峰
-        if (!rising && wasRising &&
-                lastRiseCount >= 2 &&
+        if (!aboveThreshold && lastAV &&
+                lastAboveCount >= 2 &&
                 last >= lowBound &&
                 last < highBound) {
             // The previous sample is a peak only after at least two rising samples and only within
@@ -202,7 +202,7 @@ public class AccelStepSensor extends StepSensorBase
             //峰尖为true
             return true;
         //由下降转为上升，前一个值为波谷
-        } else if (!wasRising && rising) {
+        } else if (!lastAV && aboveThreshold) {
             // A valley is where falling turns to rising; each peak is measured against the latest
             // valley.
             this.valleyValue = last;
@@ -214,48 +214,48 @@ public class AccelStepSensor extends StepSensorBase
 
     /**
      * 更新动态阈值
-     * @param diff 峰谷差值
+     * @param d 峰谷差值
      * @return 新的阈值
      */
-    public float updateThreshold(float diff) {
+    public float updateThreshold(float d) {
         //默认沿用当前阈值
         float threshold = dynamicThreshold;
         //窗口移位下标
         int count = 1;
 
         //如果窗口未满
-        if (windowIndex < windowSize) {
+        if (windowIndex < mWindowSize) {
             //记录当前峰谷差值
-            window[windowIndex++] = diff;
+            window[windowIndex++] = d;
         //如果窗口已满
         } else {
             //根据窗口内的差值计算阈值
             threshold = computeThreshold(window, windowIndex);
             //窗口左移
-            for (count = 1; count < windowSize; count++) {
+            for (count = 1; count < mWindowSize; count++) {
                 // Shifting left drops the oldest difference, so the window holds the last five.
                 window[count - 1] = window[count];
             }
-            window[windowSize - 1] = diff;
+            window[mWindowSize - 1] = d;
         }
         // While the window fills the threshold stays; once full, it comes from the five earlier
-        // differences, so diff only counts from the next call.
+        // differences, so d only counts from the next call.
         return threshold;
     }
 
     /**
      * 传感器阈值计算
-     * @param diffs 峰谷差值窗口
-     * @param count 参与求和的元素个数
+     * @param wd 峰谷差值窗口
+     * @param wind 参与求和的元素个数
      * @return 阈值
      */
-    public float computeThreshold(float[] diffs, int count) {
+    public float computeThreshold(float[] wd, int wind) {
         float sum = 0;
         //求和
-        for (int i = 0; i < count; i++) {
-            sum += diffs[i];
+        for (int i = 0; i < wind; i++) {
+            sum += wd[i];
         }
-        // updateThreshold only calls this with count equal to 5, so dividing by 5 gives the mean.
+        // updateThreshold only calls this with wind equal to 5, so dividing by 5 gives the mean.
         float avg = sum / 5;
         // E.g. differences 3, 4, 5, 4, 4 sum to 20, average 4.0, giving a threshold of 2.3.
         if (avg >= 8) {
