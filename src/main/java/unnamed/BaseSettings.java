@@ -9,7 +9,7 @@ import work.module.base.BaseMainApp;
  */
 public abstract class BaseSettings {
 
-    protected final PreferenceStore prefs = new PreferenceStore(BaseMainApp.getAppContext(), "system_sp");
+    protected final PreferenceStore prefs = new PreferenceStore(BaseMainApp.getContext(), "system_sp");
 
     /**
      * Called after the TTS flag is loaded or changed. The flag is read on demand through isTtsOn,

@@ -23,7 +23,7 @@ class MediaResManager private constructor() {
          * Resolved once, when the companion is first used.
          */
         private val resDir =
-            BaseMainApp.getAppContext().filesDir.toString() + "/res"
+            BaseMainApp.getContext().filesDir.toString() + "/res"
 
         @JvmStatic
         fun getResDir(): String = resDir
@@ -37,7 +37,7 @@ class MediaResManager private constructor() {
         // Extraction is skipped only if the file exists and the validation flag is false. The flag
         // defaults to true, so the first call always extracts.
         if (File(uri).exists() &&
-            !PreferenceStore(BaseMainApp.getAppContext())
+            !PreferenceStore(BaseMainApp.getContext())
                 .getBoolean("key_is_need_validate_media_res", true)
         ) {
             DebugLog.d("MediaResDataMgr", "file is exists")
@@ -45,9 +45,9 @@ class MediaResManager private constructor() {
         }
         // Cleared before extracting, so afterwards only a missing file leads to another
         // extraction, even if this attempt returned false.
-        PreferenceStore(BaseMainApp.getAppContext())
+        PreferenceStore(BaseMainApp.getContext())
             .putBoolean("key_is_need_validate_media_res", false)
-        return ArchiveExtractor.extract(BaseMainApp.getAppContext(), "cv", uri)
+        return ArchiveExtractor.extract(BaseMainApp.getContext(), "cv", uri)
     }
 
     /**

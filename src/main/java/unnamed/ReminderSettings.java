@@ -32,7 +32,7 @@ public class ReminderSettings extends BaseSettings {
         lastAliveTime = prefs.getLong(" key_last_alive_time", 0L);
 
         firstInstallVersion = prefs.getInt(" key_first_install_versioncode", 0);
-        currentVersionCode = VersionUtils.getVersionCode(BaseMainApp.getAppContext());
+        currentVersionCode = VersionUtils.getVersionCode(BaseMainApp.getContext());
         // Zero means nothing is stored yet, so the first load records the running version as the
         // install version.
         if (firstInstallVersion == 0) {

@@ -6,10 +6,10 @@ import work.module.base.BaseMainApp;
 
 public class FitnessPaths {
 
-    public static final String PACKAGE_NAME = MainApp.getInstance().getPackageName();
+    public static final String PACKAGE_NAME = MainApp.getApp().getPackageName();
 
     public static String getFitnessObbDir() {
-        return BaseMainApp.getInstance().getObbDir() + File.separator + "AbsFitness";
+        return BaseMainApp.getApp().getObbDir() + File.separator + "AbsFitness";
     }
 
 }

@@ -53,7 +53,7 @@ public class MainApp extends BaseMainApp {
     }
 
     private void updateLanguage() {
-        currentLanguage = getInstance().getResources().getConfiguration().locale.getLanguage();
+        currentLanguage = getApp().getResources().getConfiguration().locale.getLanguage();
     }
 
     @Override

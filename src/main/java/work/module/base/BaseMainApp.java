@@ -32,7 +32,15 @@ public class BaseMainApp extends Application {
         DeviceIds.getUuid(this);
     }
 
+    public static BaseMainApp getApp() {
+        return app;
+    }
+
     public static BaseMainApp getInstance() {
+        return app;
+    }
+
+    public static Context getContext() {
         return app;
     }
 

@@ -48,7 +48,7 @@ public class RecordManager {
         if (instance == null) {
             synchronized (RecordManager.class) {
                 if (instance == null) {
-                    instance = new RecordManager(MainApp.getAppContext());
+                    instance = new RecordManager(MainApp.getContext());
                 }
             }
         }

@@ -180,7 +180,7 @@ class CountFootStepActivity : JiChuActivity(), EventBusListener, View.OnClickLis
         // this day do not open it again.
         if (todayStep >= stepObjective && !congratsShown && !goalReached) {
             congratsShown = true
-            RecordManager.getInstance(MainApp.getAppContext()).setCongratulationShown(Calendar.getInstance(), true)
+            RecordManager.getInstance(MainApp.getContext()).setCongratulationShown(Calendar.getInstance(), true)
             val dialog = TwoButtonDialog(this, R.layout.ab)
             val txtDes = dialog.decorView().findViewById<TextView>(R.id.txt_des)!!
             txtDes.text = String.format(getString(R.string.f_), stepObjective)
@@ -262,7 +262,7 @@ class CountFootStepActivity : JiChuActivity(), EventBusListener, View.OnClickLis
     override fun onDestroy() {
         super.onDestroy()
         // Stores the last count shown in today's record before the screen goes away.
-        RecordManager.getInstance(MainApp.getAppContext()).setSteps(Calendar.getInstance(), currentStep())
+        RecordManager.getInstance(MainApp.getContext()).setSteps(Calendar.getInstance(), currentStep())
         EventBus.unregister(this)
     }
 
@@ -363,14 +363,14 @@ class CountFootStepActivity : JiChuActivity(), EventBusListener, View.OnClickLis
                 showCongratsDialog()
             }
             3 -> {
-                val context: Context = MainApp.getAppContext()
+                val context: Context = MainApp.getContext()
                 stepObjective = StepUtils.getStepObjective(context)
                 goalText?.text = String.format(getString(R.string.fh), stepObjective)
                 startProgressAnimation()
                 // Under the new goal, the stored and in-memory flags are cleared so the dialog can
                 // appear again. Above the goal the flags are left unchanged.
                 if (todayStep < stepObjective) {
-                    RecordManager.getInstance(MainApp.getAppContext()).setCongratulationShown(Calendar.getInstance(), false)
+                    RecordManager.getInstance(MainApp.getContext()).setCongratulationShown(Calendar.getInstance(), false)
                     congratsShown = false
                     goalReached = false
                 } else if (todayStep == stepObjective) {

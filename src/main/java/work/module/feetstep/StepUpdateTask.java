@@ -42,7 +42,7 @@ final class StepUpdateTask implements Runnable {
                 needRefresh = isNewDay;
                 // 日、时或分变化时保存上次记录时间的步数
                 if (lastDate.get(Calendar.DAY_OF_MONTH) != now.get(Calendar.DAY_OF_MONTH) || lastDate.get(Calendar.HOUR_OF_DAY) != now.get(Calendar.HOUR_OF_DAY) || lastDate.get(Calendar.MINUTE) != now.get(Calendar.MINUTE)) {
-                    RecordManager.getInstance(MainApp.getAppContext()).setSteps(lastDate, UserStepService.getCurrentSteps(service));
+                    RecordManager.getInstance(MainApp.getContext()).setSteps(lastDate, UserStepService.getCurrentSteps(service));
                     UserStepService.setLastDate(service, now);
                 }
             } else {

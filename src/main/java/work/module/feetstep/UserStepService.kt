@@ -74,7 +74,7 @@ class UserStepService : Service(), EventBusListener, StepCountListener {
         super.onCreate()
         // The goal is loaded once per instance here; later changes arrive through event 3.
         if (stepGoal == 0) {
-            stepGoal = StepUtils.getStepObjective(MainApp.getAppContext())
+            stepGoal = StepUtils.getStepObjective(MainApp.getContext())
         }
         EventBus.register(this)
     }
@@ -83,7 +83,7 @@ class UserStepService : Service(), EventBusListener, StepCountListener {
         // Cleared first so the time receiver stops posting updates during teardown.
         running = false
         // Today's total is written under the current date before the sensor stops.
-        RecordManager.getInstance(MainApp.getAppContext()).setSteps(Calendar.getInstance(), currentSteps)
+        RecordManager.getInstance(MainApp.getContext()).setSteps(Calendar.getInstance(), currentSteps)
         if (stepSensor != null) {
             stepSensor!!.stopListening()
         }
@@ -317,7 +317,7 @@ class UserStepService : Service(), EventBusListener, StepCountListener {
     override fun onEvent(eventId: Int, vararg args: Any?) {
         when (eventId) {
             3 -> {
-                stepGoal = StepUtils.getStepObjective(MainApp.getAppContext())
+                stepGoal = StepUtils.getStepObjective(MainApp.getContext())
                 buildNotification()
             }
         }

@@ -27,7 +27,7 @@ class MessageUtils extends StatsReporter {
      * True once the app has been installed for at least interval milliseconds.
      */
     static boolean isIntervalPassed(long interval) {
-        Context context = BaseMainApp.getAppContext();
+        Context context = BaseMainApp.getContext();
         try {
             long installed = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0).firstInstallTime;
