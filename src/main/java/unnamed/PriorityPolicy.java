@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.talrabex.watcher.event.Priority;
+import com.talrabex.watcher.event.Priority2;
 
 import java.util.HashSet;
 
@@ -23,23 +23,23 @@ public class PriorityPolicy implements PriorityProvider {
     }
 
     @Override
-    public Priority getPriority(AttributionEvent obj) {
-        if (obj == null) return Priority.lazy;
+    public Priority2 getPriority(AttributionEvent obj) {
+        if (obj == null) return Priority2.lazy;
         if (commonTypes.contains(obj.getType())) {
-            return Priority.common;
+            return Priority2.common;
         }
 
         if (nowTypes.contains(obj.getType())) {
-            return Priority.now;
+            return Priority2.now;
         }
 
         if (lazyTypes.contains(obj.getType())) {
             if(obj.getConfig().getInt("install_days", 2) <= 1){
-                return Priority.common;
+                return Priority2.common;
             }
-            return Priority.lazy;
+            return Priority2.lazy;
         }
 
-        return Priority.common;
+        return Priority2.common;
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.talrabex.watcher.event.Priority;
+import com.talrabex.watcher.event.Priority2;
 
 /**
  * Picks the upload priority of an event.
  */
 public interface PriorityProvider {
 
-    Priority getPriority(AttributionEvent event);
+    Priority2 getPriority(AttributionEvent event);
 }

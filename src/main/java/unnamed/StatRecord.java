@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.talrabex.watcher.event.Priority;
+import com.talrabex.watcher.event.Priority2;
 
 import org.json.JSONObject;
 
@@ -9,17 +9,17 @@ import org.json.JSONObject;
  * how many uploads of it have failed.
  */
 public class StatRecord {
-    private Priority type;
+    private Priority2 type;
     private JSONObject json;
     private long rowId = -1;
     private int retryCount;
 
-    public StatRecord(Priority type, JSONObject json) {
+    public StatRecord(Priority2 type, JSONObject json) {
         this.type = type;
         this.json = json;
     }
 
-    public Priority getType() {
+    public Priority2 getType() {
         return type;
     }
 

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.talrabex.watcher.event.Priority;
+import com.talrabex.watcher.event.Priority2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,7 +77,7 @@ public class TaskDatabase extends TaskStore {
             while (cursor.moveToNext()) {
                 try {
                     StatRecord record = new StatRecord(
-                            Priority.valueOf(cursor.getString(cursor.getColumnIndex("priority"))),
+                            Priority2.valueOf(cursor.getString(cursor.getColumnIndex("priority"))),
                             new JSONObject(cursor.getString(cursor.getColumnIndex("json"))));
                     record.setRowId(cursor.getLong(cursor.getColumnIndex("_id")));
                     record.setRetryCount(cursor.getInt(cursor.getColumnIndex("retry")));

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.talrabex.watcher.event.Priority;
+import com.talrabex.watcher.event.Priority2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -53,9 +53,9 @@ public class TaskQueue {
                     if (null == item) {
                         return;
                     }
-                    if (item.getType() == Priority.now) {
+                    if (item.getType() == Priority2.now) {
                         this.nowTasks.add(item);
-                    } else if (item.getType() == Priority.lazy) {
+                    } else if (item.getType() == Priority2.lazy) {
                         this.lazyTasks.add(item);
                     } else {
                         this.commonTasks.add(item);
@@ -81,13 +81,13 @@ public class TaskQueue {
         return commonTasks.size() + nowTasks.size() + lazyTasks.size();
     }
 
-    public int sizeOf(Priority priority2) {
+    public int sizeOf(Priority2 priority2) {
         Vector<StatRecord> list = null;
-        if (Priority.lazy == priority2) {
+        if (Priority2.lazy == priority2) {
             list = lazyTasks;
-        } else if (Priority.now == priority2) {
+        } else if (Priority2.now == priority2) {
             list = nowTasks;
-        } else if (Priority.common == priority2) {
+        } else if (Priority2.common == priority2) {
             list = commonTasks;
         } else {
             return 0;
@@ -95,7 +95,7 @@ public class TaskQueue {
         return list.size();
     }
 
-    public StatRecord addTask(Priority priority2, JSONObject items) {
+    public StatRecord addTask(Priority2 priority2, JSONObject items) {
         if (items == null) {
             return null;
         }
@@ -104,9 +104,9 @@ public class TaskQueue {
         long id = store.insert(task);
 
         Vector<StatRecord> tasks;
-        if (Priority.lazy == priority2) {
+        if (Priority2.lazy == priority2) {
             tasks = lazyTasks;
-        } else if (Priority.now == priority2) {
+        } else if (Priority2.now == priority2) {
             tasks = nowTasks;
         } else {
             tasks = commonTasks;
@@ -123,13 +123,13 @@ public class TaskQueue {
     /**
      * 从内存中提取
      */
-    public Vector<StatRecord> getTasks(Priority priority2, int count) {
+    public Vector<StatRecord> getTasks(Priority2 priority2, int count) {
         Vector<StatRecord> itemArray = new Vector<StatRecord>();
         if (count < 0) {
             return itemArray;
         }
 
-        if (Priority.lazy == priority2) {
+        if (Priority2.lazy == priority2) {
             List<StatRecord> items;
             if (lazyTasks.size() > count) {
                 items = lazyTasks.subList(0, count);
@@ -139,7 +139,7 @@ public class TaskQueue {
                 return itemArray;
             }
             itemArray.addAll(items);
-        } else if (Priority.now == priority2) {
+        } else if (Priority2.now == priority2) {
             List<StatRecord> items;
             if (nowTasks.size() > count) {
                 items = nowTasks.subList(0, count);
@@ -149,7 +149,7 @@ public class TaskQueue {
                 return itemArray;
             }
             itemArray.addAll(items);
-        } else if (Priority.common == priority2) {
+        } else if (Priority2.common == priority2) {
             List<StatRecord> items;
             if (commonTasks.size() > count) {
                 items = commonTasks.subList(0, count);
@@ -206,13 +206,13 @@ public class TaskQueue {
             return;
         }
         Vector<StatRecord> tasks;
-        if (task.getType() == Priority.common) {
+        if (task.getType() == Priority2.common) {
             tasks = commonTasks;
             tasks.remove(task);
-        } else if (task.getType() == Priority.now) {
+        } else if (task.getType() == Priority2.now) {
             tasks = nowTasks;
             tasks.remove(task);
-        } else if (task.getType() == Priority.lazy) {
+        } else if (task.getType() == Priority2.lazy) {
             tasks = lazyTasks;
             tasks.remove(task);
         }

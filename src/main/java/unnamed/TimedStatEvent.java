@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.talrabex.watcher.event.EventManager;
-import com.talrabex.watcher.event.Priority;
+import com.talrabex.watcher.event.Priority2;
 import com.calleto.android.DebugLog;
 
 import java.util.Date;
@@ -53,7 +53,7 @@ public class TimedStatEvent extends AttributionEvent {
     public static void enqueue(TimedStatEvent event) {
         if (!event.stopped) {
             event.startTimeMillis = System.currentTimeMillis();
-            event.finish(Priority.common);
+            event.finish(Priority2.common);
         }
     }
 
@@ -61,7 +61,7 @@ public class TimedStatEvent extends AttributionEvent {
      * Non-reportable events are not filled or dispatched, but are still removed from EventQueue
      * and flagged finished.
      */
-    private void finish(Priority priority) {
+    private void finish(Priority2 priority) {
         if (isValid()) {
             // Duration comes from the timer, not from startTimeMillis.
             addNumber("event_duration", Long.valueOf(getDuration()));
@@ -85,11 +85,11 @@ public class TimedStatEvent extends AttributionEvent {
             // priority adds the event nowhere.
             if (priority == null) {
                 EventManager.getInstance().dispatch(this);
-            } else if (priority == Priority.common) {
+            } else if (priority == Priority2.common) {
                 EventManager.getInstance().addCommonEvent(this);
-            } else if (priority == Priority.now) {
+            } else if (priority == Priority2.now) {
                 EventManager.getInstance().addRealtimeEvent(this);
-            } else if (priority == Priority.lazy) {
+            } else if (priority == Priority2.lazy) {
                 EventManager.getInstance().addLazyEvent(this);
             }
         }
@@ -100,14 +100,14 @@ public class TimedStatEvent extends AttributionEvent {
     public static void flushImmediately(TimedStatEvent event) {
         if (!event.stopped) {
             event.startTimeMillis = System.currentTimeMillis();
-            event.finish(Priority.now);
+            event.finish(Priority2.now);
         }
     }
 
     public static void dispatch(TimedStatEvent event) {
         if (!event.stopped) {
             event.startTimeMillis = System.currentTimeMillis();
-            event.finish(Priority.lazy);
+            event.finish(Priority2.lazy);
         }
     }
 

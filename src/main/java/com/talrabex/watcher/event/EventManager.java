@@ -208,12 +208,12 @@ public class EventManager {
      * Null data is dropped without requesting an upload. Any priority other than now or lazy goes
      * to the common queue.
      */
-    void addEvent(Priority priority, JSONObject data) {
+    void addEvent(Priority2 priority, JSONObject data) {
         if (data == null) {
             return;
-        } else if (priority == Priority.now) {
+        } else if (priority == Priority2.now) {
             getRealtimeQueue().saveData(data);
-        } else if (priority == Priority.lazy) {
+        } else if (priority == Priority2.lazy) {
             getLazyQueue().saveData(data);
         } else {
             getCommonQueue().saveData(data);
@@ -230,14 +230,14 @@ public class EventManager {
             return;
         }
         // Any priority not matched below, including null, is treated as common.
-        Priority priority = getClassifier().getPriority(event);
-        if (priority == Priority.now) {
+        Priority2 priority = getClassifier().getPriority(event);
+        if (priority == Priority2.now) {
             // 实时事件
             addRealtimeEvent(event);
-        } else if (priority == Priority.common) {
+        } else if (priority == Priority2.common) {
             // 通用事件
             addCommonEvent(event);
-        } else if (priority == Priority.lazy) {
+        } else if (priority == Priority2.lazy) {
             // 惰性事件
             addLazyEvent(event);
         } else {

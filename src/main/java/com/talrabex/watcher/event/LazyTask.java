@@ -76,7 +76,7 @@ class LazyTask extends BaseTask {
     @Override
     void saveData(JSONObject data) {
         DebugLog.log(EventQueue.TAG, "[惰性任务:保存数据]");
-        getStore().addTask(Priority.lazy, data);
+        getStore().addTask(Priority2.lazy, data);
     }
 
     /**
@@ -95,9 +95,9 @@ class LazyTask extends BaseTask {
         TaskQueue store = getStore();
         int batchSize = cache.getBatchSize();
         DebugLog.log(EventQueue.TAG, "");
-        List<StatRecord> list = store.getTasks(Priority.lazy, batchSize);
+        List<StatRecord> list = store.getTasks(Priority2.lazy, batchSize);
         if (list.size() < batchSize) {
-            list.addAll(store.getTasks(Priority.common, batchSize - list.size()));
+            list.addAll(store.getTasks(Priority2.common, batchSize - list.size()));
         }
         DebugLog.log(EventQueue.TAG, "发送：惰性数据");
         send(list);
@@ -106,6 +106,6 @@ class LazyTask extends BaseTask {
 
     @Override
     int getPendingCount() {
-        return getStore().sizeOf(Priority.lazy);
+        return getStore().sizeOf(Priority2.lazy);
     }
 }

@@ -54,7 +54,7 @@ class NormalTask extends BaseTask {
     @Override
     void saveData(JSONObject data) {
         DebugLog.log(EventQueue.TAG, "[普通任务:保存数据]");
-        getStore().addTask(Priority.common, data);
+        getStore().addTask(Priority2.common, data);
     }
 
     /**
@@ -74,7 +74,7 @@ class NormalTask extends BaseTask {
         UploadSettings cache = getCache();
         TaskQueue store = getStore();
         int batchSize = cache.getBatchSize();
-        List<StatRecord> list = store.getTasks(Priority.common, batchSize);
+        List<StatRecord> list = store.getTasks(Priority2.common, batchSize);
         if (list.size() == 0) {
             DebugLog.log(EventQueue.TAG, "[普通任务:无数据，发送取消]");
             ready = false;
@@ -82,7 +82,7 @@ class NormalTask extends BaseTask {
         }
         // Example: with a batch size of 50 and 30 common records, up to 20 now records are added.
         if (list.size() < batchSize) {
-            List<StatRecord> realtimeTasks = store.getTasks(Priority.now, batchSize - list.size());
+            List<StatRecord> realtimeTasks = store.getTasks(Priority2.now, batchSize - list.size());
             list.addAll(realtimeTasks);
             DebugLog.log(EventQueue.TAG, "[普通任务:添加", realtimeTasks.size() + "条实时事件]");
         }
@@ -96,6 +96,6 @@ class NormalTask extends BaseTask {
 
     @Override
     int getPendingCount() {
-        return getStore().sizeOf(Priority.common);
+        return getStore().sizeOf(Priority2.common);
     }
 }

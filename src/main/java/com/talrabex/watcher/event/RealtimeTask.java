@@ -39,7 +39,7 @@ class RealtimeTask extends BaseTask {
     @Override
     void saveData(JSONObject data) {
         DebugLog.log(EventQueue.TAG, "[实时任务:保存数据]");
-        getStore().addTask(Priority.now, data);
+        getStore().addTask(Priority2.now, data);
     }
 
     /**
@@ -59,7 +59,7 @@ class RealtimeTask extends BaseTask {
         UploadSettings cache = getCache();
         TaskQueue store = getStore();
         int batchSize = cache.getBatchSize();
-        List<StatRecord> list = store.getTasks(Priority.now, batchSize);
+        List<StatRecord> list = store.getTasks(Priority2.now, batchSize);
         // With no now records the task is marked not ready. Common records alone never make this
         // task send.
         if (list.size() == 0) {
@@ -68,7 +68,7 @@ class RealtimeTask extends BaseTask {
         }
         // Example: with a batch size of 50 and 10 now records, up to 40 common records are added.
         if (list.size() < batchSize) {
-            List<StatRecord> commonTasks = store.getTasks(Priority.common, batchSize - list.size());
+            List<StatRecord> commonTasks = store.getTasks(Priority2.common, batchSize - list.size());
             list.addAll(commonTasks);
             DebugLog.log(EventQueue.TAG, "[实时任务:添加", commonTasks.size() + "条普通事件]");
         }
@@ -81,6 +81,6 @@ class RealtimeTask extends BaseTask {
 
     @Override
     int getPendingCount() {
-        return getStore().sizeOf(Priority.now);
+        return getStore().sizeOf(Priority2.now);
     }
 }

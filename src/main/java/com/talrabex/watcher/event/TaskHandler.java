@@ -131,17 +131,17 @@ public class TaskHandler extends Handler {
         }
 
         if (msg.what == Msg_Common) {
-            manager.addEvent(Priority.common, (JSONObject) msg.obj);
+            manager.addEvent(Priority2.common, (JSONObject) msg.obj);
             return;
         }
 
         if (msg.what == Msg_Immediately) {
-            manager.addEvent(Priority.now, (JSONObject) msg.obj);
+            manager.addEvent(Priority2.now, (JSONObject) msg.obj);
             return;
         }
 
         if (msg.what == Msg_Lazy) {
-            manager.addEvent(Priority.lazy, (JSONObject) msg.obj);
+            manager.addEvent(Priority2.lazy, (JSONObject) msg.obj);
             return;
         }
 

@@ -124,7 +124,7 @@ public class EventManagerTest {
         server.start();
         Robolectric.buildActivity(MainPageActivity.class).setup();
         idleWorker();
-        assertEquals(1, queue().sizeOf(Priority.common));
+        assertEquals(1, queue().sizeOf(Priority2.common));
         assertTrue(server.getBatches().isEmpty());
 
         assertTrue(within(600, () -> received("app_open") && queue().size() == 0));
@@ -139,7 +139,7 @@ public class EventManagerTest {
         OverDoingActivity.launcher.start(training, day, 12, 600, 80f);
         Robolectric.buildActivity(OverDoingActivity.class, shadowOf(training).getNextStartedActivity()).setup();
         idleWorker();
-        assertEquals(1, queue().sizeOf(Priority.common));
+        assertEquals(1, queue().sizeOf(Priority2.common));
 
         assertTrue(within(600, () -> {
             List<StatRecord> stored = TaskDatabase.getInstance(app).query(10);
@@ -170,7 +170,7 @@ public class EventManagerTest {
         app.getSharedPreferences("analy_sdk", 0).edit().putString("up_db_data_process", ":db").commit();
         shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(Collections.singletonList(
                 new ActivityManager.RunningAppProcessInfo(app.getPackageName() + ":db", Process.myPid(), null)));
-        TaskDatabase.getInstance(app).insert(new StatRecord(Priority.common, new JSONObject()));
+        TaskDatabase.getInstance(app).insert(new StatRecord(Priority2.common, new JSONObject()));
         EventQueue.create(app);
         assertEquals(1, queue().size());
     }
@@ -179,7 +179,7 @@ public class EventManagerTest {
     public void aDateInTheSessionGoesIntoARecordAsMilliseconds() throws Exception {
         AppEnvironment env = EventQueue.create(app).getEnvironment();
         env.getBuildInfo().getSession().setDate("first_open", new Date(5));
-        StatRecord record = new StatRecord(Priority.common, new JSONObject("{\"src\": 1, \"event\": \"app_open\"}"));
+        StatRecord record = new StatRecord(Priority2.common, new JSONObject("{\"src\": 1, \"event\": \"app_open\"}"));
         env.getEventRouter().dispatchJson(record);
         assertEquals(5L, record.getJson().get("first_open"));
     }
