@@ -59,7 +59,7 @@ public class StatementActivity extends ShowProxActivity implements HistoryBarLis
         super.onCreate(savedInstanceState);
         // When the base class redirects, return before inflating, so none of the view fields are
         // set in that case.
-        if (isRedundantLaunch()) {
+        if (shouldSkip()) {
             return;
         }
         setContentView(R.layout.a6);
@@ -160,7 +160,7 @@ public class StatementActivity extends ShowProxActivity implements HistoryBarLis
 
     @Override
     public void onBackPressed() {
-        if (isRedundantLaunch()) {
+        if (shouldSkip()) {
             return;
         }
         // If the activity was not opened from the main page, it opens the main page and finishes
@@ -200,7 +200,7 @@ public class StatementActivity extends ShowProxActivity implements HistoryBarLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isRedundantLaunch()) {
+        if (shouldSkip()) {
             return;
         }
         if (barChart != null) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 /**
  * Base of the screens that the launcher can reach again. A launcher intent that arrives while the
  * app's task is already running only brings that task to the front: this screen finishes at once
- * and the subclass skips its own setup (isRedundantLaunch).
+ * and the subclass skips its own setup (isProxBlocked, shouldSkip, isInvalid).
  */
 open class ShowProxActivity : JiChuActivity() {
 
@@ -22,7 +22,11 @@ open class ShowProxActivity : JiChuActivity() {
         }
     }
 
-    fun isRedundantLaunch(): Boolean = blocked
+    fun isProxBlocked(): Boolean = blocked
+
+    fun shouldSkip(): Boolean = blocked
+
+    fun isInvalid(): Boolean = blocked
 
     protected fun initWindowStyle() {
         applyTranslucentStatusBar()

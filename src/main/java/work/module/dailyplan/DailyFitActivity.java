@@ -49,9 +49,9 @@ public class DailyFitActivity extends ShowProxActivity
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When isRedundantLaunch() is true, setup and EventBus registration are skipped. onDestroy
-        // checks the same guard before it unregisters.
-        if (isRedundantLaunch()) return;
+        // When isInvalid() is true, setup and EventBus registration are skipped. onDestroy checks
+        // the same guard before it unregisters.
+        if (isInvalid()) return;
 
         setContentView(R.layout.cu);
         initViews();
@@ -87,7 +87,7 @@ public class DailyFitActivity extends ShowProxActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (isRedundantLaunch()) return;
+        if (isInvalid()) return;
 
         if (intent != null) {
             // A new intent replaces courseId and scheduleId and rebuilds the list on this same
@@ -100,7 +100,7 @@ public class DailyFitActivity extends ShowProxActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isRedundantLaunch()) return;
+        if (isInvalid()) return;
 
         EventBus.INSTANCE.unregister(this);
     }
@@ -108,19 +108,19 @@ public class DailyFitActivity extends ShowProxActivity
     @Override
     protected void onResume() {
         super.onResume();
-        if (isRedundantLaunch()) return;
+        if (isInvalid()) return;
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (isRedundantLaunch()) return;
+        if (isInvalid()) return;
 
     }
 
     private void handleIntent(Intent intent) {
-        if (isRedundantLaunch()) return;
+        if (isInvalid()) return;
 
         // If the extras are missing, both ids fall back to 0.
         courseId = intent.getIntExtra(CourseDataManager.getCourseIdKey(), 0);
@@ -208,7 +208,7 @@ public class DailyFitActivity extends ShowProxActivity
 
     @Override
     public void onEvent(int type, Object... params) {
-        if (isRedundantLaunch()) return;
+        if (isInvalid()) return;
 
         if (type == 5) {
             // Re-reads the plan and builds a new adapter, so completion marks and progress

@@ -73,9 +73,9 @@ public class MainPageActivity extends JiChuSubsActivity implements AdShowListene
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When isRedundantLaunch() is true no layout is set, so every later callback checks it too
-        // before touching views or the event bus.
-        if (isRedundantLaunch()) return;
+        // When shouldSkip() is true no layout is set, so every later callback checks it too before
+        // touching views or the event bus.
+        if (shouldSkip()) return;
         setContentView(R.layout.c4);
 
         initSchedule();//初始化列表
@@ -97,7 +97,7 @@ public class MainPageActivity extends JiChuSubsActivity implements AdShowListene
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        if (isRedundantLaunch()) return;
+        if (shouldSkip()) return;
         if (DebugLog.isEnabled()) {
             DebugLog.d("MainPageActivity", "onNewIntent: ");
         }
@@ -187,7 +187,7 @@ public class MainPageActivity extends JiChuSubsActivity implements AdShowListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (isRedundantLaunch()) return;
+        if (shouldSkip()) return;
         // Only results for request 71 rebuild the schedule and queue a "trainback" rate prompt
         // 1000 ms later.
         if (requestCode == 71) {
@@ -199,7 +199,7 @@ public class MainPageActivity extends JiChuSubsActivity implements AdShowListene
     @Override
     protected void onPause() {
         super.onPause();
-        if (isRedundantLaunch()) return;
+        if (shouldSkip()) return;
         // Steps are stored under the date of the pause. stepCount stays 0 until a step event
         // arrives, so a pause before that stores 0.
         RecordManager.getInstance().setSteps(Calendar.getInstance(), stepCount);
@@ -208,9 +208,9 @@ public class MainPageActivity extends JiChuSubsActivity implements AdShowListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (isRedundantLaunch()) return;
+        if (shouldSkip()) return;
         // This pairs with the register call in onCreate; both are skipped together when
-        // isRedundantLaunch() is true.
+        // shouldSkip() is true.
         EventBus.INSTANCE.unregister(this);
     }
 
@@ -294,13 +294,13 @@ public class MainPageActivity extends JiChuSubsActivity implements AdShowListene
 
     @Override protected void onResume() {
         super.onResume();
-        if (isRedundantLaunch()) return;
+        if (shouldSkip()) return;
         resumed = true;
     }
 
     @Override protected void onStop() {
         super.onStop();
-        if (isRedundantLaunch()) return;
+        if (shouldSkip()) return;
         resumed = false;
     }
 
@@ -309,7 +309,7 @@ public class MainPageActivity extends JiChuSubsActivity implements AdShowListene
      */
     @Override public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        if (isRedundantLaunch()) return;
+        if (shouldSkip()) return;
         // Work queued by onAdDismissed runs only when this window regains focus, after the ad is
         // gone. The flag is then cleared so it runs once.
         if (hasFocus && awaitingFocus) {    // 获取到焦点，并且当前正在等待焦点
@@ -345,7 +345,7 @@ public class MainPageActivity extends JiChuSubsActivity implements AdShowListene
     }
 
     @Override public void onBackPressed() {
-        if (isRedundantLaunch()) return;
+        if (shouldSkip()) return;
         // The rate prompt takes priority. Recording the time makes a back press within the next 15
         // s skip the reminder and finish.
         if (GpRateManager.INSTANCE.canShowRate(this, "back")) {
@@ -375,7 +375,7 @@ public class MainPageActivity extends JiChuSubsActivity implements AdShowListene
 
     @Override
     public void onEvent(int eventType, Object... extras) {
-        if (isRedundantLaunch()) return;
+        if (shouldSkip()) return;
         if (eventType == 2) {//步数发生变化
             // Event 2 expects the step total as an Integer in extras[0]; the cast unboxes it.
             if (extras != null && extras[0] != null) {

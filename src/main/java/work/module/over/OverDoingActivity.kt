@@ -25,6 +25,8 @@ class OverDoingActivity: ShowProxActivity() {
     private lateinit var mDay: TextView
     private lateinit var mSchedule: ScheduleDay
 
+    private val isShowingProx get() = isProxBlocked()
+
     companion object {
         const val scheduleIdKey = "schedule_id"
         const val courseIdKey = "course_id"
@@ -43,8 +45,8 @@ class OverDoingActivity: ShowProxActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Views are lateinit and set only below, so every entry point returns early while
-        // isRedundantLaunch() holds.
-        if (isRedundantLaunch()) return
+        // isShowingProx holds.
+        if (isShowingProx) return
         setContentView(R.layout.d6)
         StatusBarUtils.setStatusBarPadding(findViewById<View?>(R.id.root_view), 0)
 
@@ -61,7 +63,7 @@ class OverDoingActivity: ShowProxActivity() {
     }
 
     private fun showResult(newIntent: Intent) {
-        if (isRedundantLaunch()) {
+        if (isShowingProx) {
             return
         }
 
@@ -88,7 +90,7 @@ class OverDoingActivity: ShowProxActivity() {
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        if (isRedundantLaunch()) return
+        if (isShowingProx) return
 
 
         intent?:return
@@ -98,7 +100,7 @@ class OverDoingActivity: ShowProxActivity() {
     }
 
     override fun onBackPressed() {
-        if (isRedundantLaunch()) return
+        if (isShowingProx) return
         // Back shows rewarded ad 1004 when it is ready; otherwise it leaves at once.
         if (AdManager.getInstance().isRewardedReady(1004, this)) {
             AdManager.getInstance().showRewarded(1004, OverAdCloseListener(this))

@@ -5,24 +5,24 @@ import unnamed.EventBusListener
 import work.module.base.ShowProxActivity
 
 /**
- * Each lifecycle hook and onEvent calls the superclass first, then returns early when
- * isRedundantLaunch() is true.
+ * Each lifecycle hook and onEvent calls the superclass first, then returns early when shouldSkip()
+ * is true.
  */
 abstract class JiChuSubsActivity : ShowProxActivity(), EventBusListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (isRedundantLaunch()) return
+        if (shouldSkip()) return
     }
 
     override fun onResume() {
         super.onResume()
-        if (isRedundantLaunch()) return
+        if (shouldSkip()) return
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isRedundantLaunch()) return
+        if (shouldSkip()) return
     }
 
     /**
@@ -33,7 +33,7 @@ abstract class JiChuSubsActivity : ShowProxActivity(), EventBusListener {
     }
 
     override fun onEvent(type: Int, vararg args: Any) {
-        if (isRedundantLaunch()) return
+        if (shouldSkip()) return
     }
 
 }

@@ -59,9 +59,11 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
 
     private var actuator: TrainingState? = null
 
+    private val isInvalidState get() = isInvalid()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (isRedundantLaunch()) return
+        if (isInvalidState) return
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -88,9 +90,9 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
 
     override fun onDestroy() {
         super.onDestroy()
-        // onCreate returns before initTts when isRedundantLaunch() is true, so this early return
-        // keeps the uninitialized lateinit tts from being touched here.
-        if (isRedundantLaunch()) return
+        // onCreate returns before initTts when isInvalidState is set, so this early return keeps
+        // the uninitialized lateinit tts from being touched here.
+        if (isInvalidState) return
         tts.stop()
         tts.shutdown()
         actuator?.release()
@@ -125,7 +127,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     private fun handleIntent(intent: Intent) {
-        if (isRedundantLaunch()) return
+        if (isInvalidState) return
         // Missing extras default to 0. If any lookup fails, the activity closes without starting.
         val courseId = intent.getIntExtra(CourseDataManager.scheduleIdKey, 0)
         val scheduleId = intent.getIntExtra(CourseDataManager.courseIdKey, 0)
@@ -179,7 +181,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     override fun onBackPressed() {
-        if (isRedundantLaunch()) return
+        if (isInvalidState) return
         actuator?.pause()
         loadExitAd()
         // The dialog and its listeners are built once and reused on later back presses.
@@ -216,7 +218,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     override fun goPrevious(iActuator: TrainingState,  training: ExerciseItem) {
-        if (isRedundantLaunch()) return
+        if (isInvalidState) return
         iActuator.leaveToPrevious()
         if (iActuator is ExercisePresenter) {
             val prevTraining = training.getPrevious()
@@ -234,7 +236,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     override fun goNext(iActuator: TrainingState,  training: ExerciseItem) {
-        if (isRedundantLaunch()) return
+        if (isInvalidState) return
         DebugLog.d("流程", "next")
 
         iActuator.leaveToNext()
@@ -296,7 +298,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     override fun showStepProgress(iActuator: TrainingState,  training: ExerciseItem, progress: Float) {
-        if (isRedundantLaunch()) return
+        if (isInvalidState) return
         progressBar.setCurrentIndex(training.index)
         // Timed steps fill the bar by progress. Repetition steps keep the fraction at 0, and any
         // other kind leaves it as it was.
@@ -339,12 +341,12 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     }
 
     override fun requestExit() {
-        if (isRedundantLaunch()) return
+        if (isInvalidState) return
         onBackPressed()
     }
 
     override fun showPause() {
-        if (isRedundantLaunch()) return
+        if (isInvalidState) return
         paused = true
         actuator?.pause()
         // The pause overlay is inflated on the first pause and reused after that. It is handed the
@@ -358,13 +360,13 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
 
     override fun onStop() {
         super.onStop()
-        if (isRedundantLaunch()) return
+        if (isInvalidState) return
         actuator?.onScreenStop()
     }
 
     override fun onResume() {
         super.onResume()
-        if (isRedundantLaunch()) return
+        if (isInvalidState) return
         val hidden = pauseLayout == null || pauseLayout?.visibility != View.VISIBLE
         val exiting = exitDialog != null && exitDialog!!.isShowing
         // Steps resume on return only if the pause overlay is hidden and the exit dialog is
@@ -377,7 +379,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
 
     override fun onPause() {
         super.onPause()
-        if (isRedundantLaunch()) return
+        if (isInvalidState) return
         actuator?.pause()
     }
 }

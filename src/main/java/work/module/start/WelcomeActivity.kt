@@ -25,9 +25,9 @@ class WelcomeActivity : ShowProxActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // When isRedundantLaunch() is true, return before setContentView, so no views are bound and
+        // When isProxBlocked() is true, return before setContentView, so no views are bound and
         // the lateinit fields stay unset.
-        if (isRedundantLaunch()) return
+        if (isProxBlocked()) return
 
         setContentView(R.layout.a8)
         initViews()
