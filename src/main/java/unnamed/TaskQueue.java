@@ -43,13 +43,13 @@ public class TaskQueue {
             if (size() > 0) {
                 return;
             }
-            List<StatRecord> products = null;
+            List<StatRecord> records = null;
             if (enabled) {
-                products = ((TaskDatabase) this.store).query(1000);
+                records = ((TaskDatabase) this.store).query(1000);
             }
 
-            if (products != null) {
-                for (StatRecord item : products) {
+            if (records != null) {
+                for (StatRecord item : records) {
                     if (null == item) {
                         return;
                     }
@@ -95,12 +95,12 @@ public class TaskQueue {
         return list.size();
     }
 
-    public StatRecord addTask(Priority2 priority2, JSONObject items) {
-        if (items == null) {
+    public StatRecord addTask(Priority2 priority2, JSONObject json) {
+        if (json == null) {
             return null;
         }
 
-        StatRecord task = new StatRecord(priority2, items);
+        StatRecord task = new StatRecord(priority2, json);
         long id = store.insert(task);
 
         Vector<StatRecord> tasks;
