@@ -1,7 +1,9 @@
 package unnamed;
 
-public interface LoaderRegistry<A, T, Z, R> extends ResourceDataProvider<T, Z> {
+import com.bumptech.glide.provider.DataLoadProvider;
+
+public interface LoaderRegistry<A, T, Z, R> extends DataLoadProvider<T, Z> {
     Loader<A, T> getModelLoader();
 
-    ResourceTransformer<Z, R> getTranscoder();
+    com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Z, R> getTranscoder();
 }

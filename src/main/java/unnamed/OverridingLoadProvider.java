@@ -8,7 +8,7 @@ public class OverridingLoadProvider<A, T, Z, R> implements LoaderRegistry<A,T,Z,
     private com.bumptech.glide.load.ResourceDecoder<T, Z> sourceDecoder;
     private com.bumptech.glide.load.Encoder<T> sourceEncoder;
     private com.bumptech.glide.load.ResourceEncoder<Z> encoder;
-    private ResourceTransformer<Z, R> transcoder;
+    private com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Z, R> transcoder;
 
     public OverridingLoadProvider(LoaderRegistry<A, T, Z, R> provider) {
         this.loadProvider = provider;
@@ -53,7 +53,7 @@ public class OverridingLoadProvider<A, T, Z, R> implements LoaderRegistry<A,T,Z,
     }
 
     @Override
-    public ResourceTransformer<Z, R> getTranscoder() {
+    public com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Z, R> getTranscoder() {
         return this.transcoder != null ? this.transcoder : this.loadProvider.getTranscoder();
     }
 
