@@ -3,16 +3,15 @@ package unnamed;
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.ResourceEncoder;
-import com.bumptech.glide.provider.DataLoadProvider;
 
 import java.io.File;
 
-public class EmptyLoadProvider<T, Z> implements DataLoadProvider<T, Z> {
-    private static final DataLoadProvider<?, ?> EMPTY = new EmptyLoadProvider();
+public class EmptyLoadProvider<T, Z> implements ResourceDataProvider<T, Z> {
+    private static final ResourceDataProvider<?, ?> EMPTY = new EmptyLoadProvider();
 
     @SuppressWarnings("unchecked")
-    public static <T, Z> DataLoadProvider<T, Z> getInstance() {
-        return (DataLoadProvider<T, Z>) EMPTY;
+    public static <T, Z> ResourceDataProvider<T, Z> getInstance() {
+        return (ResourceDataProvider<T, Z>) EMPTY;
     }
 
     @Override

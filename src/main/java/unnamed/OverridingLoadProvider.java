@@ -8,7 +8,7 @@ public class OverridingLoadProvider<A, T, Z, R> implements LoadProvider<A,T,Z,R>
     private com.bumptech.glide.load.ResourceDecoder<T, Z> sourceDecoder;
     private com.bumptech.glide.load.Encoder<T> sourceEncoder;
     private com.bumptech.glide.load.ResourceEncoder<Z> encoder;
-    private com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Z, R> transcoder;
+    private ResourceTransformer<Z, R> transcoder;
 
     public OverridingLoadProvider(LoadProvider<A, T, Z, R> provider) {
         this.loadProvider = provider;
@@ -53,7 +53,7 @@ public class OverridingLoadProvider<A, T, Z, R> implements LoadProvider<A,T,Z,R>
     }
 
     @Override
-    public com.bumptech.glide.load.resource.transcode.ResourceTranscoder<Z, R> getTranscoder() {
+    public ResourceTransformer<Z, R> getTranscoder() {
         return this.transcoder != null ? this.transcoder : this.loadProvider.getTranscoder();
     }
 
