@@ -6,9 +6,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.bumptech.glide.manager.ConnectivityMonitor;
-
-class NetworkMonitor implements ConnectivityMonitor {
+class NetworkMonitor implements ConnectivityLifecycle {
     final NetworkListener listener;
     private final Context context;
     private final BroadcastReceiver receiver = new NetworkReceiver(this);
