@@ -4,8 +4,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
 
-import com.bumptech.glide.load.data.LocalUriFetcher;
-
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import com.bumptech.glide.load.data.LocalUriFetcher;
-
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
