@@ -42,7 +42,7 @@ class PmtReader implements SectionPayloadReader {
         }
 
         TimestampAdjuster timestampAdjuster;
-        if (tsExtractor.mode == TsExtractor.MODE_SINGLE_PMT
+        if (tsExtractor.mode == 1
                 || tsExtractor.mode == 2
                 || tsExtractor.remainingPmts == 1) {
             timestampAdjuster = tsExtractor.timestampAdjusters.get(0);
@@ -134,7 +134,7 @@ class PmtReader implements SectionPayloadReader {
             }
         } else {
             tsExtractor.tsPayloadReaders.remove(pid);
-            tsExtractor.remainingPmts = tsExtractor.mode == TsExtractor.MODE_SINGLE_PMT
+            tsExtractor.remainingPmts = tsExtractor.mode == 1
                     ? 0
                     : tsExtractor.remainingPmts - 1;
             if (tsExtractor.remainingPmts == 0) {

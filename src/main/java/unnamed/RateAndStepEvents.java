@@ -4,7 +4,7 @@ import android.support.annotation.IntRange;
 
 import work.module.base.BaseMainApp;
 
-public class RateAndStepEvents {
+public class RateAndStepEvents<T> {
     protected static AnalyticsEvent event(String event) {
         EventQueue queue = EventQueue.getInstance();
         if (queue == null) {

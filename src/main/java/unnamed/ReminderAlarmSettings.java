@@ -58,16 +58,16 @@ public abstract class ReminderAlarmSettings implements Cloneable{
 		return frequency;
 	}
 
-	public void setFrequency(int frequency) {
-		this.frequency = frequency;
+	public void setFrequency(int daily) {
+		frequency = daily;
 	}
 
 	public int getTimesShown() {
 		return timesShown;
 	}
 
-	public void setTimesShown(int timesShown) {
-		this.timesShown = timesShown;
+	public void setTimesShown(int dailyShown) {
+		this.timesShown = dailyShown;
 	}
 
 	public int getHourOfDay() {

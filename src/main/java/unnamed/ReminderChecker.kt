@@ -22,27 +22,27 @@ object ReminderChecker {
         }
         val dataManager = ServiceRegistry.getInstance().settingsStore
         // Without config 86 the reminder never shows.
-        val config = ABTestManager.instance.getConfig(86, ReminderConfig::class.java)
-        if (config == null) {
+        val abTextInfo = ABTestManager.instance.getConfig(86, ReminderConfig::class.java)
+        if (abTextInfo == null) {
             DebugLog.log("ReminderDialog", "AB 未配置")
             return false
         }
         // 是否在指定场景触发
-        if ((config.rateTimes == 1 && "quitapp" != from) ||
-                (config.rateTimes == 2 && "closecelebrate" != from)) {
-            DebugLog.log("ReminderDialog", "触发配置：${config.rateTimes}，触发时机不匹配")
+        if ((abTextInfo.rateTimes == 1 && "quitapp" != from) ||
+                (abTextInfo.rateTimes == 2 && "closecelebrate" != from)) {
+            DebugLog.log("ReminderDialog", "触发配置：${abTextInfo.rateTimes}，触发时机不匹配")
             return false
         }
         // 是否超过最大展示次数
-        if (dataManager.reminderShowCount >= config.rateTop) {
-            DebugLog.log("ReminderDialog", "当前展示次数${dataManager.reminderShowCount}，超过最大次数${config.rateTop}")
+        if (dataManager.reminderShowCount >= abTextInfo.rateTop) {
+            DebugLog.log("ReminderDialog", "当前展示次数${dataManager.reminderShowCount}，超过最大次数${abTextInfo.rateTop}")
             return false
         }
         // 是否已达到时间间隔
-        val diff = config.rateAgain * 60 * 1000L
+        val diff = abTextInfo.rateAgain * 60 * 1000L
         // abs means a last-show time in the future also counts as too recent.
         if (Math.abs(System.currentTimeMillis() - dataManager.reminderLastShowTime) < diff) {
-            DebugLog.log("ReminderDialog", "提醒弹窗展示间隔时间未达到 ${config.rateAgain} 分钟")
+            DebugLog.log("ReminderDialog", "提醒弹窗展示间隔时间未达到 ${abTextInfo.rateAgain} 分钟")
             return false
         }
         // 展示弹窗
