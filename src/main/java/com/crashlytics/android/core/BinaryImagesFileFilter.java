@@ -6,9 +6,9 @@ import java.io.FilenameFilter;
 class BinaryImagesFileFilter implements FilenameFilter
 {
     @Override
-    public boolean accept(final File dir, final String name) {
+    public boolean accept(final File file, final String s) {
         // Accepts everything the session file filter accepts, plus any name containing
         // "SessionMissingBinaryImages".
-        return SessionFiles.FILE_FILTER.accept(dir, name) || name.contains("SessionMissingBinaryImages");
+        return SessionFiles.FILE_FILTER.accept(file, s) || s.contains("SessionMissingBinaryImages");
     }
 }

@@ -69,9 +69,9 @@ final class ByteString
             return false;
         }
         final byte[] bytes = this.bytes;
-        final byte[] otherBytes = byteString.bytes;
+        final byte[] bytes2 = byteString.bytes;
         for (int i = 0; i < length; ++i) {
-            if (bytes[i] != otherBytes[i]) {
+            if (bytes[i] != bytes2[i]) {
                 return false;
             }
         }

@@ -23,15 +23,15 @@ class MarkerFile
      * thrown.
      */
     public boolean create() {
-        boolean created = false;
+        boolean createNewFile = false;
         try {
-            created = this.getFile().createNewFile();
+            createNewFile = this.getFile().createNewFile();
         }
         catch (IOException ex) {
             io.fabric.sdk.android.Fabric.getLogger().error("CrashlyticsCore", "Error creating marker: " + this.markerName, ex);
-            return created;
+            return createNewFile;
         }
-        return created;
+        return createNewFile;
     }
     
     public boolean isPresent() {

@@ -47,14 +47,14 @@ public class AlarmScheduler {
 	ConcurrentHashMap<String, TaskHolder> holders;
 
 	private TaskHolder createHolder(Task task, Context context) {
-		TaskReceiver receiver = new TaskReceiver(this);
+		TaskReceiver r = new TaskReceiver(this);
 		IntentFilter filter = new IntentFilter(task.getAction());
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			context.registerReceiver(r, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(receiver, filter);
+			context.registerReceiver(r, filter);
 		}
-		return new TaskHolder(this, task, receiver);
+		return new TaskHolder(this, task, r);
 	}
 
 	/**

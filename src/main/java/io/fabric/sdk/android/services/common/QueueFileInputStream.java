@@ -22,13 +22,13 @@ final class QueueFileInputStream extends InputStream {
         if ((offset | count) < 0 || count > buffer.length - offset) {
             throw new ArrayIndexOutOfBoundsException();
         }
-        int available = this.remaining;
-        if (available <= 0) {
+        int i = this.remaining;
+        if (i <= 0) {
             return -1;
         }
         // Clamped so a read never goes past this entry's remaining length.
-        if (count > available) {
-            count = available;
+        if (count > i) {
+            count = i;
         }
         this.queueFile.read(this.position, buffer, offset, count);
         this.position = this.queueFile.wrapPosition(this.position + count);
