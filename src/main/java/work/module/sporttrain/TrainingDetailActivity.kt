@@ -74,17 +74,17 @@ class TrainingDetailActivity : JiChuActivity(), PlaybackCallback {
      * apply them. Any entry that is absent stays 0.
      */
     private fun readTransitionAnimations() {
-        val styleAttrs = theme.obtainStyledAttributes(
+        val ta1 = theme.obtainStyledAttributes(
                 intArrayOf(android.R.attr.windowAnimationStyle))
-        val style = styleAttrs.getResourceId(0, 0)
+        val style = ta1.getResourceId(0, 0)
         // The first array is recycled before the second query is made.
-        styleAttrs.recycle()
-        val animAttrs = theme.obtainStyledAttributes(style,
+        ta1.recycle()
+        val ta = theme.obtainStyledAttributes(style,
                 intArrayOf(android.R.attr.activityCloseEnterAnimation,
                         android.R.attr.activityCloseExitAnimation))
-        closeEnterAnim = animAttrs.getResourceId(0, 0)
-        closeExitAnim = animAttrs.getResourceId(1, 0)
-        animAttrs.recycle()
+        closeEnterAnim = ta.getResourceId(0, 0)
+        closeExitAnim = ta.getResourceId(1, 0)
+        ta.recycle()
     }
 
     private fun bindViews() {
