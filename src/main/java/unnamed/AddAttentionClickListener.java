@@ -16,6 +16,6 @@ final class AddAttentionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.dialog.dismiss();
         AddAttentionActivity.start(this.dialog.getContext());
-        StatsReporter.reportReminderSet(this.dialog.getFrom());
+        StatsReporter.report(this.dialog.getFrom());
     }
 }

@@ -26,8 +26,8 @@ public abstract class BaseUriLoader<T> implements Loader<Uri, T> {
         final DataFetcher<T> result;
         final String scheme = uri.getScheme();
         if (isLocalScheme(scheme)) {
-            if (UriUtils.isAssetUri(uri)) {
-                String mediaPath = UriUtils.toAssetPath(uri);
+            if (UriUtils.isPathUri(uri)) {
+                String mediaPath = UriUtils.toPath(uri);
                 result = loadPath(context, mediaPath);
             } else {
                 result = loadUri(context, uri);

@@ -8,7 +8,7 @@ final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
-        StatsReporter.reportReminderCancel(dialog.getFrom());
+        StatsReporter.reportClick(dialog.getFrom());
     }
 
     DismissClickListener(ReminderDialog dialog) {

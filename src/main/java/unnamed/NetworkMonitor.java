@@ -13,16 +13,17 @@ class NetworkMonitor implements ConnectivityLifecycle {
     private boolean registered;
     boolean connected;
 
-    public NetworkMonitor(Context context, NetworkListener listener) {
-        this.context = context.getApplicationContext();
-        this.listener = listener;
+    public NetworkMonitor(Context ctx, NetworkListener l) {
+        context = ctx.getApplicationContext();
+        listener = l;
     }
 
     private void register() {
         if (registered) {
             return;
         }
-        connected = isConnected(context);
+        boolean isConnected = isConnected(context);
+        connected = isConnected;
         context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         registered = true;
     }

@@ -15,7 +15,7 @@ import daily.fitness.body.exercise.R;
 /**
  * Asks the user to agree to the privacy policy. Its two links (PrivacyLinkSpan, TermsLinkSpan) open the
  * policy; Agree switches the ad SDK on (PrivacyAgreeClickListener), records the consent
- * (ConsentRecordClickListener) and closes the dialog.
+ * (ResetFlagsClickListener) and closes the dialog.
  */
 public class PrivacyPolicyDialog extends Dialog {
 
@@ -39,7 +39,7 @@ public class PrivacyPolicyDialog extends Dialog {
         Button agree = new Button(context);
         agree.setText(R.string.core_privacy_agree);
         final View.OnClickListener agreeListener = new PrivacyAgreeClickListener(this);
-        final View.OnClickListener flagsListener = new ConsentRecordClickListener(this);
+        final View.OnClickListener flagsListener = new ResetFlagsClickListener(this);
         agree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

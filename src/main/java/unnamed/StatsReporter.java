@@ -17,12 +17,12 @@ public class StatsReporter {
     }
 
     /** The reminder dialog's set button (RateAndStepEvents' event). */
-    public static void reportReminderSet(String from) {
+    public static void report(String from) {
         RateAndStepEvents.remindDialogSetting(from);
     }
 
     /** The reminder dialog's cancel button (RateAndStepEvents' event). */
-    public static void reportReminderCancel(String from) {
+    public static void reportClick(String from) {
         RateAndStepEvents.remindDialogCancel(from);
     }
 

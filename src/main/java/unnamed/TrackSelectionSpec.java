@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class TrackSelectionSpec {
-  public TrackSelectionFactory factory;
+  public TrackSelectionFactory trackGroup;
   public int groupIndex;
   public int[] tracks;
 
   /**
-   * Picks from trackGroups by groupIndex, then passes tracks unchanged to factory.
+   * Picks from period by groupIndex, then passes tracks unchanged to trackGroup.
    */
-  public com.google.android.exoplayer2.trackselection.TrackSelection createTrackSelection(com.google.android.exoplayer2.source.TrackGroupArray trackGroups) {
-    return factory.createTrackSelection(trackGroups.get(groupIndex), tracks);
+  public com.google.android.exoplayer2.trackselection.TrackSelection createTrackSelection(com.google.android.exoplayer2.source.TrackGroupArray period) {
+    return trackGroup.createTrackSelection(period.get(groupIndex), tracks);
   }
 }

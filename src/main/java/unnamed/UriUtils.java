@@ -8,12 +8,12 @@ import android.net.Uri;
 class UriUtils {
     private static final String ASSET_PREFIX = "file:///android_asset/";
 
-    static boolean isAssetUri(Uri uri) {
+    static boolean isPathUri(Uri uri) {
         return "file".equals(uri.getScheme()) && !uri.getPathSegments().isEmpty()
                 && "android_asset".equals(uri.getPathSegments().get(0));
     }
 
-    static String toAssetPath(Uri uri) {
+    static String toPath(Uri uri) {
         return uri.toString().substring(ASSET_PREFIX.length());
     }
 }

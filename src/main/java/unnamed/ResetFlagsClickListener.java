@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.gogo.desktop.DesktopEvents;
 
-class ConsentRecordClickListener implements View.OnClickListener {
+class ResetFlagsClickListener implements View.OnClickListener {
     final PrivacyPolicyDialog host;
 
-    ConsentRecordClickListener(PrivacyPolicyDialog dialog) {
+    ResetFlagsClickListener(PrivacyPolicyDialog dialog) {
         host = dialog;
     }
 
