@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * A {@link Loader} for {@link Uri}s that handles local schemes itself and passes http and https
@@ -22,8 +21,8 @@ public abstract class BaseUriLoader<T> implements Loader<Uri, T> {
     }
 
     @Override
-    public final DataFetcher<T> load(Uri uri, int width, int height) {
-        final DataFetcher<T> result;
+    public final LoadData<T> load(Uri uri, int width, int height) {
+        final LoadData<T> result;
         final String scheme = uri.getScheme();
         if (isLocalScheme(scheme)) {
             if (UriUtils.isPathUri(uri)) {
@@ -44,7 +43,7 @@ public abstract class BaseUriLoader<T> implements Loader<Uri, T> {
         return "file".equals(schemes) || "content".equals(schemes) || "android.resource".equals(schemes);
     }
 
-    protected abstract DataFetcher<T> loadUri(Context context, Uri uri);
+    protected abstract LoadData<T> loadUri(Context context, Uri uri);
 
-    protected abstract DataFetcher<T> loadPath(Context context, String path);
+    protected abstract LoadData<T> loadPath(Context context, String path);
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.data.DataFetcher;
 import android.net.Uri;
 
 import java.io.File;
@@ -13,7 +12,7 @@ public class FileUriModelLoader<T> implements Loader<File, T> {
     }
 
     @Override
-    public DataFetcher<T> load(File model, int width, int height) {
+    public LoadData<T> load(File model, int width, int height) {
         return this.uriLoader.load(Uri.fromFile(model), width, height);
     }
 }

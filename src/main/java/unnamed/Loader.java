@@ -1,10 +1,8 @@
 package unnamed;
 
-import com.bumptech.glide.load.data.DataFetcher;
-
 public interface Loader<T, Y> {
     /**
-     * Produces a DataFetcher for the given data at the requested width and height.
+     * Produces LoadData for the given data at the requested width and height.
      */
-    DataFetcher<Y> load(T data, int width, int height);
+    LoadData<Y> load(T data, int width, int height);
 }

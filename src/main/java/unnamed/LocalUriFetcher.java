@@ -6,12 +6,11 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
+public abstract class LocalUriFetcher<T> implements LoadData<T> {
 
     private static final String TAG = "LocalUriFetcher";
 

@@ -2,15 +2,15 @@ package unnamed;
 
 import java.io.File;
 
-public class OverridingLoadProvider<A, T, Z, R> implements LoadProvider<A,T,Z,R>, Cloneable {
-    private final LoadProvider<A, T, Z, R> loadProvider;
+public class OverridingLoadProvider<A, T, Z, R> implements LoaderRegistry<A,T,Z,R>, Cloneable {
+    private final LoaderRegistry<A, T, Z, R> loadProvider;
     private com.bumptech.glide.load.ResourceDecoder<File, Z> cacheDecoder;
     private com.bumptech.glide.load.ResourceDecoder<T, Z> sourceDecoder;
     private com.bumptech.glide.load.Encoder<T> sourceEncoder;
     private com.bumptech.glide.load.ResourceEncoder<Z> encoder;
     private ResourceTransformer<Z, R> transcoder;
 
-    public OverridingLoadProvider(LoadProvider<A, T, Z, R> provider) {
+    public OverridingLoadProvider(LoaderRegistry<A, T, Z, R> provider) {
         this.loadProvider = provider;
     }
 

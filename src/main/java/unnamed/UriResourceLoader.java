@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.data.DataFetcher;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
@@ -21,7 +20,7 @@ public class UriResourceLoader<T> implements Loader<Integer, T> {
     }
 
     @Override
-    public DataFetcher<T> load(Integer resourceId, int width, int height) {
+    public LoadData<T> load(Integer resourceId, int width, int height) {
         Uri uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://"
                 + resources.getResourcePackageName(resourceId) + '/'
                 + resources.getResourceTypeName(resourceId) + '/'

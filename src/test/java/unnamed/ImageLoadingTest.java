@@ -10,7 +10,6 @@ import android.os.ParcelFileDescriptor;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.signature.StringSignature;
-import com.bumptech.glide.load.data.DataFetcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,7 +101,7 @@ public class ImageLoadingTest {
                 new FileDescriptorLoader(registry.getLoader(Uri.class, ParcelFileDescriptor.class));
 
         File file = writePng("test/fd_" + System.nanoTime() + ".png", 40, 30);
-        DataFetcher<ParcelFileDescriptor> data = loader.load(file, 40, 30);
+        LoadData<ParcelFileDescriptor> data = loader.load(file, 40, 30);
         assertEquals(Uri.fromFile(file).toString(), data.getId());
         ParcelFileDescriptor pfd = data.loadData(Priority.NORMAL);
         Bitmap bitmap = BitmapFactory.decodeStream(

@@ -7,5 +7,5 @@ import android.os.ParcelFileDescriptor;
  *
  * @param <T> The type of the model.
  */
-public interface FileDescriptorModelLoader<T> extends Loader<T, ParcelFileDescriptor> {
+public interface ModelLoader<T> extends Loader<T, ParcelFileDescriptor> {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface LoadProvider<A, T, Z, R> extends ResourceDataProvider<T, Z> {
+public interface LoaderRegistry<A, T, Z, R> extends ResourceDataProvider<T, Z> {
     Loader<A, T> getModelLoader();
 
     ResourceTransformer<Z, R> getTranscoder();

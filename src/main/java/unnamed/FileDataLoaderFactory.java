@@ -7,5 +7,5 @@ import java.io.InputStream;
  *
  * @param <T> The type of the model.
  */
-public interface StreamModelLoader<T> extends Loader<T, InputStream> {
+public interface FileDataLoaderFactory<T> extends Loader<T, InputStream> {
 }
