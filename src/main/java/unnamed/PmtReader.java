@@ -35,9 +35,9 @@ class PmtReader implements SectionPayloadReader {
     }
 
     @Override
-    public void consume(ParsableByteArray sectionData) {
+    public void consume(ParsableByteArray trackState) {
         // Only PMT sections (table_id 2) are handled.
-        if (sectionData.readUnsignedByte() != 2) {
+        if (trackState.readUnsignedByte() != 2) {
             return;
         }
 
@@ -51,15 +51,15 @@ class PmtReader implements SectionPayloadReader {
             tsExtractor.timestampAdjusters.add(timestampAdjuster);
         }
 
-        sectionData.skipBytes(2);
-        int programNumber = sectionData.readUnsignedShort();
-        sectionData.skipBytes(5);
+        trackState.skipBytes(2);
+        int programNumber = trackState.readUnsignedShort();
+        trackState.skipBytes(5);
 
         // Read program_info_length.
-        sectionData.readBytes(bitArray, 2);
+        trackState.readBytes(bitArray, 2);
         bitArray.skipBits(4);
         int programInfoLength = bitArray.readBits(12); // u(12)
-        sectionData.skipBytes(programInfoLength);
+        trackState.skipBytes(programInfoLength);
 
         if (tsExtractor.mode == 2
                 && tsExtractor.id3Reader == null) {
@@ -74,9 +74,9 @@ class PmtReader implements SectionPayloadReader {
         payloadReaders.clear();
         pidVersions.clear();
         // Read the elementary stream entries.
-        int remainingEntriesLength = sectionData.bytesLeft();
+        int remainingEntriesLength = trackState.bytesLeft();
         while (remainingEntriesLength > 0) {
-            sectionData.readBytes(bitArray, 5);
+            trackState.readBytes(bitArray, 5);
             int streamType = bitArray.readBits(8); // u(8)
             // Skip reserved bits.
             bitArray.skipBits(3);
@@ -84,7 +84,7 @@ class PmtReader implements SectionPayloadReader {
             // Skip reserved bits.
             bitArray.skipBits(4);
             int esInfoLength = bitArray.readBits(12); // u(12) ES info length
-            EsInfo esInfo = readEsInfo(sectionData, esInfoLength);
+            EsInfo esInfo = readEsInfo(trackState, esInfoLength);
             if (streamType == 6) {
                 // Private data streams take their stream type from the descriptors.
                 streamType = esInfo.streamType;
@@ -144,20 +144,20 @@ class PmtReader implements SectionPayloadReader {
         }
     }
 
-    private EsInfo readEsInfo(ParsableByteArray sectionData, int length) {
-        int descriptorsStartPosition = sectionData.getPosition();
+    private EsInfo readEsInfo(ParsableByteArray trackState, int length) {
+        int descriptorsStartPosition = trackState.getPosition();
         int descriptorsEndPosition = descriptorsStartPosition + length;
 
         int streamType = -1;
         String language = null;
         List<DescriptorEntry> descriptors = null;
-        while (sectionData.getPosition() < descriptorsEndPosition) {
-            int descriptorTag = sectionData.readUnsignedByte();
-            int descriptorLength = sectionData.readUnsignedByte();
-            int positionOfNextDescriptor = sectionData.getPosition() + descriptorLength;
+        while (trackState.getPosition() < descriptorsEndPosition) {
+            int descriptorTag = trackState.readUnsignedByte();
+            int descriptorLength = trackState.readUnsignedByte();
+            int positionOfNextDescriptor = trackState.getPosition() + descriptorLength;
             if (descriptorTag == 5) {
                 // registration_descriptor begins with specifying the format identifier.
-                long formatIdentifier = sectionData.readUnsignedInt();
+                long formatIdentifier = trackState.readUnsignedInt();
                 if (formatIdentifier == TsExtractor.AC3_FORMAT_IDENTIFIER) {
                     streamType = 129;
                 } else if (formatIdentifier == TsExtractor.E_AC3_FORMAT_IDENTIFIER) {
@@ -172,23 +172,23 @@ class PmtReader implements SectionPayloadReader {
             } else if (descriptorTag == 123) { // it's dts
                 streamType = 138;
             } else if (descriptorTag == 10) {
-                language = sectionData.readString(3).trim();
+                language = trackState.readString(3).trim();
             } else if (descriptorTag == 89) {
                 streamType = 89;
                 descriptors = new ArrayList<>();
-                while (sectionData.getPosition() < positionOfNextDescriptor) {
-                    String entryLanguage = sectionData.readString(3).trim();
-                    int subtitlingType = sectionData.readUnsignedByte();
+                while (trackState.getPosition() < positionOfNextDescriptor) {
+                    String entryLanguage = trackState.readString(3).trim();
+                    int subtitlingType = trackState.readUnsignedByte();
                     byte[] data = new byte[4];
-                    sectionData.readBytes(data, 0, 4);
+                    trackState.readBytes(data, 0, 4);
                     descriptors.add(new DescriptorEntry(entryLanguage, subtitlingType, data));
                 }
             }
             // Skip unused bytes of current descriptor.
-            sectionData.skipBytes(positionOfNextDescriptor - sectionData.getPosition());
+            trackState.skipBytes(positionOfNextDescriptor - trackState.getPosition());
         }
-        sectionData.setPosition(descriptorsEndPosition);
+        trackState.setPosition(descriptorsEndPosition);
         return new EsInfo(streamType, language, descriptors,
-                Arrays.copyOfRange(sectionData.data, descriptorsStartPosition, descriptorsEndPosition));
+                Arrays.copyOfRange(trackState.data, descriptorsStartPosition, descriptorsEndPosition));
     }
 }

@@ -47,10 +47,10 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
     private var exitDialog: TrainingDialog? = null
     private var training: ExerciseItem? = null
 
-    lateinit var progressBar: ArrangeProgressBar
+    lateinit var mProgressBar: ArrangeProgressBar
     private lateinit var settings: ReminderSettings
     private lateinit var soundPlayer: SoundPlayer
-    private lateinit var trainingLayout: TrainingMotionLayout
+    private lateinit var trainingLy: TrainingMotionLayout
     private var pauseLayout: PauseMotionLayout? = null
     private lateinit var pauseStub: ViewStub
     private var restLayout: RestMotionLayout? = null
@@ -71,8 +71,8 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         setContentView(R.layout.d5)
 
-        progressBar = findViewById(R.id.search_progress_bar)!!
-        trainingLayout = findViewById(R.id.training_timer_ly)!!
+        mProgressBar = findViewById(R.id.search_progress_bar)!!
+        trainingLy = findViewById(R.id.training_timer_ly)!!
         pauseStub = findViewById(R.id.training_pause)!!
         restStub = findViewById(R.id.training_rest)!!
         settings = ReminderSettings.getInstance()
@@ -144,13 +144,13 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
             // recordTime decides whether end times are stored and whether finishing opens the
             // summary screen.
             recordTime = settings.isItemUnlocked(scheduleId)
-            progressBar.setStepCount(exercise.schedule.actionCount)
-            progressBar.setCurrentIndex(0)
-            progressBar.setFraction(0f)
+            mProgressBar.setStepCount(exercise.schedule.actionCount)
+            mProgressBar.setCurrentIndex(0)
+            mProgressBar.setFraction(0f)
             // This starts a fresh run: the bar is at step 0 with an empty fraction.
-            progressBar.setProgress(0.15f)
+            mProgressBar.setProgress(0.15f)
             if (training != null)
-                actuator = ReadyPresenter(this, trainingLayout, training!!)
+                actuator = ReadyPresenter(this, trainingLy, training!!)
             actuator!!.onStart()
             loadTrainingAd()
         }
@@ -244,7 +244,7 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
         // the slot-1004 ad instead of the regular one.
         if (iActuator is ReadyPresenter || iActuator is RestTimePresenter) {
             DebugLog.d("流程", "运动ID:" + training.trainingId)
-            actuator = ExercisePresenter(this, trainingLayout, training)
+            actuator = ExercisePresenter(this, trainingLy, training)
             actuator!!.onStart()
             restLayout?.visibility = View.INVISIBLE
             hideAd()
@@ -299,13 +299,13 @@ class TrainingPageActivity: JiChuSubsActivity(), TextToSpeech.OnInitListener, Tr
 
     override fun showStepProgress(iActuator: TrainingState,  training: ExerciseItem, progress: Float) {
         if (isInvalidState) return
-        progressBar.setCurrentIndex(training.index)
+        mProgressBar.setCurrentIndex(training.index)
         // Timed steps fill the bar by progress. Repetition steps keep the fraction at 0, and any
         // other kind leaves it as it was.
         if (training.isTimeBased) {
-            progressBar.setFraction(progress)
+            mProgressBar.setFraction(progress)
         } else if (training.isRepeated) {
-            progressBar.setFraction(0f)
+            mProgressBar.setFraction(0f)
         }
     }
 
