@@ -30,8 +30,8 @@ public class StatsBasicInfoReporter extends EventCollector {
             // getInt throws when "src" is missing or not numeric, and then sign_md5 is skipped. A
             // sign_md5 already present is kept.
             if (boundJson.getInt("src") == 112 && !boundJson.has("sign_md5")) {
-                String signMd5 = PermissionUtil.getSignatureMd5(sdk.getContext());
-                boundJson.put("sign_md5", signMd5);
+                String base64 = PermissionUtil.getSignatureMd5(sdk.getContext());
+                boundJson.put("sign_md5", base64);
             }
         } catch (JSONException e) {
             e.printStackTrace();

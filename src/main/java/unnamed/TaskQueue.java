@@ -43,13 +43,13 @@ public class TaskQueue {
             if (size() > 0) {
                 return;
             }
-            List<StatRecord> records = null;
+            List<StatRecord> products = null;
             if (enabled) {
-                records = ((TaskDatabase) this.store).query(1000);
+                products = ((TaskDatabase) this.store).query(1000);
             }
 
-            if (records != null) {
-                for (StatRecord item : records) {
+            if (products != null) {
+                for (StatRecord item : products) {
                     if (null == item) {
                         return;
                     }
@@ -95,12 +95,12 @@ public class TaskQueue {
         return list.size();
     }
 
-    public StatRecord addTask(Priority2 priority2, JSONObject json) {
-        if (json == null) {
+    public StatRecord addTask(Priority2 priority2, JSONObject items) {
+        if (items == null) {
             return null;
         }
 
-        StatRecord task = new StatRecord(priority2, json);
+        StatRecord task = new StatRecord(priority2, items);
         long id = store.insert(task);
 
         Vector<StatRecord> tasks;
