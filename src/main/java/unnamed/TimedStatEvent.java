@@ -50,7 +50,7 @@ public class TimedStatEvent extends AttributionEvent {
      * Does nothing when stopped is set. Otherwise it stamps the current time and finishes into the
      * common queue.
      */
-    public static void enqueue(TimedStatEvent event) {
+    public static void startCommon(TimedStatEvent event) {
         if (!event.stopped) {
             event.startTimeMillis = System.currentTimeMillis();
             event.finish(Priority2.common);
@@ -97,14 +97,14 @@ public class TimedStatEvent extends AttributionEvent {
         addFlag(true);
     }
 
-    public static void flushImmediately(TimedStatEvent event) {
+    public static void startNow(TimedStatEvent event) {
         if (!event.stopped) {
             event.startTimeMillis = System.currentTimeMillis();
             event.finish(Priority2.now);
         }
     }
 
-    public static void dispatch(TimedStatEvent event) {
+    public static void startLazy(TimedStatEvent event) {
         if (!event.stopped) {
             event.startTimeMillis = System.currentTimeMillis();
             event.finish(Priority2.lazy);
@@ -170,7 +170,7 @@ public class TimedStatEvent extends AttributionEvent {
         return addFlag(isFinished);
     }
 
-    public void resume() {
+    public void resumeTiming() {
         if (!this.stopped) {
             this.startTimeMillis = System.currentTimeMillis();
             finish(null);

@@ -197,13 +197,13 @@ public class TaskHandler extends Handler {
             }
             if (msg.obj instanceof TimedStatEvent) {
                 TimedStatEvent timerEvent = (TimedStatEvent) msg.obj;
-                timerEvent.resume();
+                timerEvent.resumeTiming();
                 return;
             }
         }
 
-        // For TimedStatEvent, code 13 calls flushImmediately, code 12 calls enqueue, and code 14 calls
-        // dispatch.
+        // For TimedStatEvent, code 13 calls startNow, code 12 calls startCommon, and code 14 calls
+        // startLazy.
         if (msg.what == 13) {
             if (msg.obj instanceof AnalyticsEvent) {
                 AnalyticsEvent event = (AnalyticsEvent) msg.obj;
@@ -217,7 +217,7 @@ public class TaskHandler extends Handler {
             }
             if (msg.obj instanceof TimedStatEvent) {
                 TimedStatEvent timerEvent = (TimedStatEvent) msg.obj;
-                TimedStatEvent.flushImmediately(timerEvent);
+                TimedStatEvent.startNow(timerEvent);
                 return;
             }
         }
@@ -235,7 +235,7 @@ public class TaskHandler extends Handler {
             }
             if (msg.obj instanceof TimedStatEvent) {
                 TimedStatEvent timerEvent = (TimedStatEvent) msg.obj;
-                TimedStatEvent.enqueue(timerEvent);
+                TimedStatEvent.startCommon(timerEvent);
                 return;
             }
         }
@@ -253,7 +253,7 @@ public class TaskHandler extends Handler {
             }
             if (msg.obj instanceof TimedStatEvent) {
                 TimedStatEvent timerEvent = (TimedStatEvent) msg.obj;
-                TimedStatEvent.dispatch(timerEvent);
+                TimedStatEvent.startLazy(timerEvent);
                 return;
             }
         }
