@@ -7,7 +7,7 @@ import work.module.utls.Stopwatch
 import java.util.concurrent.TimeUnit
 
 /**
- * Reports whole elapsed seconds to onSecond and an elapsed fraction to onProgress. resume() must
+ * Reports whole elapsed seconds to onPosition and an elapsed fraction to onProgress. resume() must
  * run before the first tick, because run() needs the stopwatch.
  */
 class CountdownTimer(
@@ -34,14 +34,14 @@ class CountdownTimer(
 
         // Past the end, the final second is reported once and ticks stop. A tick that was already
         // posted repeats only onProgress(1f). For example, 10000 ms total and 10040 elapsed gives
-        // onSecond(10).
+        // onPosition(10).
         if (elapsed > duration) {
             val timeSeconds = duration / 1000
             if (lastSecond == timeSeconds) {
                 listener.onProgress(1f)
             } else {
                 lastSecond = timeSeconds
-                listener.onSecond(timeSeconds)
+                listener.onPosition(timeSeconds)
                 unregister()
                 listener.onProgress(1f)
             }
@@ -49,7 +49,7 @@ class CountdownTimer(
         } else {
             if (lastSecond != second) {
                 lastSecond = second
-                listener.onSecond(second)
+                listener.onPosition(second)
             }
             listener.onProgress(progress)
         }

@@ -108,7 +108,7 @@ class ExercisePresenter(
         onScreenResume()
     }
 
-    override fun onSecond(sec: Int) {
+    override fun onPosition(sec: Int) {
 
         if (timer == null) {
             return

@@ -72,7 +72,7 @@ class ReadyPresenter(
         onScreenResume()
     }
 
-    override fun onSecond(sec: Int) {
+    override fun onPosition(sec: Int) {
 
         if (timer == null) {
             return
@@ -84,7 +84,7 @@ class ReadyPresenter(
 
         layout.readyTimer.showText("""$left""")
 
-        // sec 10 is the last second a 10000 ms countdown reports, so the exercise starts
+        // sec 10 is the last position a 10000 ms countdown reports, so the exercise starts
         // when the ready phase ends. If time was added, it still fires at ten seconds elapsed.
         when (sec) {
             0 -> stage.speak(R.string.gn)

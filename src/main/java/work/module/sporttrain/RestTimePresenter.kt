@@ -128,20 +128,20 @@ class RestTimePresenter(private val stage: TrainingView, //页面胶片
         getTimer()?.resume()
     }
 
-    override fun onSecond(second: Int) {
+    override fun onPosition(offset: Int) {
         if (getTimer()==null) return
-        // For example, 30 000 ms at second 10 gives 20.
-        val remainingSeconds = getTimer()!!.getTotalMillis() / 1000 - second
-        layout.timerButton.showText("" + remainingSeconds)
-        // At second 1 only the ready prompt is spoken, and the countdown cues below are skipped.
-        if (second == 1) {
+        // The value is in seconds. For example, 30 000 ms at offset 10 gives 20.
+        val remainingMillis = getTimer()!!.getTotalMillis() / 1000 - offset
+        layout.timerButton.showText("" + remainingMillis)
+        // At offset 1 only the ready prompt is spoken, and the countdown cues below are skipped.
+        if (offset == 1) {
             val ready = layout.resources.getString(R.string.gj)
             stage.speak(ready)
             return
         }
         // At 20 s the next-step hint shows once per rest. The last three seconds show cues, and 0
         // moves on to the step.
-        when (remainingSeconds) {
+        when (remainingMillis) {
             20 ->
                 //开始提示下一个动作
                 if (!hintShown) {

@@ -3,7 +3,7 @@ package work.module.sporttrain;
 import unnamed.ReminderSettings;
 
 /**
- * Base for training-screen states. Subclasses receive lifecycle, progress, second and click
+ * Base for training-screen states. Subclasses receive lifecycle, progress, position and click
  * callbacks.
  */
 public abstract class TrainingState {
@@ -28,7 +28,7 @@ public abstract class TrainingState {
 
     public abstract void onProgress(float currentProgress);
 
-    public abstract void onSecond(int second);
+    public abstract void onPosition(int currentPosition);
 
     public abstract void onAction(ClickAction action);
 
