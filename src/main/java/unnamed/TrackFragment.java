@@ -40,16 +40,16 @@ import java.io.IOException;
         this.cryptoInfo = null;
     }
 
-    public void setSampleTable(int sampleCount, int bitDepth) {
+    public void setSampleTable(int sampleCount, int capacity) {
         this.sampleCount = sampleCount;
-        this.capacity = bitDepth;
+        this.capacity = capacity;
         if (sampleLengths == null || sampleLengths.length < sampleCount) {
             sampleTimestamps = new long[sampleCount];
             sampleLengths = new int[sampleCount];
         }
-        if (sampleIndices == null || sampleIndices.length < bitDepth) {
+        if (sampleIndices == null || sampleIndices.length < capacity) {
             // Include 25% head room when resizing the tables.
-            int sampleTableSize = (bitDepth * 125) / 100;
+            int sampleTableSize = (capacity * 125) / 100;
             sampleIndices = new int[sampleTableSize];
             sampleSizes = new int[sampleTableSize];
             sampleOffsets = new long[sampleTableSize];
