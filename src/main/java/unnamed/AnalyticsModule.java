@@ -112,7 +112,7 @@ public class AnalyticsModule implements AppEnvironment {
     @Override
     public UploadStrategy getUploadStrategy() {
         if (uploadStrategy == null) {
-            uploadStrategy = new DefaultSensorHelper(this);
+            uploadStrategy = new DefaultUploadStrategy(this);
         }
         return uploadStrategy;
     }

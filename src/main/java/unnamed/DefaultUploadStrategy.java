@@ -4,14 +4,14 @@ package unnamed;
  * Backs off after failed uploads: each failure doubles the extra wait (from 5 s up to 10 min); a
  * success or a regained network clears it.
  */
-public class DefaultSensorHelper implements UploadStrategy {
+public class DefaultUploadStrategy implements UploadStrategy {
 
     private static final long FIRST_DELAY = 5000;
     private static final long MAX_DELAY = 600000;
 
     private long extraDelay;
 
-    public DefaultSensorHelper(AppEnvironment env) {
+    public DefaultUploadStrategy(AppEnvironment env) {
     }
 
     @Override
